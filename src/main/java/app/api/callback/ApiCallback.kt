@@ -1,0 +1,6 @@
+package app.api.callback
+
+/**
+ * Marker interface for API callbacks.
+ */
+interface ApiCallback

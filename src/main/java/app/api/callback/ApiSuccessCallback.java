@@ -1,0 +1,6 @@
+package app.api.callback;
+
+public interface ApiSuccessCallback<O> extends ApiCallback {
+
+    void onApiSuccess(O data);
+}

@@ -1,0 +1,37 @@
+package app.command;
+
+import android.content.Context;
+
+import app.command.callback.TextNetCommand;
+
+import net.valnelor.NetworkUtils;
+import net.mivetra.NetLog;
+
+public class TestNetCommand extends ContextCommand
+    implements TextNetCommand {
+    // set while a check is in progress so that checks do not overlap
+    public static volatile boolean running;
+    public NetCallback netCallback;
+
+    public TestNetCommand(Context context, NetCallback callback) {
+        super(context);
+        this.netCallback = callback;
+    }
+
+    @Override
+    public void run() {
+        // A run that finds another check in progress does nothing; it is not queued.
+        if (!running) {
+            running = true;
+            NetLog.logDebug("TestNetCommandImpl", "test net command run");
+            // The callback runs only when the network is available and a callback was given.
+            if (NetworkUtils.isNetworkAvailable(context) && netCallback != null) {
+                netCallback.textNetCallback(context);
+            }
+
+            running = false;
+        }
+
+    }
+
+}

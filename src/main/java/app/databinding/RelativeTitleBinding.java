@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class RelativeTitleBinding extends GameGridItemBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Values 1 to 3 are the bindings slots the constructor casts. Slot 0 is the root layout.
+        sViewsWithIds.put(2131362137, 1);
+        sViewsWithIds.put(2131362138, 2);
+        sViewsWithIds.put(2131362136, 3);
+    }
+    // views
+    @NonNull
+    public final android.widget.RelativeLayout rootLayout;
+
+    public RelativeTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 covers slots 0 through 3.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    public RelativeTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 3, the RelativeLayout, goes first because the parent's parameter order decides
+        // placement. A wrong cast fails with ClassCastException here.
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[3], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        a(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Pending from the constructor's invalidateAll until the first pass clears the flags.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean b(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public void a() {
+        // No variables are bound, so a pass only clears the flags.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Returns true for any variable id without storing anything.
+        return true;
+    }
+
+    public long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,33 @@
+package app.deviceid.oaid
+
+import android.content.Context
+import com.bun.miitmdid.core.MdidSdkHelper
+import com.bun.miitmdid.interfaces.IIdentifierListener
+
+class OaidHelper {
+    companion object {
+        @Volatile
+        private var initialized = false
+
+        fun init(context: Context?, oaidListener: OaidListener) {
+            if (initialized) return
+            synchronized(initialized) {
+                if (!initialized) {
+                    MdidSdkHelper.InitSdk(context, true,
+                        IIdentifierListener { b, idSupplier ->
+                            if (idSupplier == null) {
+                                oaidListener.onOaid(null)
+                                return@IIdentifierListener
+                            }
+                            if (idSupplier.oaid.isNullOrEmpty()) {
+                                oaidListener.onOaid(null)
+                                return@IIdentifierListener
+                            }
+                            oaidListener.onOaid(idSupplier.oaid)
+                        })
+                    initialized = true
+                }
+            }
+        }
+    }
+}

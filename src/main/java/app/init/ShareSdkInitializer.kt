@@ -1,0 +1,49 @@
+package app.init
+
+import android.content.Context
+import app.net.sign.NetFacade
+import app.net.sign.RequestProvider
+import app.pay.state.PayEvent
+import app.pay.state.PayState
+import pay.cashier.CashierLauncher
+
+class ShareSdkInitializer {
+
+    /**
+     * Builds a new Retrofit instance on every call before starting the cashier.
+     */
+    fun initSdk(production: Boolean, context: Context) {
+        // 初始化参数
+        val initParams = PayState()
+
+        initParams.merchantId = "2.1.0"
+        initParams.payEvent = NoOpShareCallback()
+        initParams.payToken = "M2"
+
+        initParams.orderId = "YOUR_WECHAT_APP_ID"
+        initParams.retrofit = NetFacade.createRetrofit(ApiEnvironmentConfig(production))
+        CashierLauncher.start(context, initParams)
+    }
+
+    /**
+     * Implements PayEvent with no members of its own.
+     */
+    class NoOpShareCallback : PayEvent
+
+    class ApiEnvironmentConfig(private val production: Boolean) : RequestProvider() {
+
+        /**
+         * The production flag alone picks between the two base URLs.
+         */
+        override fun getBaseUrl(): String {
+            return if (production) "https://api.backend.example/api" else "https://fat-api.backend.example/api"
+        }
+
+        /**
+         * Does nothing, so a retry request has no effect here.
+         */
+        override fun retryRequest() {
+
+        }
+    }
+}

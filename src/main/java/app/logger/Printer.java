@@ -1,0 +1,12 @@
+package app.logger;
+
+public interface Printer {
+
+  void d(String tag, String msg);
+
+  void e(String tag, String msg);
+
+  void i(String tag, String msg);
+
+  void w(String tag, String msg);
+}

@@ -1,0 +1,7 @@
+package app.marker
+
+/**
+ * General marker
+ *
+ */
+public interface Marker

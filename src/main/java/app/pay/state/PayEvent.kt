@@ -1,0 +1,4 @@
+package app.pay.state
+
+/** 支付事件 */
+interface PayEvent

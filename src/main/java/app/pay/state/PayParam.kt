@@ -1,0 +1,4 @@
+package app.pay.state
+
+/** 支付参数 */
+interface PayParam

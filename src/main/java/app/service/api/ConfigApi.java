@@ -1,0 +1,8 @@
+package app.service.api;
+
+/**
+ * Marker interface with no methods; ConfigService implements it as is.
+ */
+public interface ConfigApi {
+
+}

@@ -1,0 +1,8 @@
+package app.service.api;
+
+/**
+ * Marker interface with no methods; ContactService implements it as is.
+ */
+public interface ContactApi {
+
+}

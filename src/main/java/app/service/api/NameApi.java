@@ -1,0 +1,10 @@
+package app.service.api;
+
+public interface NameApi {
+
+
+    /**
+     * May return null when no user is stored.
+     */
+    String getName();
+}

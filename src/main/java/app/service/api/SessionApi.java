@@ -1,0 +1,8 @@
+package app.service.api;
+
+/**
+ * Marker interface with no methods; SessionService implements it as is.
+ */
+public interface SessionApi {
+
+}

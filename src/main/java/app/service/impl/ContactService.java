@@ -1,0 +1,10 @@
+package app.service.impl;
+
+import app.service.api.ContactApi;
+
+/**
+ * Declares no members, because ContactApi has nothing to implement.
+ */
+public class ContactService implements ContactApi {
+
+}

@@ -1,0 +1,9 @@
+package app.settings
+
+/**
+ * 全局设置
+ *
+ */
+object GlobalSettings {
+    var value: String? = null
+}

@@ -1,0 +1,7 @@
+package app.share.wechat;
+
+/**
+ * Marker type for share helpers; it declares no methods.
+ */
+public interface ShareHandler {
+}

@@ -1,0 +1,7 @@
+package app.ubt.db;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,8 @@
+package app.ubt.util;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface Marker {
+
+}

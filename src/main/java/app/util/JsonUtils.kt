@@ -1,0 +1,79 @@
+package app.util
+
+import android.text.TextUtils
+import android.util.Log
+import j.a.a.m.w
+import java.util.ArrayList
+import org.codehaus.jackson.JsonParser
+import org.codehaus.jackson.map.DeserializationConfig
+import org.codehaus.jackson.map.annotate.JsonSerialize
+
+object JsonUtils {
+
+    /**
+     * Returns null for null input or when conversion fails. The exception is logged, not thrown.
+     */
+    fun toJson(obj: Any?): String? {
+        if (obj == null) {
+            return null
+        }
+        var json: String? = null
+        // A fresh mapper is built per call, so settings made here apply only to this call.
+        val mapper = w()
+        mapper.a(JsonSerialize.Inclusion.NON_NULL)
+        mapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+        try {
+            json = mapper.a(obj)
+        } catch (e: Exception) {
+                Log.e("JsonUtils", "obj to json", e)
+        }
+
+        return json
+    }
+
+    fun toJsonByHelper(obj: Any?): String? {
+        return c.a.a.a_2.b(obj)
+    }
+
+    /**
+     * Empty or null json gives null, not an empty list. Parse errors are logged and also give
+     * null.
+     */
+    fun <T> jsonToList(json: String?, clazz: Class<T>?): ArrayList<T>? {
+        if (TextUtils.isEmpty(json)) {
+            return null
+        }
+        val mapper = w()
+        mapper.a(JsonSerialize.Inclusion.NON_NULL)
+        mapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+        var list: ArrayList<T>? = null
+        try {
+            list = mapper.a(json, mapper.c().a(ArrayList::class.java, clazz)) as ArrayList<T>?
+        } catch (e: Exception) {
+                    Log.e("JsonUtils", "json to obj list", e)
+        }
+
+        return list
+    }
+
+    fun <T> jsonToObject(json: String?, clazz: Class<T>?): T? {
+        if (TextUtils.isEmpty(json)) {
+            return null
+        }
+        val mapper = w()
+        mapper.a(JsonSerialize.Inclusion.NON_NULL)
+        mapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+        // Unlike the list path, this also reads an empty string as a null object and allows raw
+        // control characters in strings.
+        mapper.a(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true)
+        mapper.a(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true)
+        var t: T? = null
+        try {
+            t = mapper.a(json, clazz)
+        } catch (e: Exception) {
+                    Log.e("JsonUtils", "json to obj", e)
+        }
+
+        return t
+    }
+}

@@ -1,0 +1,36 @@
+package com.cytavel.corebundle.net.model.api;
+
+import android.content.Context;
+
+import app.command.callback.ApiCallback;
+import app.command.callback.Command;
+
+import app.serialize.annotation.Ignore;
+
+/**
+ * 空接口请求类
+ *
+ */
+public class EmptyApiRequest extends ApiRequest<Object> {
+
+    public EmptyApiRequest(String version, String apiUrl) {
+        super(version, apiUrl);
+    }
+
+    /**
+     * Returns null: this request declares no payload type.
+     */
+    @Override
+    public Class<Object> getDataClazz() {
+        return null;
+    }
+
+    /**
+     * Unlike the base default, this passes disableProcess = false.
+     */
+    @Ignore
+    @Override
+    public Command buildCmd(Context context, ApiCallback<Object> callback) {
+        return buildCmd(context, false, callback);
+    }
+}

@@ -1,0 +1,166 @@
+package com.cytavel.versionupdate.view.base
+
+import android.annotation.SuppressLint
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.cytavel.versionupdate.R
+import com.cytavel.versionupdate.init.InitDataHolder
+import com.cytavel.versionupdate.listener.IDownload
+import com.cytavel.versionupdate.utils.UpdateUtils
+
+internal abstract class BaseDialogFragment : DialogFragment() {
+    /**
+     * Read once when the fragment is constructed. Null means no lifecycle callbacks are sent.
+     */
+    val listener = InitDataHolder.defaultUpdateUIConfig.updateDialogLifecycleListener
+
+    lateinit var mRootView:View
+
+    var mDownload: IDownload? = null
+    abstract fun initView(view: View)
+    abstract fun initData(arguments: Bundle?)
+    @get:LayoutRes
+    abstract val layoutId: Int
+    abstract fun downFinish(progress: String)
+
+    /**
+     * 显示dialog
+     */
+    fun show(manager: FragmentManager) {
+        show(manager, "update_dialog")
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun show(manager: FragmentManager, tag: String?) {
+        // A destroyed manager skips showing entirely. The isDestroyed check only runs above
+        // JELLY_BEAN.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN
+                && manager.isDestroyed) {
+            return;
+        }
+        try {
+            super.show(manager, tag)
+            // Runs the add transaction immediately so the dialog is attached when show returns.
+            // Any exception from showing is reported with code 3000 instead of being thrown.
+            manager.executePendingTransactions()
+        } catch (e: Exception) {
+            UpdateUtils.onUpdateError(3000, e.message)
+        }
+    }
+
+    private fun checkDownloadStatus() {
+        val bundle = arguments
+        if (bundle != null) {
+            // Any non-empty value under the finish key counts as finished. A missing path is
+            // passed on as "", so downFinish never gets null.
+            val isFinish = bundle.getString("key_update_download_finish")
+            var filePath = bundle.getString("key_update_download_file_path")
+            filePath = filePath ?: ""
+            if (!TextUtils.isEmpty(isFinish)) {
+                downFinish(filePath)
+            }
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        initData(arguments)
+        // Runs after initData, so a finished download is applied on top of data that is already
+        // set up.
+        checkDownloadStatus()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.AppUpdate_Dialog)
+        try {
+            // A null activity leaves mDownload null. A non-null activity that is not an IDownload
+            // fails the cast and ends as a ClassCastException.
+            mDownload = activity as IDownload?
+        } catch (e: Exception) {
+            throw ClassCastException(activity.toString() + "must implement IDownload")
+        }
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(layoutId, container)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Every listener callback reads mRootView, which is only assigned in onViewCreated.
+        listener?.onDestroy(mRootView.context, mRootView, null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        listener?.onPause(mRootView.context, mRootView, null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        listener?.onResume(mRootView.context, mRootView, null)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Called after super.onStart, which is where DialogFragment shows the dialog, so the
+        // window exists here. The window is centred and sized to the full display in pixels.
+        initDialog()
+        listener?.onStart(mRootView.context, mRootView, null)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        listener?.onStop(mRootView.context, mRootView, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // initView runs before mRootView is assigned, so it must use its view argument, not
+        // mRootView.
+        initView(view)
+        mRootView = view
+        listener?.onCreate(view.context, mRootView, null)
+    }
+
+    private fun initDialog() {
+        if (dialog != null) {
+            dialog!!.setCanceledOnTouchOutside(false)
+        }
+        if (dialog != null) {
+            // Back key is forwarded to the activity; the dialog itself never dismisses on key events
+            dialog!!.setOnKeyListener(object : DialogInterface.OnKeyListener {
+                override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
+                        activity?.onBackPressed()
+                    }
+                    return true
+                }
+            })
+        }
+        if (dialog != null) {
+            val window = dialog!!.window
+            if (window != null) {
+                window.setGravity(Gravity.CENTER)
+                val layoutParams = window.attributes
+                val metrics = window.context.resources.displayMetrics
+                layoutParams.height = metrics.heightPixels
+                layoutParams.width = metrics.widthPixels
+                window.attributes = layoutParams
+            }
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravarix.game.yiju.net
+
+import com.cytavel.networking.http.core.ActionValue
+import com.cytavel.networking.http.core.BaseRequest
+
+/**
+ * Declares no fields; the action string alone selects the goods query.
+ */
+@ActionValue(value = "gaia.game.platform.exchangePrize.querySurprisedGoods")
+ class ExchangeRequest : BaseRequest()

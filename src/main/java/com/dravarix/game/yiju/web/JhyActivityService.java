@@ -1,0 +1,29 @@
+package com.dravarix.game.yiju.web;
+
+import android.content.Intent;
+
+import c.g.a.a.a_2;
+import c.g.a.a.b_2;
+
+import com.dalbelio.hybrid.BaseHybridService;
+import com.dalbelio.hybrid.JsCallProto;
+import com.dravarix.game.yiju.activity.GameTagListActivity;
+
+import org.json.JSONObject;
+
+@b_2(name = "jhy/activity")
+public class JhyActivityService extends BaseHybridService {
+
+    @a_2
+    public void navigateToTag(JsCallProto callProto) {
+        try {
+            JSONObject object = new JSONObject(callProto.getModel());
+            String tagId = object.getString("tag");
+            Intent intent = new Intent(getActivity(), GameTagListActivity.class);
+            intent.putExtra("tagId", tagId);
+            getActivity().startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

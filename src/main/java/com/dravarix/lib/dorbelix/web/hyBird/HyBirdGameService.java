@@ -1,0 +1,144 @@
+package com.dravarix.lib.dorbelix.web.hyBird;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.hybrid.annotation.JsMethod;
+import app.hybrid.annotation.JsService;
+import app.values.BooleanValue;
+import app.dorbelix.util.JsonUtils;
+import app.dorbelix.util.ShortcutHelper;
+import app.dorbelix.util.ScreenUtils;
+import app.network.NetworkUtils;
+
+import com.dalbelio.hybrid.BaseHybridService;
+import com.dalbelio.hybrid.JsCallProto;
+import com.dravarix.lib.dorbelix.net.entity.GameInfo;
+import com.dravarix.lib.dorbelix.util.UserDevice;
+import com.dravarix.lib.dorbelix.web.WebGameActivity;
+
+import j.b.a.c_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@JsService(name = "jhy/game")
+public class HyBirdGameService extends BaseHybridService {
+
+    public String callbackId = "10";
+
+    @JsMethod
+    public void getNetWorkType(JsCallProto jsCallProto) {
+        String id = jsCallProto.getCallbackId();
+        int type = NetworkUtils.getNetworkType(getActivity());
+        JSONObject res = new JSONObject();
+        int t = 0;
+        if (type == 4) {
+            t = 1;
+        } else if (type == 1 || type == 2 || type == 3) {
+            t = 2;
+        }
+        try {
+            res.put("result", t);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getJsCallbackHandler().callbackOk(res, id);
+    }
+
+    @JsMethod
+    public void getStatusBarHeight(JsCallProto jsCallProto) {
+        String id = "10";
+        if (jsCallProto != null && !TextUtils.isEmpty(jsCallProto.getCallbackId())) {
+            id = jsCallProto.getCallbackId();
+        }
+        Log.e("jsCallProto", jsCallProto.toString());
+        JSONObject res = new JSONObject();
+        int height = ScreenUtils.getStatusBarHeight(getActivity());
+        try {
+            res.put("statusBarHeight", height);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getJsCallbackHandler().callbackOk(res, id);
+    }
+
+    @JsMethod
+    public void getToken(JsCallProto jsCallProto) {
+        Object jsData = jsCallProto.getModel();
+        if (jsCallProto != null && !TextUtils.isEmpty(jsCallProto.getCallbackId())) {
+            callbackId = jsCallProto.getCallbackId();
+        }
+
+        Log.e("jsCallProto", jsCallProto.toString());
+        SharedPreferences user = getActivity().getSharedPreferences("sp_user_data", Context.MODE_PRIVATE);
+        String token = user.getString("token", "testError");
+        if (TextUtils.isEmpty(token)) {
+            Toast.makeText(getActivity(), "no token", Toast.LENGTH_LONG).show();
+        }
+        JSONObject result = new JSONObject();
+
+        try {
+            result.put("token", token);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getJsCallbackHandler().callbackOk(result, callbackId);
+    }
+
+
+    @JsMethod
+    public void goAppSetting() {
+        String phoneBrand = UserDevice.companion.getInstance().getBrand().toLowerCase();
+        ShortcutHelper.instance.openSettings(getActivity(), "oppo".equals(phoneBrand));
+    }
+
+    @JsMethod
+    public void judgeShortCut(JsCallProto jsCallProto) {
+        if (jsCallProto != null && !TextUtils.isEmpty(jsCallProto.getCallbackId())) {
+            callbackId = jsCallProto.getCallbackId();
+        }
+        JSONObject res = new JSONObject();
+        int status = ShortcutHelper.instance.getShortcutStatus(getActivity(), false);
+        try {
+            res.put("result", status);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getJsCallbackHandler().callbackOk(res, callbackId);
+    }
+
+    @JsMethod
+    public void setShortCut(JsCallProto jsCallProto) {
+        if (jsCallProto != null && !TextUtils.isEmpty(jsCallProto.getCallbackId())) {
+            callbackId = jsCallProto.getCallbackId();
+        }
+        JSONObject res = new JSONObject();
+        boolean status = ShortcutHelper.instance.addShortcut(getActivity(), "游戏中心");
+        try {
+            res.put("result", status);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getJsCallbackHandler().callbackOk(res, callbackId);
+    }
+
+    @JsMethod
+    public void openGame(JsCallProto jsCallProto) {
+        if (jsCallProto != null && !TextUtils.isEmpty(jsCallProto.getCallbackId())) {
+            callbackId = jsCallProto.getCallbackId();
+        }
+        String data = jsCallProto.getModel();
+        GameInfo gameInfo = JsonUtils.instance.fromJson(data, GameInfo.class);
+        WebGameActivity.Companion.launch(getActivity(), gameInfo, 4);
+        getJsCallbackHandler().callbackOk(new JSONObject(), callbackId);
+    }
+
+    @JsMethod
+    public void goTaskDialog(JsCallProto jsCallProto) {
+        c_2.d().b(new BooleanValue(true));
+    }
+}

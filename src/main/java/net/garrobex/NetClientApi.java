@@ -1,0 +1,4 @@
+package net.garrobex;
+
+public interface NetClientApi {
+}

@@ -1,0 +1,7 @@
+package net.garrobex.intercept;
+
+/**
+ * Declares no methods, so implementing it adds no required behavior.
+ */
+public interface Interceptor {
+}

@@ -1,0 +1,5 @@
+package net.rentarex.params;
+
+public interface ActionSetter {
+    void setAction(String action);
+}

@@ -1,0 +1,5 @@
+package net.rentarex.params;
+
+public interface ClientIdSetter {
+    void setClientId(String clientId);
+}

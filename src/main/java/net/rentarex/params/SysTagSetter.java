@@ -1,0 +1,5 @@
+package net.rentarex.params;
+
+public interface SysTagSetter {
+    void set__sysTag(String sysTag);
+}

@@ -1,0 +1,5 @@
+package net.rentarex.params;
+
+public interface SystemCodeSetter {
+    void setSystemCode(String systemCode);
+}

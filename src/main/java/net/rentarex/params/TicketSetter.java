@@ -1,0 +1,5 @@
+package net.rentarex.params;
+
+public interface TicketSetter {
+    void setTicket(String ticket);
+}

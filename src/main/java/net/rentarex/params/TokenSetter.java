@@ -1,0 +1,5 @@
+package net.rentarex.params;
+
+public interface TokenSetter {
+    void setToken(String token);
+}

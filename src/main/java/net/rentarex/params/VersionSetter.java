@@ -1,0 +1,5 @@
+package net.rentarex.params;
+
+public interface VersionSetter {
+    void setVersion(String version);
+}

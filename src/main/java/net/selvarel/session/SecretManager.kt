@@ -1,0 +1,219 @@
+package net.selvarel.session
+
+import android.app.Application
+import android.os.AsyncTask
+import android.text.TextUtils
+
+import com.cytavel.devicefingerprint.entity.Fingerprint
+import com.cytavel.networking.crypto.exception.InvalidFingerprintByServerException
+import com.cytavel.networking.crypto.exception.InvalidFingerprintException
+import com.cytavel.networking.crypto.exception.InvalidSecretException
+import com.cytavel.networking.crypto.exception.UseStaticCryptoException
+
+import app.security.SecurityInfoHolder
+import app.security.signing.SecureParams
+
+import h.a0
+import h.b0
+import h.c0
+import h.u
+import h.v
+import h.z
+
+import okhttp3.Protocol
+
+import org.json.JSONException
+import org.json.JSONObject
+
+class SecretManager constructor(
+    context: Application,
+    private val secretUrl: String,
+    private val crypto: SecureParams
+) {
+
+    companion object {
+        val MEDIA_TYPE: v = v.a("application/json; charset=UTF-8")
+    }
+
+    @get:Synchronized
+    @set:Synchronized
+    var fingerprintInvalid = false
+
+    @get:Synchronized
+    @set:Synchronized
+    var staticCryptoUsed = false
+    val prefs: SecretPrefs = SecretPrefs(context)
+    private var fingerprint: Fingerprint = SecurityInfoHolder.getFingerprint(context)
+    internal var fetcher: SecretFetcher
+
+    init {
+        fetcher = SecretFetcher(secretUrl, crypto, fingerprint.fingerprint, prefs)
+    }
+
+
+    fun refreshSecret() {
+        val time = System.currentTimeMillis() / 1000
+        // refresh in the background once the stored secret expires within 12 hours
+        if (prefs.getSecretExpired() - time < 3600 * 12) {
+            AsyncTask.execute {
+                var response: String? = ""
+                try {
+                    response = fetcher.fetchSecret()
+                } catch (throwable: InvalidFingerprintByServerException) {
+                    fingerprintInvalid = true
+                    return@execute
+                } catch (throwable: UseStaticCryptoException) {
+                    staticCryptoUsed = true
+                    return@execute
+                }
+                if (TextUtils.isEmpty(response)) return@execute
+                try {
+                    val root = JSONObject(response)
+                    val code = root.getInt("code")
+                    if (code != 0) return@execute
+                    val data = root.getJSONObject("data")
+                    val key = data.getString("key")
+                    val fingerprintHash = data.getString("fingerprint-hash")
+                    val expired = data.getLong("expired")
+                    val version = data.getString("key-version")
+                    val editor = prefs.edit()
+                    editor.putSecret(crypto.encrypt(key))
+                    editor.putFingerprintHash(fingerprintHash)
+                    editor.putSecretExpired(expired)
+                    editor.putSecretVersion(version)
+                    editor.commit2()
+                } catch (throwable: Throwable) {
+                    throwable.printStackTrace()
+                }
+            }
+        }
+    }
+
+    fun clearSecret() {
+        prefs.saveSecret("")
+    }
+
+
+    @Throws(JSONException::class)
+    fun buildSecretErrorResponse(chain: u.a, exception: Exception): b0 {
+        val request = chain.T()
+        val clientTime = System.currentTimeMillis()
+        val errorMsg = if (TextUtils.isEmpty(exception.message)) {
+            "unknow error"
+        } else {
+            "" + exception.message
+        }
+        val responseObject = JSONObject()
+        responseObject.put("code", -10011)
+        responseObject.put("msg", errorMsg)
+        val responseBuilder = b0.a()
+        responseBuilder.a(Protocol.HTTP_1_1)
+        responseBuilder.b("inner_start_time", clientTime.toString())
+        responseBuilder.a(c0.a(MEDIA_TYPE, responseObject.toString()))
+        responseBuilder.a(request)
+        responseBuilder.a(errorMsg)
+        responseBuilder.a(200)
+        return responseBuilder.a()
+    }
+
+
+    fun requestSecret(chain: u.a): String {
+        val secret = prefs.getSecret()
+        if (!TextUtils.isEmpty(secret)) {
+            return crypto.decrypt(secret)
+        }
+        if (TextUtils.isEmpty(fingerprint.fingerprint)) {
+            throw InvalidFingerprintException("get invalid fingerprint from sdk")
+        }
+        val version = prefs.getSecretVersion()
+        val postData = JSONObject().put("fingerprint", fingerprint.fingerprint)
+                .put("key-version", version).toString()
+        val requestBuilder = z.a()
+        requestBuilder.b(secretUrl)
+        val params = crypto.buildSignedParams(postData)
+        for ((key, value) in params) {
+            requestBuilder.b(key, value)
+        }
+        requestBuilder.a(a0.create(MEDIA_TYPE, crypto.encrypt(postData)))
+        val respondFromServer = chain.a(requestBuilder.a())
+        val code = respondFromServer.g()
+        if (code == 611) {
+            throw InvalidFingerprintByServerException("invalid fingerprint by server")
+        }
+        if (code == 612) {
+            throw UseStaticCryptoException("use static crypto by server")
+        }
+        val body = respondFromServer.b()
+        val content = body?.r()
+        if (respondFromServer.b() == null || TextUtils.isEmpty(content)) {
+            throw InvalidSecretException("get invalid secret from server")
+        }
+        val secretRespond = crypto.decrypt(content!!)
+        val root = JSONObject(secretRespond)
+        val resultCode = root.getInt("code")
+        if (resultCode != 0) {
+            throw InvalidSecretException("get invalid secret from server")
+        }
+        try {
+            val data = root.getJSONObject("data")
+            val key = data.getString("key")
+            val fingerprintHash = data.getString("fingerprint-hash")
+            val expired = if (data.has("expired")) data.getLong("expired") else prefs.getSecretExpired()
+            val version2 = data.getString("key-version")
+            val editor = prefs.edit()
+            editor.putSecret(crypto.encrypt(key))
+            editor.putFingerprintHash(fingerprintHash)
+            editor.putSecretExpired(expired)
+            editor.putSecretVersion(version2)
+            editor.commit2()
+            return key
+        } catch (exception: Exception) {
+            throw InvalidSecretException("get invalid secret from server")
+        }
+    }
+
+    @Throws(JSONException::class)
+    fun buildCryptoErrorResponse(chain: u.a, exception: Exception): b0 {
+        val request = chain.T()
+        val clientTime = System.currentTimeMillis()
+        var errorMsg = "unknow error"
+        if (!TextUtils.isEmpty(exception.message)) {
+            errorMsg = "" + exception.message
+        }
+        val responseObject = JSONObject()
+        responseObject.put("code", -10010)
+        responseObject.put("msg", errorMsg)
+        val responseBuilder = b0.a()
+        responseBuilder.a(Protocol.HTTP_1_1)
+        responseBuilder.b("inner_start_time", clientTime.toString())
+        responseBuilder.a(c0.a(MEDIA_TYPE, responseObject.toString()))
+        responseBuilder.a(request)
+        responseBuilder.a(errorMsg)
+        responseBuilder.a(200)
+        return responseBuilder.a()
+    }
+
+    fun encryptRequest(request: z, secret: String): z {
+        val content = request.a(String::class.java) as String
+        val encryptBody = AesCipher.encrypt(content, secret)
+        val fingerprintHash = prefs.getFingerprintHash()
+        val secretVersion = prefs.getSecretVersion()
+        val newBuilder = request.f()
+        for ((key, value) in crypto.buildSignedParams(content)) {
+            newBuilder.b(key, value)
+        }
+        newBuilder.b("fingerprint-hash", fingerprintHash)
+        newBuilder.b("key-version", secretVersion)
+        newBuilder.a(a0.create(MEDIA_TYPE, encryptBody))
+        return newBuilder.a()
+    }
+
+    fun decryptResponse(response: b0, secret: String): b0 {
+        val body = response.b()
+        val content = body?.r()!!
+        val newBuilder = response.t()
+        newBuilder.a(c0.a(MEDIA_TYPE, AesCipher.decrypt(content, secret)))
+        return newBuilder.a()
+    }
+
+}
