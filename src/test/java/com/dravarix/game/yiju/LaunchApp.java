@@ -1,0 +1,178 @@
+package com.dravarix.game.yiju;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.List;
+
+/**
+ * Starts the app as a user would, under Robolectric: the Application, then the launcher activity.
+ * Commands (from -Dactions, separated by ';', or typed at the prompt): dump, click ID, type ID TEXT,
+ * back, shot FILE, wait MS, quit. Not a test: its name matches no surefire include.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class LaunchApp {
+
+    public static void main(String[] args) {
+        boolean ok = new JUnitCore().run(Request.method(LaunchApp.class, "launch")).wasSuccessful();
+        System.exit(ok ? 0 : 1);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + ctx.getClass().getName());
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
+        List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            System.out.println("no launcher activity");
+            return;
+        }
+        Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        System.out.println("launcher: " + cls.getName());
+        Activity activity = Robolectric.buildActivity(cls, new Intent(main).setClassName(ctx, cls.getName())).setup().visible().get();
+        idle();
+        String actions = System.getProperty("actions", "");
+        if (!actions.trim().isEmpty()) {
+            for (String a : actions.split(";")) {
+                activity = run(activity, a.trim());
+                if (activity == null) return;
+            }
+            return;
+        }
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        while (true) {
+            System.out.print("> ");
+            System.out.flush();
+            String line = in.readLine();
+            if (line == null) return;
+            activity = run(activity, line.trim());
+            if (activity == null) return;
+        }
+    }
+
+    /** Runs one command; returns the activity now on top, or null to stop. */
+    private Activity run(Activity activity, String cmd) throws Exception {
+        if (cmd.isEmpty()) return activity;
+        String[] p = cmd.split(" ", 3);
+        switch (p[0]) {
+            case "dump":
+                for (android.view.Window w : windows(activity)) dump(w.getDecorView(), "");
+                break;
+            case "click":
+                find(activity, p[1]).performClick();
+                break;
+            case "type":
+                ((TextView) find(activity, p[1])).setText(p.length > 2 ? p[2] : "");
+                break;
+            case "back":
+                activity.onBackPressed();
+                break;
+            case "wait":
+                ShadowLooper.idleMainLooper(Long.parseLong(p[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
+                break;
+            case "shot":
+                View root = activity.getWindow().getDecorView();
+                Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bmp));
+                try (FileOutputStream out = new FileOutputStream(p[1])) {
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("screenshot " + bmp.getWidth() + "x" + bmp.getHeight() + " -> " + p[1]);
+                break;
+            case "quit":
+                return null;
+            default:
+                System.out.println("unknown command: " + cmd);
+        }
+        idle();
+        return top(activity);
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper();
+    }
+
+    /** Follows startActivity to the newest started activity, as the user would see it. */
+    private Activity top(Activity activity) {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() != null) {
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(cls, next).setup().visible().get();
+                System.out.println("now showing: " + cls.getName());
+                idle();
+            } catch (ClassNotFoundException e) {
+                System.out.println("can't start " + next.getComponent().getClassName());
+                break;
+            }
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    private View find(Activity activity, String idName) {
+        for (android.view.Window w : windows(activity)) {
+            int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+            View v = id == 0 ? null : w.getDecorView().findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view with id " + idName);
+    }
+
+    /** The activity's window, then any dialog windows Robolectric knows of. */
+    private List<android.view.Window> windows(Activity activity) {
+        List<android.view.Window> out = new java.util.ArrayList<>();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) out.add(d.getWindow());
+        out.add(activity.getWindow());
+        return out;
+    }
+
+    private void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder sb = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Exception ignored) {
+                sb.append(" #").append(v.getId());
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        sb.append(" [").append(loc[0]).append(',').append(loc[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+        System.out.println(sb);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+        }
+    }
+}
