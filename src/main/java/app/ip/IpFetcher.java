@@ -6,12 +6,15 @@ import android.text.TextUtils;
 
 import com.cytavel.nettoolkit.entity.OutIp;
 
-import app.common.util.NetworkUtils;
 import app.ip.parse.IpParser;
-import e.a.w.b_2;
+import app.settings.ServerSettings;
+import app.util.NetworkState;
+import com.blankj.utilcode.util.NetworkUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -46,14 +49,14 @@ public class IpFetcher {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(application);
-                String networkType = NetworkUtils.getNetworkType(application);
+                NetworkState networkState = new NetworkState(application);
+                boolean isNetworkAvailable = networkState.isConnected();
                 String ip = "";
                 if (isNetworkAvailable) {
-                    if ("WIFI".equals(networkType)) {
-                        ip = NetworkUtils.getWifiIp(application);
+                    if (networkState.getNetworkType() == 1) {
+                        ip = NetworkUtils.getIpAddressByWifi();
                     } else {
-                        ip = NetworkUtils.getMobileIp();
+                        ip = NetworkUtils.getIPAddress(true);
                     }
                 } else {
                     ip = "0.0.0.0";
@@ -61,7 +64,7 @@ public class IpFetcher {
                 e.onNext(TextUtils.isEmpty(ip) ? "0.0.0.0" : ip);
                 e.onComplete();
             }
-        }).b(b_2.a()).a(e.a.p.b.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -74,7 +77,7 @@ public class IpFetcher {
                 InputStream inputStream = null;
                 String json = "";
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL("https://ip.service.example/service/getIpInfo")
+                    HttpURLConnection conn = (HttpURLConnection) new URL(ServerSettings.url("service/getIpInfo"))
                             .openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(30 * 1000);
@@ -110,6 +113,6 @@ public class IpFetcher {
                 e.onNext(outIp);
                 e.onComplete();
             }
-        }).b(b_2.a()).a(e.a.p.b.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

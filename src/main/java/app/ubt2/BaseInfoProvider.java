@@ -6,9 +6,13 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.ubt.log.DeviceUtil;
 import app.ubt.log.NetworkMonitor;
 import app.ubt.log.NetworkUtil2;
+import app.ubt.util.NetworkUtils;
+import app.util.DeviceUtils2;
+
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.HashMap;
 
@@ -89,14 +93,11 @@ public abstract class BaseInfoProvider implements InfoProvider {
     }
 
     public String getCarrier() {
-        return DeviceUtil.getCarrier(context);
+        return NetworkUtils.getOperatorName(context);
     }
 
-    /**
-     * The value comes from resolveChannel and shares its cache.
-     */
     public String getDeviceId() {
-        return resolveChannel(context);
+        return DeviceUtils.getAndroidID();
     }
 
     /**
@@ -107,7 +108,7 @@ public abstract class BaseInfoProvider implements InfoProvider {
         if (!TextUtils.isEmpty(cachedChannel)) {
             return cachedChannel;
         }
-        cachedChannel = DeviceUtil.getChannel(context);
+        cachedChannel = DeviceUtils2.getChannel(context);
         return cachedChannel;
     }
 
@@ -144,14 +145,14 @@ public abstract class BaseInfoProvider implements InfoProvider {
     }
 
     /**
-     * A height of 0 is not cached and returns null, so the next call asks DeviceUtil again. For
+     * A height of 0 is not cached and returns null, so the next call asks ScreenUtils again. For
      * example, 1920 is stored as "1920".
      */
     public String getScreenHeight() {
         if (screenHeightCache != null) {
             return screenHeightCache;
         }
-        int screenHeight = DeviceUtil.getScreenHeight(context);
+        int screenHeight = ScreenUtils.getScreenHeight();
         if (screenHeight != 0) {
             screenHeightCache = String.valueOf(screenHeight);
         }
@@ -166,7 +167,7 @@ public abstract class BaseInfoProvider implements InfoProvider {
         if (screenWidthCache != null) {
             return screenWidthCache;
         }
-        int screenWidth = DeviceUtil.getScreenWidth(context);
+        int screenWidth = ScreenUtils.getScreenWidth();
         if (screenWidth != 0) {
             screenWidthCache = String.valueOf(screenWidth);
         }

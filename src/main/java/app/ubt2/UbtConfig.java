@@ -17,4 +17,9 @@ public abstract class UbtConfig {
     abstract public boolean isDebug();
 
     abstract public String getUserGuid();
+
+    /**
+     * Where UBTPostManager posts the event batches.
+     */
+    abstract public String getUploadUrl();
 }

@@ -99,6 +99,31 @@ public class UbtManager {
         }
     }
 
+    /** Other names callers use for track. */
+    public void init(BaseUbtEvent event) {
+        track(event);
+    }
+
+    public void sendEvent(BaseUbtEvent event) {
+        track(event);
+    }
+
+    public void trackEvent(BaseUbtEvent event) {
+        track(event);
+    }
+
+    public void report(BaseUbtEvent event) {
+        track(event);
+    }
+
+    public void report(UbtEventBuilder builder) {
+        track(builder);
+    }
+
+    public void a(BaseUbtEvent event) {
+        track(event);
+    }
+
     /**
      * Queued, not real-time: the event is built later on the recorder's worker thread.
      */

@@ -10,12 +10,12 @@ public class IpParser {
 
         try {
             JSONObject takeout = new JSONObject(response);
-            outIp.setIp(takeout.getString(""));
-            outIp.setCountry(takeout.getString("Country"));
-            outIp.setRegion(takeout.getString("Region"));
-            outIp.setCity(takeout.getString("City"));
-            outIp.setIsp(takeout.getString(""));
-            outIp.setProvince(takeout.getString("Province"));
+            outIp.setIp(takeout.optString("Ip"));
+            outIp.setCountry(takeout.optString("Country"));
+            outIp.setRegion(takeout.optString("Region"));
+            outIp.setCity(takeout.optString("City"));
+            outIp.setIsp(takeout.optString("Isp"));
+            outIp.setProvince(takeout.optString("Province"));
         } catch (Exception e) {
 
         }

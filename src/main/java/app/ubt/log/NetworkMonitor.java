@@ -61,7 +61,7 @@ public class NetworkMonitor {
         if (NetworkUtil2.getNetworkCode(context) == 0) {
             return;
         }
-        IpFetcher.getLocalIp(context).a(
+        IpFetcher.getLocalIp(context).subscribe(
                 new Consumer<String>() {
                     @Override
                     public void accept(String clientIp) {
@@ -75,7 +75,7 @@ public class NetworkMonitor {
                 }
         );
 
-        IpFetcher.getOutIp().a(
+        IpFetcher.getOutIp().subscribe(
                 new Consumer<OutIp>() {
                     @Override
                     public void accept(OutIp outIp) {

@@ -36,7 +36,7 @@ public class FileRecordStore implements LogWriter {
 
     @Override
     public void flush() {
-        HLogRegistry.getPool("ubtLog").flush();
+        HLogRegistry.getPool("ubtLog").closeCurrent();
 
     }
 
@@ -47,7 +47,7 @@ public class FileRecordStore implements LogWriter {
     @Override
     public LogBatch openBatch(int max) {
 
-        List<LogFile> list = HLogRegistry.getPool("ubtLog").getFiles();
+        List<LogFile> list = HLogRegistry.getPool("ubtLog").listLogFiles();
 
 
         return (list != null && list.size() > 0) ? new RecordBatch(list) : EmptyRecordBatch.INSTANCE;

@@ -126,7 +126,7 @@ public class UbtRecorder {
         // The store is created before UBTPostManager because the post manager receives it.
         store = new FileRecordStore(config.getContext());
         this.eventParams = config;
-        postManager = new UBTPostManager(context, config.getUserGuid(), store);
+        postManager = new UBTPostManager(context, config.getUploadUrl(), store);
         debug = config.isDebug();
     }
 

@@ -13,13 +13,13 @@ import app.ubt.buffer.LogWriter;
 import app.ubt.codec.DataRequestEncoder;
 import app.ubt.session.AppSession;
 
-import h.a0;
-import h.b0;
-import h.e_2;
-import h.f_2;
-import h.v;
-import h.x;
-import h.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +38,7 @@ public class UBTPostManager {
     public Context context;
     public LogWriter logStore;
     public boolean firstForeground = true;
-    public boolean uploadPending = true;
+    public boolean uploadPending = false;
     /**
      * Set on ON_STOP and passed to the start record on the next ON_START, then cleared.
      */
@@ -87,7 +87,7 @@ public class UBTPostManager {
                     }, 20 * 1000);
                 }
                 // 添加日志埋点
-                UbtLogHelper.record(
+                UbtLogHelper.recordAppStart(
                         context,
                         AppSession.recordDailyStart(context),
                         inBackground
@@ -167,9 +167,9 @@ public class UBTPostManager {
      */
     public class LogUploader {
         public String url;
-        public x client;
+        public OkHttpClient client;
 
-        public final v mediaType = v.b("application/protobuf");
+        public final MediaType mediaType = MediaType.parse("application/protobuf");
 
         public LogUploader(String url) {
             this.url = url;
@@ -185,16 +185,16 @@ public class UBTPostManager {
                 uploading.set(false);
                 return;
             }
-            z.a_2 request =
-                    new z.a_2()
-                            .b(url)
-                            .a(a0.create(mediaType, data))
-                            .b("connection", "keep-alive")
-                            .b("Content-Type", "application/protobuf")
-                            .b("Accept-Charset", "utf-8");
-            getClient().a(request.a()).a(new f_2() {
+            Request.Builder request =
+                    new Request.Builder()
+                            .url(url)
+                            .post(RequestBody.create(mediaType, data))
+                            .header("connection", "keep-alive")
+                            .header("Content-Type", "application/protobuf")
+                            .header("Accept-Charset", "utf-8");
+            getClient().newCall(request.build()).enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     callback.onFailure3(-1001);
                     if (UbtManager.getInstance().isDebug()) {
                         LogManager.warn("UBTLog", "数据上传失败");
@@ -204,13 +204,13 @@ public class UBTPostManager {
                 }
 
                 @Override
-                public void onResponse(e_2 call, b0 response) {
+                public void onResponse(Call call, Response response) {
                     int code = 0;
                     boolean success = false;
-                    // Success needs response.q() and a JSON body whose "code" field is 200.
-                    if (response.q() && response.b() != null) {
+                    // Success needs response.isSuccessful() and a JSON body whose "code" field is 200.
+                    if (response.isSuccessful() && response.body() != null) {
                         try {
-                            code = new JSONObject(response.b().r()).optInt("code");
+                            code = new JSONObject(response.body().string()).optInt("code");
                             success = code == 200;
                         } catch (Exception e) {
                             if (UbtManager.getInstance().isDebug()) {
@@ -238,13 +238,13 @@ public class UBTPostManager {
          * Synchronized so concurrent sends build a single client; all three timeouts are 10
          * seconds.
          */
-        public final synchronized e_2.a_2 getClient() {
+        public final synchronized Call.Factory getClient() {
             if (client == null) {
-                x.b_2 builder = new x.b_2();
-                builder.b(10, TimeUnit.SECONDS);
-                builder.c(10, TimeUnit.SECONDS);
-                builder.a(10, TimeUnit.SECONDS);
-                client = builder.a();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.readTimeout(10, TimeUnit.SECONDS);
+                builder.writeTimeout(10, TimeUnit.SECONDS);
+                builder.connectTimeout(10, TimeUnit.SECONDS);
+                client = builder.build();
             }
             return client;
         }
