@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 根据请求上的[Cache]标记读写本地缓存，缓存中的内容经过加密保存
  */
-class CacheInterceptor(okCache: network.cache.Cache,val crypto: SecureParams) : Interceptor {
+class CacheInterceptor(okCache: okhttp3.Cache,val crypto: SecureParams) : Interceptor {
     var internalCache: InternalCache? = null
 
     init {
@@ -106,7 +106,7 @@ class CacheInterceptor(okCache: network.cache.Cache,val crypto: SecureParams) : 
                 //将缓存的字符串解密后转换成 response
                 val rawResponse = cacheResponse.body()?.string()?:""
                 val cache2network = cacheResponse.newBuilder()
-                cache2network.body(ResponseBody.create(SecretManager.jsonMediaType, crypto.decrypt(rawResponse)))
+                cache2network.body(ResponseBody.create(SecretManager.MEDIA_TYPE, crypto.decrypt(rawResponse)))
                 cache2network.header("cacheResponse","true")
                 cacheResponse = cache2network.build()
                 logStr.append("attach cache use time:${System.currentTimeMillis() - start}")
@@ -210,10 +210,10 @@ class CacheInterceptor(okCache: network.cache.Cache,val crypto: SecureParams) : 
                         val cacheBuilder = response.newBuilder()
                         // The ciphertext body is streamed into the cache entry, then the plaintext
                         // replaces it for the caller.
-                        cacheBuilder.body(ResponseBody.create(SecretManager.jsonMediaType, crypto.encrypt(rawResponse)))
+                        cacheBuilder.body(ResponseBody.create(SecretManager.MEDIA_TYPE, crypto.encrypt(rawResponse)))
                         val new2Response =  cacheBuilder.build()
                         val finalResponse = wrapResponseForCache(requestCache, new2Response).newBuilder()
-                            .body(ResponseBody.create(SecretManager.jsonMediaType,rawResponse))
+                            .body(ResponseBody.create(SecretManager.MEDIA_TYPE,rawResponse))
                         return finalResponse.build()
                     }else{
                         internalCache?.remove(cacheKeyRequest)
@@ -336,7 +336,7 @@ class CacheInterceptor(okCache: network.cache.Cache,val crypto: SecureParams) : 
      * 通过反射获取Cache中internalCache字段
      * @param okCache
      */
-    fun getInternalCache(okCache: network.cache.Cache): InternalCache? {
+    fun getInternalCache(okCache: okhttp3.Cache): InternalCache? {
         try {
             // Reads the field named "internalCache" by reflection. On any failure this returns
             // null and every cache call becomes a no-op, so requests always go to the network.

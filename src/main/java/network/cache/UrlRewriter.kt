@@ -60,7 +60,7 @@ class UrlRewriter {
                 if(cacheKeys!=null&&cacheKeys.ignore){
                     return
                 }
-                val jsonObject = JSONObject(requestBody.requestJson)
+                val jsonObject = JSONObject(requestBody.value)
                 // optString returns "" for missing keys, so these four parameters are always
                 // added, possibly empty.
                 jsonObject.optString("adCode")?.let {

@@ -1,16 +1,16 @@
 package app.net.base;
 
-import j.a.a.j.g_2;
-import j.a.a.j.h_2;
+import org.codehaus.jackson.annotate.JsonIgnore;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import lombok.Data;
 
 /**
  * The action is fixed at construction, and each subclass names the response class it expects.
  */
 @Data
-@h_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public abstract class BaseApiRequest<Response extends BaseApiResponse> {
-    @g_2
+    @JsonIgnore
     public abstract Class<Response> getResponseClazz();
     public BaseApiRequest(String action) {
         this.action = action;

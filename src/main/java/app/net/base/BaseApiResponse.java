@@ -1,13 +1,13 @@
 package app.net.base;
 
-import j.a.a.j.h_2;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import lombok.Data;
 
 /**
  * Common envelope holding a status code, a typed payload in data, and a message in msg.
  */
 @Data
-@h_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BaseApiResponse<T> {
     public int code;
     public T data;

@@ -12,7 +12,7 @@ import okhttp3.Response
  */
 class CryptoInterceptor(context: Context, secretUrl: String, crypto: SecureParams, private val dynamicCrypto: Boolean) : Interceptor {
 
-    private val signer = app.net.crypto.CryptoInterceptor(crypto)
+    private val signer = net.selvarel.intercept.CryptoInterceptor(crypto)
     /**
      * Initialised only when dynamicCrypto is true, and intercept reads it only in that case.
      */

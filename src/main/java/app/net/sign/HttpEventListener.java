@@ -2,8 +2,8 @@ package app.net.sign;
 
 import androidx.annotation.Nullable;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public abstract class HttpEventListener {
 
@@ -13,13 +13,13 @@ public abstract class HttpEventListener {
      * @param responseBody 响应结果
      * @param costTime 请求耗时
      */
-    public void onResponse(final b0 response,
+    public void onResponse(final Response response,
                            final String mustFlags, final String action, final String requestHeader,
                            final String responseBody, final long costTime) {
         onResponse(response, action, requestHeader, responseBody, costTime);
     }
 
-    public void onResponse(final b0 response,
+    public void onResponse(final Response response,
                            final String action, final String requestHeader,
                            final String responseBody, final long costTime) {
 
@@ -29,7 +29,7 @@ public abstract class HttpEventListener {
      * 网络错误
      * @param throwable 异常
      */
-    public void onException(final z request, @Nullable final b0 response,
+    public void onException(final Request request, @Nullable final Response response,
                             final String mustFlags, final String action, final long costTime,
                             final Throwable throwable) {
         onException(action, costTime, throwable);

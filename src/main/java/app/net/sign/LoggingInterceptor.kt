@@ -1,7 +1,7 @@
 package app.net.sign
 
 import app.logger.LogManager
-import app.net.util.JsonHelper
+import app.util.JsonUtils
 import com.cytavel.networking.http.core.HiResponse
 import okhttp3.Interceptor
 import okhttp3.Protocol
@@ -10,6 +10,11 @@ import okhttp3.ResponseBody
 import java.io.IOException
 
 class LoggingInterceptor(logging: Boolean) : Interceptor {
+
+    companion object {
+        /** The response this interceptor last returned on this thread; SignConverterFactory reads its inner headers. */
+        @JvmField val lastResponse = ThreadLocal<Response>()
+    }
 
     /**
      * 请求体为SignedRequestBody时，补充内部请求头、替换占位baseUrl并记录请求日志；否则直接放行
@@ -38,12 +43,12 @@ class LoggingInterceptor(logging: Boolean) : Interceptor {
                         .header("inner_call", "true")
                         .body(
                             ResponseBody.create(
-                                JsonMediaType.jsonMediaType,
-                                JsonHelper.instance!!.toJson(HiResponse(-10003, "登录失效",
+                                JsonMediaType.MEDIA_TYPE,
+                                JsonUtils.toJson(HiResponse(-10003, "登录失效",
                                     null))
                             ))
                         .request(request).message("登录失效").code(200)
-                return resp.build()
+                return resp.build().also { lastResponse.set(it) }
             }
 
             // The header value comes from NetConfig.systemCode. The body's systemCode only decides
@@ -61,7 +66,7 @@ class LoggingInterceptor(logging: Boolean) : Interceptor {
                     builder.url(providerHolder.provider.baseUrl)
                 } catch (e: Throwable) {
                     val event = NetCore.config.eventListener
-                    event?.reportEvent(EventReporter.NAMES.errorName(), "CytavelInterceptor, networkprovider url is illegal: " + providerHolder.provider.baseUrl)
+                    event?.reportEvent(EventReporter.illegalUrlEvent, "CytavelInterceptor, networkprovider url is illegal: " + providerHolder.provider.baseUrl)
                     // Wrapped as IOException so OkHttp reports it through the call's normal
                     // failure path.
                     throw IOException(e)
@@ -70,7 +75,7 @@ class LoggingInterceptor(logging: Boolean) : Interceptor {
             val newRequest = builder.build()
 
             return try {
-                sb.append("url -> " + newRequest.url() + " request -> " + providerHolder.requestJson + " \r\n")
+                sb.append("url -> " + newRequest.url() + " request -> " + providerHolder.value + " \r\n")
                 val newResponse = chain.proceed(newRequest)
                 val newBuilder = newResponse.newBuilder()
                         .header("inner_action", providerHolder.action.toString())
@@ -85,10 +90,10 @@ class LoggingInterceptor(logging: Boolean) : Interceptor {
                 sb.append("response code -> " + resp.code() + " response -> " + content)
                 resp.newBuilder().body(
                     ResponseBody.create(
-                        JsonMediaType.jsonMediaType,
+                        JsonMediaType.MEDIA_TYPE,
                         content ?: ""
                     )
-                ).build()
+                ).build().also { lastResponse.set(it) }
 
             } catch (e: Throwable) {
                 sb.append("response -> exception " + e + ", cause -> " + e.cause + " , message -> " + e.message)

@@ -27,6 +27,10 @@ class NetConfig {
 
     var hostName = ""//host ，用于reqeust未提供时
 
+    /** __sysTag of every request; Java reads it as getSysTag() */
+    @get:JvmName("getSysTag")
+    var systemTag: String? = null
+
     var token: String? = null//该值暂时不作处理
 
     /** option 其他项目配置 */

@@ -11,6 +11,7 @@ import okhttp3.Cache
 import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,6 +22,8 @@ import java.util.concurrent.TimeUnit
  */
 @SuppressLint("StaticFieldLeak")
 internal object NetCore {
+
+    @JvmField val instance = this
 
 
     /**
@@ -50,7 +53,7 @@ internal object NetCore {
     }
 
 
-    fun getVersionName() = VersionUtils.getSplitBarVersionName(context)
+    val versionName: String get() = VersionUtils.getSplitBarVersionName(context)
 
     fun resolveProvider(provider: RequestProvider?): RequestProvider {
         return provider ?: DefaultProvider()
@@ -82,6 +85,7 @@ internal object NetCore {
                 .baseUrl("http://base/")
                 .client(client)
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(
                     SignConverterFactory.create(

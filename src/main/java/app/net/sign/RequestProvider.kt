@@ -2,7 +2,7 @@ package app.net.sign
 
 import android.os.Handler
 import android.os.Looper
-import app.net.util.NetworkUtils
+import app.util.NetworkState
 
 /**
  * 使用方需实现，否则网络模块会使用默认的DefaultProvider
@@ -26,7 +26,7 @@ abstract class RequestProvider {
     fun onRequestFailed(failedUrl: String) {
         mainHandler.post {
             // A failure while offline does nothing and leaves the retry available.
-            if (NetworkUtils.isConnected(NetCore.context)) {
+            if (NetworkState(NetCore.context).isConnected()) {
                 if (failoverActive) {
                     return@post
                 }

@@ -3,12 +3,14 @@ package app.net.sign
 import app.logger.LogManager
 import com.cytavel.networking.http.core.HiResponse
 import com.cytavel.networking.http.exception.DataErrorException
-import j.a.a.m.w
+import k.x.a_2
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.codehaus.jackson.JsonParser
 import org.codehaus.jackson.map.DeserializationConfig
+import org.codehaus.jackson.map.ObjectMapper
 import org.codehaus.jackson.map.annotate.JsonSerialize
+import org.codehaus.jackson.type.TypeReference
 import org.json.JSONObject
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -26,13 +28,13 @@ class SignConverterFactory(private val provider: RequestProvider,
     class RequestConverter<T>(private val provider: RequestProvider,
                               private val authInfoProvider: ClientInfo,
                               private val signEnabled: Boolean) : Converter<T, RequestBody> {
-        private val objectMapper: w
+        private val objectMapper: ObjectMapper
 
         init {
-            objectMapper = w()
-            objectMapper.a(JsonSerialize.Inclusion.NON_NULL)
+            objectMapper = ObjectMapper()
+            objectMapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL)
             //忽略未知字段，不抛异常
-            objectMapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+            objectMapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
         }
 
         @Throws(IOException::class)
@@ -46,7 +48,7 @@ class SignConverterFactory(private val provider: RequestProvider,
                 } else if (value is String) {
                     requestJson = JSONObject(value)
                 } else {
-                    requestJson = JSONObject(objectMapper.a(value))
+                    requestJson = JSONObject(objectMapper.writeValueAsString(value))
                 }
 
                 // Must run before the reads below so their has() checks see the filled defaults.
@@ -182,21 +184,21 @@ class SignConverterFactory(private val provider: RequestProvider,
     }
 
     class ResponseConverter<T>(private val returnType: Type, private val provider: RequestProvider) : Converter<ResponseBody, T> {
-        private val objectMapper: w
+        private val objectMapper: ObjectMapper
 
         init {
-            objectMapper = w()
-            objectMapper.a(JsonSerialize.Inclusion.NON_NULL)
+            objectMapper = ObjectMapper()
+            objectMapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL)
             //忽略未知字段，不抛异常
-            objectMapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+            objectMapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
             // Empty strings bind as null objects and raw control characters inside strings are
             // accepted, instead of failing the parse.
-            objectMapper.a(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true)
-            objectMapper.a(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true)
+            objectMapper.configure(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true)
+            objectMapper.configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true)
         }
 
         override fun convert(value: ResponseBody?): T? {
-            val response = (value as k.j_2.b_2).s()
+            val response = LoggingInterceptor.lastResponse.get()
             // Both headers must be set on the response; a missing one throws before parsing, so no
             // listener is notified.
             val action = response.header("inner_action")!!
@@ -204,8 +206,8 @@ class SignConverterFactory(private val provider: RequestProvider,
             try {
                 // returnType must resolve to a HiResponse type; otherwise the cast throws
                 // ClassCastException, which the IOException catch does not handle.
-                val result = objectMapper.a(value.d(), object : j.a.a.q.b_2<T>() {
-                    override fun a(): Type {
+                val result = objectMapper.readValue<Any>(value!!.byteStream(), object : TypeReference<T>() {
+                    override fun getType(): Type {
                         return returnType
                     }
                 }) as HiResponse<*>
@@ -228,7 +230,7 @@ class SignConverterFactory(private val provider: RequestProvider,
                     if (callListener != null) {
                         // Listeners hear of the parse failure before it is rethrown as
                         // DataErrorException.
-                        callListener.onException(response.y(), response, provider.baseUrl, action, System.currentTimeMillis() - startTime.toLong(), e)
+                        callListener.onException(response.request(), response, provider.baseUrl, action, System.currentTimeMillis() - startTime.toLong(), e)
                     }
                 }
                 //打印日志
@@ -245,7 +247,7 @@ class SignConverterFactory(private val provider: RequestProvider,
 
     override fun requestBodyConverter(type: Type, parameterAnnotations: Array<Annotation>, methodAnnotations: Array<Annotation>, retrofit: Retrofit): Converter<*, RequestBody> {
         val annotation = methodAnnotations
-                .firstOrNull { it -> it is k.x.a_2 } as k.x.a_2?
+                .firstOrNull { it -> it is a_2 } as a_2?
 
         val signEnabled = annotation != null && annotation!!.value
 

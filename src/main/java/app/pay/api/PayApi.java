@@ -9,26 +9,27 @@ import com.cytavel.allpay.paycomponent.model.entity.PayTypeData;
 import com.cytavel.allpay.sign.model.api.CheckSignResultRequest;
 import com.cytavel.networking.http.core.HiResponse;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import k.w.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface PayApi {
-    @l
+    @POST("/")
     @k.x.a_2
-    g_2<HiResponse<ComponentData>> requestCcbPayConfig(@k.w.a_2 CCbPayConfigRequest request);
+    Observable<HiResponse<ComponentData>> requestCcbPayConfig(@Body CCbPayConfigRequest request);
 
-    @l
+    @POST("/")
     @k.x.a_2
-    g_2<HiResponse<PayTypeData>> requestPayTypeList(@k.w.a_2 PayTypeListRequest request);
+    Observable<HiResponse<PayTypeData>> requestPayTypeList(@Body PayTypeListRequest request);
 
 
-    @l
-    g_2<HiResponse<List<Object>>> checkSignResult(@k.w.a_2 CheckSignResultRequest checkSignResultRequest);
+    @POST("/")
+    Observable<HiResponse<List<Object>>> checkSignResult(@Body CheckSignResultRequest checkSignResultRequest);
 
-    @l
+    @POST("/")
     @k.x.a_2
-    g_2<HiResponse<BocPayResultBean>> requestBocPayConfig(@k.w.a_2 BOCPayConfigRequest request);
+    Observable<HiResponse<BocPayResultBean>> requestBocPayConfig(@Body BOCPayConfigRequest request);
 }

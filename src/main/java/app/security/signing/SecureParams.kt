@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * AES加解密及请求签名参数
  */
-internal class SecureParams(assetManager: AssetManager, private val isTestKey: Boolean): Signer, SignerMarker {
+class SecureParams(assetManager: AssetManager, private val isTestKey: Boolean): Signer, SignerMarker {
     private val signer = AssetSigner(assetManager)
 
     fun decrypt(src: String): String{

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.net.sign.ActionName;
 import app.net.sign.BaseRequest;
 import app.net.sign.NetCore;
-import app.net.http.util.DeviceIdProvider;
+import app.device.DeviceIdProvider;
 
 public class ParamsFiller {
 
@@ -40,15 +40,15 @@ public class ParamsFiller {
     }
 
     public void fillToken(TokenSetter request) {
-        request.setToken(NetCore.instance.getConfig().getCredentials().getToken());
+        request.setToken(NetCore.instance.getConfig().getClientInfo().getChannelTag());
     }
 
     public void fillTicket(TicketSetter request) {
-        request.setTicket(NetCore.instance.getConfig().getCredentials().getTicket());
+        request.setTicket(NetCore.instance.getConfig().getClientInfo().getDeviceTag());
     }
 
     public void fillClientId(ClientIdSetter request) {
-        request.setClientId(NetCore.instance.getConfig().getCredentials().getClientId());
+        request.setClientId(NetCore.instance.getConfig().getClientInfo().getAppTag());
     }
 
     public void fillSystemCode(SystemCodeSetter request) {

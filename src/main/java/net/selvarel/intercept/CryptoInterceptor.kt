@@ -2,41 +2,41 @@ package net.selvarel.intercept
 
 import app.security.signing.SecureParams
 
-import h.a0
-import h.b0
-import h.c0
-import h.u
-import h.v
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 import java.io.IOException
 
-class CryptoInterceptor(private val crypto: SecureParams) : u {
+class CryptoInterceptor(private val crypto: SecureParams) : Interceptor {
 
     companion object {
-        private val jsonMediaType: v = v.a("application/json; charset=UTF-8")
+        private val jsonMediaType: MediaType = MediaType.get("application/json; charset=UTF-8")
     }
 
-    override fun intercept(chain: u.a): b0 {
-        val request = chain.T()
-        val content = request.a(String::class.java) as String
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val content = request.tag(String::class.java) as String
         try {
-            val requestBuilder = request.f()
+            val requestBuilder = request.newBuilder()
             val params = crypto.buildSignedParams(content)
             for ((key, value) in params) {
-                requestBuilder.b(key, value)
+                requestBuilder.header(key, value)
             }
-            requestBuilder.a(a0.create(jsonMediaType, crypto.encrypt(content)))
-            val response = chain.a(requestBuilder.a())
-            return response.t().apply {
-                val responseBody = response.b()
-                val responseContent = responseBody?.r()!!
-                val decrypt = if (response.q()) {
+            requestBuilder.post(RequestBody.create(jsonMediaType, crypto.encrypt(content)))
+            val response = chain.proceed(requestBuilder.build())
+            return response.newBuilder().apply {
+                val responseBody = response.body()
+                val responseContent = responseBody?.string()!!
+                val decrypt = if (response.isSuccessful) {
                     crypto.decrypt(responseContent)
                 } else {
                     responseContent
                 }
-                this.a(c0.a(jsonMediaType, decrypt))
-            }.a()
+                this.body(ResponseBody.create(jsonMediaType, decrypt))
+            }.build()
         } catch (throwable: Throwable) {
             throw if (throwable is IOException) throwable else IOException(throwable)
         }

@@ -13,14 +13,13 @@ import com.cytavel.networking.crypto.exception.UseStaticCryptoException
 import app.security.SecurityInfoHolder
 import app.security.signing.SecureParams
 
-import h.a0
-import h.b0
-import h.c0
-import h.u
-import h.v
-import h.z
-
+import okhttp3.Interceptor
+import okhttp3.MediaType
 import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -32,7 +31,7 @@ class SecretManager constructor(
 ) {
 
     companion object {
-        val MEDIA_TYPE: v = v.a("application/json; charset=UTF-8")
+        val MEDIA_TYPE: MediaType = MediaType.get("application/json; charset=UTF-8")
     }
 
     @get:Synchronized
@@ -47,7 +46,7 @@ class SecretManager constructor(
     internal var fetcher: SecretFetcher
 
     init {
-        fetcher = SecretFetcher(secretUrl, crypto, fingerprint.fingerprint, prefs)
+        fetcher = SecretFetcher(secretUrl, crypto, fingerprint.fingerPrint, prefs)
     }
 
 
@@ -95,8 +94,8 @@ class SecretManager constructor(
 
 
     @Throws(JSONException::class)
-    fun buildSecretErrorResponse(chain: u.a, exception: Exception): b0 {
-        val request = chain.T()
+    fun buildSecretErrorResponse(chain: Interceptor.Chain, exception: Exception): Response {
+        val request = chain.request()
         val clientTime = System.currentTimeMillis()
         val errorMsg = if (TextUtils.isEmpty(exception.message)) {
             "unknow error"
@@ -106,46 +105,46 @@ class SecretManager constructor(
         val responseObject = JSONObject()
         responseObject.put("code", -10011)
         responseObject.put("msg", errorMsg)
-        val responseBuilder = b0.a()
-        responseBuilder.a(Protocol.HTTP_1_1)
-        responseBuilder.b("inner_start_time", clientTime.toString())
-        responseBuilder.a(c0.a(MEDIA_TYPE, responseObject.toString()))
-        responseBuilder.a(request)
-        responseBuilder.a(errorMsg)
-        responseBuilder.a(200)
-        return responseBuilder.a()
+        val responseBuilder = Response.Builder()
+        responseBuilder.protocol(Protocol.HTTP_1_1)
+        responseBuilder.header("inner_start_time", clientTime.toString())
+        responseBuilder.body(ResponseBody.create(MEDIA_TYPE, responseObject.toString()))
+        responseBuilder.request(request)
+        responseBuilder.message(errorMsg)
+        responseBuilder.code(200)
+        return responseBuilder.build()
     }
 
 
-    fun requestSecret(chain: u.a): String {
+    fun requestSecret(chain: Interceptor.Chain): String {
         val secret = prefs.getSecret()
         if (!TextUtils.isEmpty(secret)) {
             return crypto.decrypt(secret)
         }
-        if (TextUtils.isEmpty(fingerprint.fingerprint)) {
+        if (TextUtils.isEmpty(fingerprint.fingerPrint)) {
             throw InvalidFingerprintException("get invalid fingerprint from sdk")
         }
         val version = prefs.getSecretVersion()
-        val postData = JSONObject().put("fingerprint", fingerprint.fingerprint)
+        val postData = JSONObject().put("fingerprint", fingerprint.fingerPrint)
                 .put("key-version", version).toString()
-        val requestBuilder = z.a()
-        requestBuilder.b(secretUrl)
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(secretUrl)
         val params = crypto.buildSignedParams(postData)
         for ((key, value) in params) {
-            requestBuilder.b(key, value)
+            requestBuilder.header(key, value)
         }
-        requestBuilder.a(a0.create(MEDIA_TYPE, crypto.encrypt(postData)))
-        val respondFromServer = chain.a(requestBuilder.a())
-        val code = respondFromServer.g()
+        requestBuilder.post(RequestBody.create(MEDIA_TYPE, crypto.encrypt(postData)))
+        val respondFromServer = chain.proceed(requestBuilder.build())
+        val code = respondFromServer.code()
         if (code == 611) {
             throw InvalidFingerprintByServerException("invalid fingerprint by server")
         }
         if (code == 612) {
             throw UseStaticCryptoException("use static crypto by server")
         }
-        val body = respondFromServer.b()
-        val content = body?.r()
-        if (respondFromServer.b() == null || TextUtils.isEmpty(content)) {
+        val body = respondFromServer.body()
+        val content = body?.string()
+        if (respondFromServer.body() == null || TextUtils.isEmpty(content)) {
             throw InvalidSecretException("get invalid secret from server")
         }
         val secretRespond = crypto.decrypt(content!!)
@@ -173,8 +172,8 @@ class SecretManager constructor(
     }
 
     @Throws(JSONException::class)
-    fun buildCryptoErrorResponse(chain: u.a, exception: Exception): b0 {
-        val request = chain.T()
+    fun buildCryptoErrorResponse(chain: Interceptor.Chain, exception: Exception): Response {
+        val request = chain.request()
         val clientTime = System.currentTimeMillis()
         var errorMsg = "unknow error"
         if (!TextUtils.isEmpty(exception.message)) {
@@ -183,37 +182,37 @@ class SecretManager constructor(
         val responseObject = JSONObject()
         responseObject.put("code", -10010)
         responseObject.put("msg", errorMsg)
-        val responseBuilder = b0.a()
-        responseBuilder.a(Protocol.HTTP_1_1)
-        responseBuilder.b("inner_start_time", clientTime.toString())
-        responseBuilder.a(c0.a(MEDIA_TYPE, responseObject.toString()))
-        responseBuilder.a(request)
-        responseBuilder.a(errorMsg)
-        responseBuilder.a(200)
-        return responseBuilder.a()
+        val responseBuilder = Response.Builder()
+        responseBuilder.protocol(Protocol.HTTP_1_1)
+        responseBuilder.header("inner_start_time", clientTime.toString())
+        responseBuilder.body(ResponseBody.create(MEDIA_TYPE, responseObject.toString()))
+        responseBuilder.request(request)
+        responseBuilder.message(errorMsg)
+        responseBuilder.code(200)
+        return responseBuilder.build()
     }
 
-    fun encryptRequest(request: z, secret: String): z {
-        val content = request.a(String::class.java) as String
+    fun encryptRequest(request: Request, secret: String): Request {
+        val content = request.tag(String::class.java) as String
         val encryptBody = AesCipher.encrypt(content, secret)
         val fingerprintHash = prefs.getFingerprintHash()
         val secretVersion = prefs.getSecretVersion()
-        val newBuilder = request.f()
+        val newBuilder = request.newBuilder()
         for ((key, value) in crypto.buildSignedParams(content)) {
-            newBuilder.b(key, value)
+            newBuilder.header(key, value)
         }
-        newBuilder.b("fingerprint-hash", fingerprintHash)
-        newBuilder.b("key-version", secretVersion)
-        newBuilder.a(a0.create(MEDIA_TYPE, encryptBody))
-        return newBuilder.a()
+        newBuilder.header("fingerprint-hash", fingerprintHash)
+        newBuilder.header("key-version", secretVersion)
+        newBuilder.post(RequestBody.create(MEDIA_TYPE, encryptBody))
+        return newBuilder.build()
     }
 
-    fun decryptResponse(response: b0, secret: String): b0 {
-        val body = response.b()
-        val content = body?.r()!!
-        val newBuilder = response.t()
-        newBuilder.a(c0.a(MEDIA_TYPE, AesCipher.decrypt(content, secret)))
-        return newBuilder.a()
+    fun decryptResponse(response: Response, secret: String): Response {
+        val body = response.body()
+        val content = body?.string()!!
+        val newBuilder = response.newBuilder()
+        newBuilder.body(ResponseBody.create(MEDIA_TYPE, AesCipher.decrypt(content, secret)))
+        return newBuilder.build()
     }
 
 }

@@ -8,12 +8,13 @@ import com.cytavel.networking.crypto.exception.InvalidFingerprintByServerExcepti
 import com.cytavel.networking.crypto.exception.InvalidFingerprintException
 import com.cytavel.networking.crypto.exception.InvalidSecretException
 import com.cytavel.networking.crypto.exception.UseStaticCryptoException
-import com.cytavel.networking.crypto.utils.SecretHelper
+import net.selvarel.intercept.CryptoInterceptor
+import net.selvarel.session.SecretManager
 
-import h.b0
-import h.c0
-import h.u
-import h.z
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 import java.io.IOException
 
@@ -22,13 +23,13 @@ internal class DynamicCryptoInterceptor(
     url: String,
     crypto: SecureParams,
     refreshSecret: Boolean
-) : u {
+) : Interceptor {
     /**
      * Built once, on the first intercept, even under concurrent calls; refreshSecret runs only at
      * that point, never per request.
      */
     private val secretHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SecretHelper(
+        SecretManager(
             context.applicationContext as Application, url,
             crypto
         ).also {
@@ -40,11 +41,11 @@ internal class DynamicCryptoInterceptor(
 
     private val fallbackInterceptor = CryptoInterceptor(crypto)
 
-    override fun intercept(chain: u.a_2): b0 {
-        val request: z = chain.T()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request: Request = chain.request()
         // Once the fingerprint is marked invalid, every later request gets an error response and
         // never reaches the network.
-        if (secretHelper.isFingerprintInvalid) {
+        if (secretHelper.fingerprintInvalid) {
             return secretHelper.buildCryptoErrorResponse(
                 chain,
                 InvalidFingerprintException("网络异常，请退出重启app再试试")
@@ -52,19 +53,19 @@ internal class DynamicCryptoInterceptor(
         }
         // Static mode sticks for this interceptor's lifetime; every later request goes straight to
         // the fallback.
-        if (secretHelper.isStaticCryptoUsed) {
+        if (secretHelper.staticCryptoUsed) {
             return fallbackInterceptor.intercept(chain)
         }
         var secret: String = try {
             secretHelper.requestSecret(chain)
         } catch (e: InvalidFingerprintByServerException) {
-            secretHelper.isFingerprintInvalid = true
+            secretHelper.fingerprintInvalid = true
             return secretHelper.buildCryptoErrorResponse(
                 chain,
                 InvalidFingerprintException("网络异常，请退出重启app再试试")
             )
         } catch (e: UseStaticCryptoException) {
-            secretHelper.isStaticCryptoUsed = true
+            secretHelper.staticCryptoUsed = true
             try {
                 return fallbackInterceptor.intercept(chain)
             } catch (e1: Throwable) {
@@ -72,7 +73,7 @@ internal class DynamicCryptoInterceptor(
             }
         } catch (e: InvalidFingerprintException) {
             // A local fingerprint failure switches to static crypto instead of blocking requests.
-            secretHelper.isStaticCryptoUsed = true
+            secretHelper.staticCryptoUsed = true
             try {
                 return fallbackInterceptor.intercept(chain)
             } catch (e1: Throwable) {
@@ -87,22 +88,22 @@ internal class DynamicCryptoInterceptor(
         }
         try {
             // The plain request is kept so the retry below can encrypt it again with a new secret.
-            var dynamicRequest: z = secretHelper.encryptRequest(request, secret)  // 加密请求
-            val encryptedResponse: b0 = chain.a(dynamicRequest)
-            val rb: c0? = encryptedResponse.b()
-            if (encryptedResponse.q()) {
+            var dynamicRequest: Request = secretHelper.encryptRequest(request, secret)  // 加密请求
+            val encryptedResponse: Response = chain.proceed(dynamicRequest)
+            val rb: ResponseBody? = encryptedResponse.body()
+            if (encryptedResponse.isSuccessful) {
                 return secretHelper.decryptResponse(encryptedResponse, secret)
             }
-            var realErrMessage: String? = rb?.r()
+            var realErrMessage: String? = rb?.string()
             // 611 blocks later requests, but this one still fails with an IOException.
-            if (encryptedResponse.g() == 611) {
+            if (encryptedResponse.code() == 611) {
                 realErrMessage = "invalid device fingerprint"
                 // 非法设备指纹
-                secretHelper.isFingerprintInvalid = true
-            } else if (encryptedResponse.g() == 612) {
-                secretHelper.isStaticCryptoUsed = true
+                secretHelper.fingerprintInvalid = true
+            } else if (encryptedResponse.code() == 612) {
+                secretHelper.staticCryptoUsed = true
                 return fallbackInterceptor.intercept(chain)
-            } else if (encryptedResponse.g() == 610) {
+            } else if (encryptedResponse.code() == 610) {
                 // 610 gets one retry with a new secret. Failures during the retry are only wrapped
                 // as IOException, without the fallback handling above.
                 realErrMessage = "invalid secret key"
@@ -111,13 +112,13 @@ internal class DynamicCryptoInterceptor(
                 secret = secretHelper.requestSecret(chain)
                 // 重新加密请求，继续向下传递
                 dynamicRequest = secretHelper.encryptRequest(request, secret)
-                val response = chain.a(dynamicRequest)
-                if (response.q()) {
+                val response = chain.proceed(dynamicRequest)
+                if (response.isSuccessful) {
                     return secretHelper.decryptResponse(response, secret)
                 }
             }
             // For example, "610 - invalid secret key".
-            throw IOException(encryptedResponse.g().toString() + " - " + realErrMessage)
+            throw IOException(encryptedResponse.code().toString() + " - " + realErrMessage)
         } catch (ignored: Throwable) {
             if (ignored is IOException) throw ignored
             throw IOException(ignored)

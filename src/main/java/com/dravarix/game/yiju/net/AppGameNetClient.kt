@@ -1,6 +1,5 @@
 package com.dravarix.game.yiju.net
 
-import com.dravarix.game.yiju.utils.RequestInterceptor
 import retrofit2.Retrofit
 
 /**
@@ -8,11 +7,8 @@ import retrofit2.Retrofit
  */
 object AppGameNetClient {
     lateinit var retrofit: Retrofit
-    /**
-     * Services come from RequestInterceptor.RetrofitHolder.instance, not from the retrofit field.
-     */
     fun <T> getService(serviceClass: Class<T>): T =
-        RequestInterceptor.RetrofitHolder.instance.getService(serviceClass)
+        retrofit.create(serviceClass)
 
     fun init(retrofit: Retrofit) {
         this.retrofit = retrofit

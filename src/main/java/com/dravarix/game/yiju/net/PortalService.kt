@@ -57,29 +57,29 @@ import com.dravarix.lib.dorbelix.net.entity.req.GameTaskReq
 import com.dravarix.lib.dorbelix.net.entity.req.MetaDataReq
 import com.dravarix.lib.dorbelix.net.entity.res.GameTaskRes
 import com.cytavel.networking.http.core.HiResponse
-import e.a.g_2
+import io.reactivex.Observable
 import k.x.a_2
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 interface PortalService {
 
-    @POST
+    @POST("/")
     @a_2
-    fun feedback(@Body req: FeedbackReq): g_2<HiResponse<String>>
+    fun feedback(@Body req: FeedbackReq): Observable<HiResponse<String>>
 
     /**
      * 登录接口
      */
-    @POST
-    fun login(@Body req: LoginReq): g_2<HiResponse<UserInfoRes>>
+    @POST("/")
+    fun login(@Body req: LoginReq): Observable<HiResponse<UserInfoRes>>
 
     /**
      * 查询用户
      */
-    @POST
+    @POST("/")
     @a_2
-    fun getUserConfig(@Body req: UserReq): g_2<HiResponse<UserInfo>>
+    fun getUserConfig(@Body req: UserReq): Observable<HiResponse<UserInfo>>
 
 
 
@@ -87,228 +87,228 @@ interface PortalService {
     /**
      * 栏目列表
      */
-    @POST
-    fun getHomeAdvertisement(@Body req: GetHomeBannerReq): g_2<HiResponse<List<HomePageBannerBean>>>
+    @POST("/")
+    fun getHomeAdvertisement(@Body req: GetHomeBannerReq): Observable<HiResponse<List<HomePageBannerBean>>>
 
 
     /**
      * 首页  子栏目
      */
-    @POST
-    fun getGameListByModule(@Body req: GetGameSingListReq): g_2<HiResponse<GetGameSingListRes>>
+    @POST("/")
+    fun getGameListByModule(@Body req: GetGameSingListReq): Observable<HiResponse<GetGameSingListRes>>
 
 
     /**
      * 查询banner
      */
-    @POST
-    fun queryBannerContent(@Body req: NewBannerReq): g_2<HiResponse<List<NewBannerRes>>>
+    @POST("/")
+    fun queryBannerContent(@Body req: NewBannerReq): Observable<HiResponse<List<NewBannerRes>>>
 
 
     /**
      * 查询分类
      */
-    @POST
-    fun getCategory(@Body req: CategoryReq): g_2<HiResponse<List<CategoryRes>>>
+    @POST("/")
+    fun getCategory(@Body req: CategoryReq): Observable<HiResponse<List<CategoryRes>>>
 
     /**
      * 查询分类游戏
      */
-    @POST
-    fun getCategoryGame(@Body req: CategoryGameReq): g_2<HiResponse<Result<GameInfo>>>
+    @POST("/")
+    fun getCategoryGame(@Body req: CategoryGameReq): Observable<HiResponse<Result<GameInfo>>>
 
 
     /**
      * 大图推荐
      */
-    @POST
-    fun getHomeLargeBanner(@Body req: HomeLargeBannerReq): g_2<HiResponse<List<HomeLargeBannerRes>>>
+    @POST("/")
+    fun getHomeLargeBanner(@Body req: HomeLargeBannerReq): Observable<HiResponse<List<HomeLargeBannerRes>>>
 
 
     /**
      * 查询标签列表
      */
-    @POST
-    fun queryAllTag(@Body req: QueryAllTagReq): g_2<HiResponse<List<GameTagItem>>>
+    @POST("/")
+    fun queryAllTag(@Body req: QueryAllTagReq): Observable<HiResponse<List<GameTagItem>>>
 
 
     /**
      * 通过标签id查询游戏列表
      */
-    @POST
-    fun queryGamesByTagId(@Body req: GamesByTagIdReq): g_2<HiResponse<Result<GameInfo>>>
+    @POST("/")
+    fun queryGamesByTagId(@Body req: GamesByTagIdReq): Observable<HiResponse<Result<GameInfo>>>
 
     /**
      * 根据游戏家族类型查询游戏
      */
-    @POST
-    fun queryGamesByFamily(@Body req: GamesFamilyReq): g_2<HiResponse<Result<GameInfo>>>
+    @POST("/")
+    fun queryGamesByFamily(@Body req: GamesFamilyReq): Observable<HiResponse<Result<GameInfo>>>
 
 
     /**
      *  发现游戏-获取发现游戏的分类
      */
-    @POST
-    fun getFindGameCategory(@Body req: GetFindCategoryReq): g_2<HiResponse<List<GameTagItem>>>
+    @POST("/")
+    fun getFindGameCategory(@Body req: GetFindCategoryReq): Observable<HiResponse<List<GameTagItem>>>
 
 
     /**
      *  发现游戏-根据分类获取分类的游戏列表
      */
-    @POST
-    fun getFindGameCategoryList(@Body req: GetFindCategoryGameListReq): g_2<HiResponse<Result<FindGameInfo>>>
+    @POST("/")
+    fun getFindGameCategoryList(@Body req: GetFindCategoryGameListReq): Observable<HiResponse<Result<FindGameInfo>>>
 
 
     /**
      * 热门游戏
      */
-    @POST
-    fun queryModuleHotGames(@Body req: HotGamesReq): g_2<HiResponse<List<GameInfo>>>
+    @POST("/")
+    fun queryModuleHotGames(@Body req: HotGamesReq): Observable<HiResponse<List<GameInfo>>>
 
     /**
      * 记录游戏安装包信息
      */
-    @POST
-    fun uploadPackageInfo(@Body req: UploadPackageReq): g_2<HiResponse<String>>
+    @POST("/")
+    fun uploadPackageInfo(@Body req: UploadPackageReq): Observable<HiResponse<String>>
 
     /**
      *  搜索
      */
-    @POST
-    fun searchGame(@Body req: SearchReq): g_2<HiResponse<Result<GameInfo>>>
+    @POST("/")
+    fun searchGame(@Body req: SearchReq): Observable<HiResponse<Result<GameInfo>>>
 
     /**
      *  游戏详情
      */
-    @POST
-    fun getGameDetail(@Body req: GetGameDetailReq): g_2<HiResponse<GetGameDetailRes>>
+    @POST("/")
+    fun getGameDetail(@Body req: GetGameDetailReq): Observable<HiResponse<GetGameDetailRes>>
 
 
     /**
      *  查询最近玩过的游戏
      */
-    @POST
-    fun playGame(@Body req: PlayGameReq): g_2<HiResponse<Result<GameInfo>>>
+    @POST("/")
+    fun playGame(@Body req: PlayGameReq): Observable<HiResponse<Result<GameInfo>>>
 
     /**
      * 获取积分兑换中心
      */
-    @POST
+    @POST("/")
     @a_2
-    fun getExchangeCenter(@Body req: ExchangeReq): g_2<HiResponse<List<ExchangeRes>>>
+    fun getExchangeCenter(@Body req: ExchangeReq): Observable<HiResponse<List<ExchangeRes>>>
 
 
     /**
      * 获取游戏首页
      */
-    @POST
-    fun getGameHomePage(@Body req: GetHomePageReq): g_2<HiResponse<GetHomePageRes>>
+    @POST("/")
+    fun getGameHomePage(@Body req: GetHomePageReq): Observable<HiResponse<GetHomePageRes>>
 
 
     /**
      * 保存分类
      */
-    @POST
+    @POST("/")
     @a_2
-    fun saveCategory(@Body req: SaveCategoryReq): g_2<HiResponse<String>>
+    fun saveCategory(@Body req: SaveCategoryReq): Observable<HiResponse<String>>
 
 
     /**
      *  用户登录发送验证码
      */
-    @POST
-    fun sendAuthCode(@Body req: AuthCodeReq): g_2<HiResponse<Boolean>>
+    @POST("/")
+    fun sendAuthCode(@Body req: AuthCodeReq): Observable<HiResponse<Boolean>>
 
 
     /**
      * 获取用户分类
      */
-    @POST
-    fun queryCategory(@Body req: QueryCategoryReq): g_2<HiResponse<List<QueryCategoryRes>>>
+    @POST("/")
+    fun queryCategory(@Body req: QueryCategoryReq): Observable<HiResponse<List<QueryCategoryRes>>>
 
 
     /**
      *  查询所有分类
      */
-    @POST
-    fun getRankingAndTypeMore(@Body req: GetGroupTypeReq): g_2<HiResponse<List<CategoryRes>>>
+    @POST("/")
+    fun getRankingAndTypeMore(@Body req: GetGroupTypeReq): Observable<HiResponse<List<CategoryRes>>>
 
 
     /**
      *  发送防沉迷信息。
      */
-    @POST
+    @POST("/")
     @a_2
-    fun addiction(@Body req: AddictionReq): g_2<HiResponse<AddictionRes>>
+    fun addiction(@Body req: AddictionReq): Observable<HiResponse<AddictionRes>>
 
 
     /**
      *  上报Banner的点击量
      */
-    @POST
-    fun bannerClick(@Body req: BannerClickReq): g_2<HiResponse<String>>
+    @POST("/")
+    fun bannerClick(@Body req: BannerClickReq): Observable<HiResponse<String>>
 
 
     /**
      * 内容聚合查询元数据
      */
-    @POST
-    fun getMetaData(@Body req: MetaDataReq): g_2<HiResponse<Boolean>>
+    @POST("/")
+    fun getMetaData(@Body req: MetaDataReq): Observable<HiResponse<Boolean>>
 
     /**
      * 获取 activity 相关的中心 H5 视频观看记录
      */
-    @POST
-    fun queryVideoSeeList(@Body req: VideoSeeReq): g_2<HiResponse<VideoSeeRes>>
+    @POST("/")
+    fun queryVideoSeeList(@Body req: VideoSeeReq): Observable<HiResponse<VideoSeeRes>>
 
     /**
      * 获取token
      */
-    @POST
+    @POST("/")
     @a_2
-    fun getToken(@Body req: PayTokenReq): g_2<HiResponse<PayTokenRes>>
+    fun getToken(@Body req: PayTokenReq): Observable<HiResponse<PayTokenRes>>
 
     /**
      * 实名认证
      */
-    @POST
+    @POST("/")
     @a_2
-    fun autonym(@Body req: AutonymReq): g_2<HiResponse<AutonyRes>>
+    fun autonym(@Body req: AutonymReq): Observable<HiResponse<AutonyRes>>
 
 
     /**
      * 协议查询
      */
-    @POST
-    fun queryAgreementStatus(@Body req: AgreementStatusReq): g_2<HiResponse<AgreementStatusRes>>
+    @POST("/")
+    fun queryAgreementStatus(@Body req: AgreementStatusReq): Observable<HiResponse<AgreementStatusRes>>
 
 
     /**
      * 内容聚合查询ad内容
      */
-    @POST
-    fun getHomeAdShow(@Body req: GetHomeAdReq): g_2<HiResponse<GetHomeAdRes>>
+    @POST("/")
+    fun getHomeAdShow(@Body req: GetHomeAdReq): Observable<HiResponse<GetHomeAdRes>>
 
     /**
      * 内容聚合查询Banner
      */
-    @POST
-    fun getHomePageBanner(@Body req: GetHomeBannerReq): g_2<HiResponse<List<HomePageBannerBean>>>
+    @POST("/")
+    fun getHomePageBanner(@Body req: GetHomeBannerReq): Observable<HiResponse<List<HomePageBannerBean>>>
 
 
     /**
      * 内容聚合查询首页推荐
      */
-    @POST
-    fun getGameHomeRecommends(@Body req: GetHomeAllRecommendsReq): g_2<HiResponse<List<RecommendBean>>>
+    @POST("/")
+    fun getGameHomeRecommends(@Body req: GetHomeAllRecommendsReq): Observable<HiResponse<List<RecommendBean>>>
 
 
 
     /**
      * 任务中心
      */
-    @POST
+    @POST("/")
     @a_2
-    fun getTaskCenter(@Body req: GameTaskReq): g_2<HiResponse<GameTaskRes>>
+    fun getTaskCenter(@Body req: GameTaskReq): Observable<HiResponse<GameTaskRes>>
 
 }

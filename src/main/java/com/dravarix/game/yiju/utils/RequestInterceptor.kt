@@ -5,8 +5,8 @@ import android.os.Build
 import android.webkit.WebSettings
 import app.util.DeviceUtil
 import app.util.StringUtils
-import com.cytavel.base.utils.NetworkUtil
-import com.cytavel.networking.http.core.RequestBodyProxy
+import app.net.sign.SignedRequestBody
+import com.talrelia.ckubt.utils.NetworkUtil
 import com.cytavel.oneloginauth.utils.AuthUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -42,31 +42,31 @@ class RequestInterceptor(val context: Context) : Interceptor {
     }
 
     /**
-     * Handles two body shapes: a RequestBodyProxy whose JSON is in requestJson, or a body whose
+     * Handles two body shapes: a SignedRequestBody whose JSON is in value, or a body whose
      * JSON is also kept as a String tag. Any other request is returned unchanged.
      */
     fun rewriteRequest(request: Request): Request {
         // 改写请求，在body中添加riskControlData
-        val signedRequestBody = request.body
+        val signedRequestBody = request.body()
 
-        return if (signedRequestBody is RequestBodyProxy) {
-            // This is outside the try in addRiskControlData, so a requestJson that is not a JSON
+        return if (signedRequestBody is SignedRequestBody) {
+            // This is outside the try in addRiskControlData, so a value that is not a JSON
             // object throws here and the exception leaves intercept.
-            val signedJson = JSONObject(signedRequestBody.requestJson)
+            val signedJson = JSONObject(signedRequestBody.value)
             // 添加riskControlData到signedJson中
             addRiskControlData(signedJson)
 
-            // Every field is copied and only requestJson is replaced. Dropping a field here would
+            // Every field is copied and only value is replaced. Dropping a field here would
             // drop it from the sent body.
-            val newSignedRequestBody = RequestBodyProxy(
+            val newSignedRequestBody = SignedRequestBody(
                 provider = signedRequestBody.provider,
                 token = signedRequestBody.token,
                 clientId = signedRequestBody.clientId,
                 ticket = signedRequestBody.ticket,
                 systemCode = signedRequestBody.systemCode,
-                requestJson = signedJson.toString(),
+                value = signedJson.toString(),
                 action = signedRequestBody.action,
-                isCacheable = signedRequestBody.isCacheable
+                cacheable = signedRequestBody.cacheable
             )
 
             // The rebuilt request is always sent as POST, whatever method it had before.
@@ -84,7 +84,7 @@ class RequestInterceptor(val context: Context) : Interceptor {
 
                 val postJsonStr = postJson.toString()
                 return request.newBuilder().run {
-                    val mediaType = request.body?.contentType()
+                    val mediaType = request.body()?.contentType()
                     // Keeps the original content type, which is null if the request had no body.
                     val body = RequestBody.create(mediaType, postJsonStr)
                     // The tag is rewritten to match the new body, so anything reading the tag
@@ -109,7 +109,7 @@ class RequestInterceptor(val context: Context) : Interceptor {
             val riskControlData = JSONObject().apply {
                 put("systemCode", "M2")
                 put("userAgent", riskEntity.userAgent)
-                put("network", NetworkUtil.getNetworkName(context))
+                put("network", NetworkUtil.getNetWorkTypeString(context))
                 put("mobileNoInfo", riskEntity.mobileNoInfo)
                 put("ssidName", riskEntity.ssidName)
                 put("capability", riskEntity.capability)

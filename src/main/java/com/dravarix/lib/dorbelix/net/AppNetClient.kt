@@ -22,7 +22,7 @@ object AppNetClient {
      * unmatched name gives "release".
      */
     fun getEvg(): String {
-        val versionName = NetCore.instance.config.versionName
+        val versionName = NetCore.instance.versionName
         return when {
             versionName.contains("fat-") -> "fat"
             versionName.contains("dev-") -> "dev"

@@ -52,7 +52,7 @@ import com.dravarix.lib.dorbelix.net.entity.res.NewBannerRes
 import com.dravarix.lib.dorbelix.net.entity.res.PayRes
 import com.dravarix.lib.dorbelix.net.entity.res.PayTokenRes
 import com.cytavel.networking.http.core.HiResponse
-import e.a.g_2
+import io.reactivex.Observable
 import k.x.a_2
 import retrofit2.Call
 import retrofit2.http.Body
@@ -67,205 +67,205 @@ interface PortalService {
      * Returns activity wares for the request in ActivityWaresReq.
      */
     @a_2
-    @POST
-    fun activityWares(@Body req: ActivityWaresReq): g_2<HiResponse<ActivityWaresRes>>
+    @POST("/")
+    fun activityWares(@Body req: ActivityWaresReq): Observable<HiResponse<ActivityWaresRes>>
 
     /**
      *  加入签到领钱
      */
-    @POST
-    fun joinSignTask(@Body req: GameJoinTaskReq): g_2<HiResponse<GameJoinTaskRes>>
+    @POST("/")
+    fun joinSignTask(@Body req: GameJoinTaskReq): Observable<HiResponse<GameJoinTaskRes>>
 
     /**
      *  领取签到奖励
      */
-    @POST
-    fun getTaskReward(@Body req: GameTaskRewardReq): g_2<HiResponse<Int>>
+    @POST("/")
+    fun getTaskReward(@Body req: GameTaskRewardReq): Observable<HiResponse<Int>>
 
     /**
      *  获取签到领任务列表
      */
     @a_2
-    @POST
-    fun getTaskCenter(@Body req: GameTaskReq): g_2<HiResponse<GameTaskRes>>
+    @POST("/")
+    fun getTaskCenter(@Body req: GameTaskReq): Observable<HiResponse<GameTaskRes>>
 
     /**
      * 获取支付签名
      */
     @a_2
-    @POST
-    fun getToken(@Body req: PayTokenReq): g_2<HiResponse<PayTokenRes>>
+    @POST("/")
+    fun getToken(@Body req: PayTokenReq): Observable<HiResponse<PayTokenRes>>
 
 
     /**
      * The response holds a list of draw results rather than a single one.
      */
-    @POST
-    fun luckDraw(@Body req: LuckDrawReq): g_2<HiResponse<List<LuckDrawRes>>>
+    @POST("/")
+    fun luckDraw(@Body req: LuckDrawReq): Observable<HiResponse<List<LuckDrawRes>>>
 
     /**
      * The response payload is a plain String.
      */
-    @POST
-    fun payNotice(@Body req: PayNoticeReq): g_2<HiResponse<String>>
+    @POST("/")
+    fun payNotice(@Body req: PayNoticeReq): Observable<HiResponse<String>>
 
     /**
      * 获取今日已游戏玩列表
      */
     @a_2
-    @POST
-    fun getEnjoyGameList(@Body req: GameStayReq): g_2<HiResponse<List<GameInfoDetailRes>>>
+    @POST("/")
+    fun getEnjoyGameList(@Body req: GameStayReq): Observable<HiResponse<List<GameInfoDetailRes>>>
 
     /**
      * Returns a PayRes for the PayReq.
      */
-    @POST
-    fun getTokenOrderId(@Body req: PayReq): g_2<HiResponse<PayRes>>
+    @POST("/")
+    fun getTokenOrderId(@Body req: PayReq): Observable<HiResponse<PayRes>>
 
     /*
    游戏结束时获取本局游戏时长，以及时长兑换金币
     */
-    @POST
+    @POST("/")
     @a_2
-    fun gameDuration(@Body req: GameDurationReq): g_2<HiResponse<GameDurationRes>>
+    fun gameDuration(@Body req: GameDurationReq): Observable<HiResponse<GameDurationRes>>
 
     /**
      * The payload is a Boolean result for the recorded game.
      */
-    @POST
+    @POST("/")
     @a_2
-    fun addGameRecord(@Body req: GameRecordReq): g_2<HiResponse<Boolean>>
+    fun addGameRecord(@Body req: GameRecordReq): Observable<HiResponse<Boolean>>
 
 
     //上报防沉迷
     @a_2
-    @POST
-    fun addiction(@Body req: AddictionReq): g_2<HiResponse<AddictionRes>>
+    @POST("/")
+    fun addiction(@Body req: AddictionReq): Observable<HiResponse<AddictionRes>>
 
     /**
      * The click report returns a String payload.
      */
-    @POST
-    fun bannerClick(@Body req: BannerClickReq): g_2<HiResponse<String>>
+    @POST("/")
+    fun bannerClick(@Body req: BannerClickReq): Observable<HiResponse<String>>
 
     /**
      * Returns the banners as a list of BannerBean.
      */
-    @POST
-    fun getBanner(@Body req: BannerReq): g_2<HiResponse<List<BannerBean>>>
+    @POST("/")
+    fun getBanner(@Body req: BannerReq): Observable<HiResponse<List<BannerBean>>>
 
     /**
      * Returns a GameAdInfoRes for the given GameAdInfoReq.
      */
     @a_2
-    @POST
-    fun getDorbeLixType(@Body req: GameAdInfoReq): g_2<HiResponse<GameAdInfoRes>>
+    @POST("/")
+    fun getDorbeLixType(@Body req: GameAdInfoReq): Observable<HiResponse<GameAdInfoRes>>
 
     /**
      * 游戏广告按钮点击
      */
-    @POST
-    fun getGameClick(@Body req: GameAdClickReq): g_2<HiResponse<Boolean>>
+    @POST("/")
+    fun getGameClick(@Body req: GameAdClickReq): Observable<HiResponse<Boolean>>
 
     /**
      * Returns a retrofit2.Call, so the caller decides whether to execute it synchronously or
      * enqueue it.
      */
     @a_2
-    @POST
+    @POST("/")
     fun getGameCode(@Body req: GameCodeReq): Call<HiResponse<GameCodeRes>>
 
     /**
      * 广告播放完毕回调
      */
-    @POST
-    fun getGameComplete(@Body req: GameAdCompleteReq): g_2<HiResponse<Boolean>>
+    @POST("/")
+    fun getGameComplete(@Body req: GameAdCompleteReq): Observable<HiResponse<Boolean>>
     /**
      * 游戏广告曝光上报接口
      */
-    @POST
-    fun getGameExpose(@Body req: GameAdExposeReq): g_2<HiResponse<Boolean>>
+    @POST("/")
+    fun getGameExpose(@Body req: GameAdExposeReq): Observable<HiResponse<Boolean>>
 
     /**
      * Returns the gift list as one GameGiftInfoRes object.
      */
-    @POST
-    fun getGameGiftList(@Body req: GameGiftInfoReq): g_2<HiResponse<GameGiftInfoRes>>
+    @POST("/")
+    fun getGameGiftList(@Body req: GameGiftInfoReq): Observable<HiResponse<GameGiftInfoRes>>
 
     //获取icon和名称配置
-    @POST
-    fun getGameIconConfig(@Body req: GameIconConfigReq): g_2<HiResponse<GameIconConfigRes>>
+    @POST("/")
+    fun getGameIconConfig(@Body req: GameIconConfigReq): Observable<HiResponse<GameIconConfigRes>>
 
     /**
      * Returns the detail for one game as a GameInfoDetailRes.
      */
-    @POST
-    fun getGameInfoDetail(@Body req: GameInfoReq): g_2<HiResponse<GameInfoDetailRes>>
+    @POST("/")
+    fun getGameInfoDetail(@Body req: GameInfoReq): Observable<HiResponse<GameInfoDetailRes>>
 
     /**
      * Returns a GameGetGiftRes for the claimed gift.
      */
-    @POST
-    fun getGiftReward(@Body req: GameGetGiftReq): g_2<HiResponse<GameGetGiftRes>>
+    @POST("/")
+    fun getGiftReward(@Body req: GameGetGiftReq): Observable<HiResponse<GameGetGiftRes>>
 
     /**
      * 拉取游戏榜单数据接口
      */
     @a_2
-    @POST
+    @POST("/")
     fun getRankScore(@Body req: GameGetScoreReq): Call<HiResponse<List<GameScoreRes>>>
 
     /**
      * 拉取游戏里存储数据接口
      */
     @a_2
-    @POST
+    @POST("/")
     fun getStorage(@Body req: GameGetStorageReq): Call<HiResponse<GameStorageRes>>
 
     /**
      * Returns the banner content as a list of NewBannerRes.
      */
-    @POST
-    fun queryBannerContent(@Body req: NewBannerReq): g_2<HiResponse<List<NewBannerRes>>>
+    @POST("/")
+    fun queryBannerContent(@Body req: NewBannerReq): Observable<HiResponse<List<NewBannerRes>>>
 
 
     /**
      * 提交意见反馈
      */
     @a_2
-    @POST
-    fun feedback(@Body req: FeedbackReq): g_2<HiResponse<String>>
+    @POST("/")
+    fun feedback(@Body req: FeedbackReq): Observable<HiResponse<String>>
     /**
      * 提交存储
      */
     @a_2
-    @POST
-    fun storage(@Body req: GameStorageReq): g_2<HiResponse<String>>
+    @POST("/")
+    fun storage(@Body req: GameStorageReq): Observable<HiResponse<String>>
 
     /**
      * 提交游戏榜单数据接口
      */
     @a_2
-    @POST
+    @POST("/")
     fun saveScore(@Body req: GameSaveScoreReq): Call<HiResponse<Boolean>>
 
     /**
      * 清除存储
      */
     @a_2
-    @POST
-    fun clearStorage(@Body req: GameClearStorageReq): g_2<HiResponse<String>>
+    @POST("/")
+    fun clearStorage(@Body req: GameClearStorageReq): Observable<HiResponse<String>>
 
     /**
      * Submits a rating and gets a String payload back.
      */
-    @POST
-    fun addGameRate(@Body req: GameAddRateReq): g_2<HiResponse<String>>
+    @POST("/")
+    fun addGameRate(@Body req: GameAddRateReq): Observable<HiResponse<String>>
 
     /**
      * The result tells the caller whether to show the rating dialog.
      */
-    @POST
-    fun judgeGameRateDialog(@Body req: GameNeedRateReq): g_2<HiResponse<GameNeedRateRes>>
+    @POST("/")
+    fun judgeGameRateDialog(@Body req: GameNeedRateReq): Observable<HiResponse<GameNeedRateRes>>
 
 }

@@ -1,0 +1,22 @@
+package app.device;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Device and app identifiers for request parameters.
+ */
+public class DeviceIdProvider {
+
+    /**
+     * The app's full versionName, or "" when the package can't be read.
+     */
+    public static String getVersion(Context context) {
+        try {
+            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return versionName == null ? "" : versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravarix.game.yiju.net.response;
+
+/**
+ * One of the user's saved categories (queryCategory); no fields are read.
+ */
+public class QueryCategoryRes {
+}
