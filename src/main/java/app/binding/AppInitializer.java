@@ -1,8 +1,5 @@
 package app.binding;
 
-import app.common.util.base.AppInfo;
-import app.common.util.base.ErrorHandler;
-import app.common.util.base.Logger;
 import app.init.ApiClientInitializer;
 import app.init.ApmInitializer;
 import app.init.AppUpdateInitializer;
@@ -11,6 +8,9 @@ import app.init.GameSdkInitializer;
 import app.init.ShareSdkInitializer;
 import app.init.UmengInitializer;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CrashUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dravarix.game.yiju.App;
 
@@ -31,7 +31,7 @@ public class AppInitializer {
         new UmengInitializer().init(app.getApplicationContext(), true);
         
         // 初始化工具类
-        Utils.init(app.getApplicationContext());
+        Utils.init(app);
         
         // 配置日志
         configureLogger();
@@ -82,11 +82,11 @@ public class AppInitializer {
      * 设置日志错误回调
      */
     public static void initLogErrorCallback() {
-        // Only msg is passed on to Logger.logError. The Throwable tr is not used by this listener.
-        ErrorHandler.init(new ErrorHandler.OnErrorListener() {
+        // Only the crash text is passed on to LogUtils.e. The Throwable is not used by this listener.
+        CrashUtils.init(new CrashUtils.OnCrashListener() {
             @Override
-            public void onError(String msg, Throwable tr) {
-                Logger.logError(msg);
+            public void onCrash(CrashUtils.CrashInfo crashInfo) {
+                LogUtils.e(crashInfo.toString());
             }
         });
     }
@@ -97,8 +97,8 @@ public class AppInitializer {
     public static void configureLogger() {
         // The log and console switches follow this flag. The head, border and single-tag switches
         // are on in every build.
-        Boolean isDebug = AppInfo.isDebug();
-        Logger.Config config = Logger.getConfig();
+        Boolean isDebug = AppUtils.isAppDebug();
+        LogUtils.Config config = LogUtils.getConfig();
         
         // 基本配置
         config.setLogSwitch(isDebug);
@@ -122,15 +122,15 @@ public class AppInitializer {
         config.setSaveDays(3);
         
         // 自定义格式化器
-        config.addFormatter(new Logger.Formatter<ArrayList>() {
+        config.addFormatter(new LogUtils.IFormatter<ArrayList>() {
             @Override
             public String format(ArrayList collection) {
                 return "LogUtils Formatter ArrayList { " + collection.toString() + " }";
             }
         });
-        config.setLogWriter((Logger.LogWriter) null);
+        config.setFileWriter((LogUtils.IFileWriter) null);
         
         // Runs after every setter, so the logged text shows the final settings.
-        Logger.logInfo(config.toString());
+        LogUtils.i(config.toString());
     }
 }

@@ -2,10 +2,14 @@ package com.dravarix.game.yiju;
 
 import android.app.Application;
 import android.content.Context;
+import android.webkit.WebView;
 
 import app.binding.AppInitializer;
 import app.net.sign.NetConfig;
 import app.util.PrefsHelper;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class App extends Application {
     /**
@@ -16,6 +20,21 @@ public class App extends Application {
 
     public static App getInstance() {
         return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    /** Web views kept alive by page URL, so a page can reach one opened earlier. */
+    private final Map<String, WebView> webViews = new HashMap<>();
+
+    public WebView getWebView(String url) {
+        return webViews.get(url);
+    }
+
+    public void setWebView(String url, WebView webView) {
+        webViews.put(url, webView);
     }
 
     public NetConfig getContainer() {

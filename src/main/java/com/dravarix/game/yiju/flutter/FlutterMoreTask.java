@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.model.bean.TaskBean;
 import com.dravarix.game.yiju.model.rxbean.UInformation;
 import com.dravarix.game.yiju.net.ApiClient;
@@ -131,12 +131,12 @@ public class FlutterMoreTask extends FlutterActivity {
                         if (com.blankj.utilcode.util.h.a(msg)) {
                             msg = "网络异常，请检查网络！";
                         }
-                        ToastUtils.show(MyApplication.getContext(), msg);
+                        ToastUtils.show(App.getContext(), msg);
                     }
 
                     @Override
                     public void onLoginExpired() {
-                        ToastUtils.show(MyApplication.getContext(), "登录过期请重新登录！");
+                        ToastUtils.show(App.getContext(), "登录过期请重新登录！");
                         UserInfo.clear();
                         ClickListenerFactory.navigateTo(LoginActivity.class);
                         AppExitUtils.exit();

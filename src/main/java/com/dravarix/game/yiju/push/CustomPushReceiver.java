@@ -8,7 +8,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.d;
 import com.blankj.utilcode.util.h;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.flutter.FlutterMoreTask;
 import com.dravarix.game.yiju.page.main.activity.MainActivity;
 import com.dravarix.game.yiju.util.ClickListenerFactory;
@@ -43,7 +43,7 @@ public class CustomPushReceiver extends XPushReceiver {
             ClickListenerFactory.startActivity(MainActivity.class);
         }else{
             if(msgText.endsWith("moreTask")){
-                Intent intent = new Intent(MyApplication.getContext(), FlutterMoreTask.class);
+                Intent intent = new Intent(App.getContext(), FlutterMoreTask.class);
                 intent.putExtra("route", "moreTask");
                 ActivityUtils.startActivity(intent);
             }else{

@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.to.aboomy.statusbar_lib.a_2;
@@ -196,13 +196,13 @@ public class GuideWebViewActivity extends AppCompatActivity implements WebViewCa
             if (webView != null) {
                 webView.evaluateJavascript(url, null);
             } else {
-                MyApplication.INSTANCE.getWebView(this.url).evaluateJavascript(url, null);
+                App.getInstance().getWebView(this.url).evaluateJavascript(url, null);
             }
         } else {
             if (webView != null) {
                 webView.loadUrl(url);
             } else {
-                MyApplication.INSTANCE.getWebView(this.url).evaluateJavascript(url, null);
+                App.getInstance().getWebView(this.url).evaluateJavascript(url, null);
             }
         }
     }
@@ -222,7 +222,7 @@ public class GuideWebViewActivity extends AppCompatActivity implements WebViewCa
         this.findWebView();
         this.configureWebSettings();
         this.webView.loadUrl(url);
-        MyApplication.INSTANCE.setWebView(url, webView);
+        App.getInstance().setWebView(url, webView);
         this.handleIntent(getIntent());
     }
 

@@ -2,7 +2,7 @@ package com.dravarix.game.yiju.update;
 
 import androidx.annotation.NonNull;
 
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.util.JsonUtils;
 import com.dravarix.game.yiju.util.ToastUtils;
 import com.xuexiang.xupdate.entity.UpdateEntity;
@@ -67,7 +67,7 @@ public class CustomUpdateParser implements IUpdateParser {
                 // When the flag passed to the constructor is true, a no-update result also shows a
                 // toast.
                 if (toast) {
-                    ToastUtils.show(MyApplication.getContext(), "已经是最新版");
+                    ToastUtils.show(App.getContext(), "已经是最新版");
                 }
                 return new UpdateEntity().setHasUpdate(false);
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.model.rxbean.BigGame;
 import com.dravarix.game.yiju.page.user.activity.BigGameDetailActivity;
 import com.dravarix.game.yiju.util.ImageLoader;
@@ -114,7 +114,7 @@ public class HomeBigGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     if (event != null){
                         UBTGlobal.getInstance().track(event);}
-                    Intent i = new Intent(MyApplication.getContext(), BigGameDetailActivity.class);
+                    Intent i = new Intent(App.getContext(), BigGameDetailActivity.class);
                     // The "detail" key must match what BigGameDetailActivity reads. The game
                     // travels through BigGame's Parcelable order.
                     i.putExtra("detail", game);
@@ -128,7 +128,7 @@ public class HomeBigGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (event != null){
                         UBTGlobal.getInstance().track(event);
                     }
-                    Intent i = new Intent(MyApplication.getContext(), BigGameDetailActivity.class);
+                    Intent i = new Intent(App.getContext(), BigGameDetailActivity.class);
                     i.putExtra("detail", game);
                     ActivityUtils.startActivity(i);
 

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.h;
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.base.BaseActivity;
 import com.dravarix.game.yiju.base.BasePresenter;
 import com.dravarix.game.yiju.model.bean.GetUserInfoT;
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onApiFailed(int code, String message) {
-                        ToastUtils.show(MyApplication.getContext(), "网络异常，请检查网络！");
+                        ToastUtils.show(App.getContext(), "网络异常，请检查网络！");
                     }
                 });
     }
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity {
         request.setImei(sharedPreferences.getString("imei1", ""));
         request.setInvitationCode(invitationCode);
         request.setMobile(mobile);
-        request.setChannel(ChannelUtil.getChannel(MyApplication.getContext()));
+        request.setChannel(ChannelUtil.getChannel(App.getContext()));
         request.setOaid(sharedPreferences.getString("oaid", ""));
         ApiClient.INSTANCE.getService(ApiService.class).login(request)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity {
                        // shown in its place.
                        if(h.a(message))
                            message = "网络异常，请检查网络！";
-                        ToastUtils.show(MyApplication.getContext(), message);
+                        ToastUtils.show(App.getContext(), message);
                     }
                 });
     }

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.h;
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.banner.CFloatingView;
 import com.dravarix.game.yiju.banner.FloatingBannerManager;
 import com.dravarix.game.yiju.base.BaseActivity;
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
                         edit.commit();
                         if (UserInfo.token.equals("")) {
                             alertDialog.dismiss();
-                            ToastUtils.show(MyApplication.getContext(), "请先登录！");
+                            ToastUtils.show(App.getContext(), "请先登录！");
                             ClickListenerFactory.launch(LoginActivity.class);
 
                         } else {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.base.BaseActivity;
 import com.dravarix.game.yiju.base.BasePresenter;
 import com.dravarix.game.yiju.util.UserInfo;
@@ -144,20 +144,20 @@ public class WebActivity extends BaseActivity {
                 builder.setTitle("allow to download？")
                         .setPositiveButton("yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                ToastUtils.show(MyApplication.getContext(),"fake message: i'll download...");
+                                ToastUtils.show(App.getContext(),"fake message: i'll download...");
 
                             }
                         })
                         .setNegativeButton("no", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                ToastUtils.show(MyApplication.getContext(),"fake message: refuse download...");
+                                ToastUtils.show(App.getContext(),"fake message: refuse download...");
                             }
                         })
                         .setOnCancelListener(new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialogInterface) {
-                                ToastUtils.show(MyApplication.getContext(),"fake message: refuse download..");
+                                ToastUtils.show(App.getContext(),"fake message: refuse download..");
                             }
                         })
                         .show();

@@ -41,7 +41,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.banner.AutoPollRecyclerView;
 import com.dravarix.game.yiju.banner.BannerBgContainer;
 import com.dravarix.game.yiju.banner.BannerImageAdapter;
@@ -326,8 +326,8 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         // sideways. The snap helper below settles on a column.
         LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        homeAdapter = new HomeAdapter(recommendGames, MyApplication.getContext());
-        bannerAdapter = new BannerImageAdapter(bannerGames, MyApplication.getContext());
+        homeAdapter = new HomeAdapter(recommendGames, App.getContext());
+        bannerAdapter = new BannerImageAdapter(bannerGames, App.getContext());
 
         // 设置布局管理器
         recyclerviewHomepage.setLayoutManager(layoutManager);
@@ -350,7 +350,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         }
 
         LinearLayoutManager leisureLayoutManager = new GridLayoutManager(getContext(), 3);
-        leisureAdapter = new HomeLeisureAdapter(leisureGames, MyApplication.getContext());
+        leisureAdapter = new HomeLeisureAdapter(leisureGames, App.getContext());
         leisureLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerviewLeisureHomepage.setLayoutManager(leisureLayoutManager);
         recyclerviewLeisureHomepage.setClipToPadding(false);
@@ -367,14 +367,14 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         LinearLayoutManager leisureMoreLayoutManager = new GridLayoutManager(getContext(), 1);
         // This adapter gets the same leisureGames list object as leisureAdapter, so both rows hold
         // the same games.
-        leisureMoreAdapter = new HomeLeisureMoreAdapter(leisureGames, MyApplication.getContext());
+        leisureMoreAdapter = new HomeLeisureMoreAdapter(leisureGames, App.getContext());
         leisureMoreLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerviewLeisureMoreHomepage.setLayoutManager(leisureMoreLayoutManager);
         recyclerviewLeisureMoreHomepage.setAdapter(leisureMoreAdapter);
         recyclerviewLeisureMoreHomepage.setNestedScrollingEnabled(false);
 
         LinearLayoutManager leisureMore2LayoutManager = new GridLayoutManager(getContext(), 1);
-        leisureMore2Adapter = new HomeLeisureMore2Adapter(allGames, MyApplication.getContext());
+        leisureMore2Adapter = new HomeLeisureMore2Adapter(allGames, App.getContext());
         recyclerviewLeisureMore2Homepage.setClipToPadding(false);
         leisureMore2LayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerviewLeisureMore2Homepage.setLayoutManager(leisureMore2LayoutManager);
@@ -394,7 +394,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
             // 盟供板块
             loadMengGames();
             LinearLayoutManager mengLayoutManager = new GridLayoutManager(getContext(), 3);
-            mengAdapter = new HomeMengAdapter(mengGames, MyApplication.getContext());
+            mengAdapter = new HomeMengAdapter(mengGames, App.getContext());
             mengLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerviewMengHomepage.setLayoutManager(mengLayoutManager);
             recyclerviewMengHomepage.setClipToPadding(false);
@@ -427,7 +427,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         // 大型版块
         loadBigGames();
         bigGameLayoutManager = new LinearLayoutManager(getContext());
-        bigGameAdapter = new HomeBigGameAdapter(bigGames, MyApplication.getContext());
+        bigGameAdapter = new HomeBigGameAdapter(bigGames, App.getContext());
         recyclerviewBigGameHomepage.setLayoutManager(bigGameLayoutManager);
         recyclerviewBigGameHomepage.setAdapter(bigGameAdapter);
 
@@ -502,7 +502,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
 
 
         if (recommendGames.size() < 0) {
-            ToastUtils.show(MyApplication.getContext(), "服务器错误");
+            ToastUtils.show(App.getContext(), "服务器错误");
 
         }
         // These registrations are paired with the removals in onDestroyView.
@@ -663,7 +663,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                 if (com.blankj.utilcode.util.h.a(message)) {
                     message = "网络异常，请检查网络！";
                 }
-                ToastUtils.show(MyApplication.getContext(), message);
+                ToastUtils.show(App.getContext(), message);
             }
         });
     }
@@ -722,7 +722,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                 if (com.blankj.utilcode.util.h.a(message)) {
                     message = "网络异常，请检查网络！";
                 }
-                ToastUtils.show(MyApplication.getContext(), message);
+                ToastUtils.show(App.getContext(), message);
             }
         });
     }
@@ -1020,7 +1020,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                         if (BaseActivity.isNetworkConnected(getActivity())) {
                             ToastUtils.show(getActivity(), "网络走丢了");
                         }
-                        ToastUtils.show(MyApplication.getContext(), "请求失败");
+                        ToastUtils.show(App.getContext(), "请求失败");
                     }
 
 
@@ -1212,7 +1212,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                             pullLayout.e(false);
                         } catch (Exception ex) {
                         }
-                        ToastUtils.show(MyApplication.getContext(), "请求失败");
+                        ToastUtils.show(App.getContext(), "请求失败");
 
                     }
 
@@ -1264,7 +1264,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                                 homeAdapter.notifyDataSetChanged();
                                 recyclerviewHomepage.setAdapter(homeAdapter);
                             } else {
-                                ToastUtils.show(MyApplication.getContext(), "没有获取到数据");
+                                ToastUtils.show(App.getContext(), "没有获取到数据");
 
 
                                 try {
@@ -1307,7 +1307,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                 if (com.blankj.utilcode.util.h.a(message)) {
                     message = "网络异常，请检查网络！";
                 }
-                ToastUtils.show(MyApplication.getContext(), message);
+                ToastUtils.show(App.getContext(), message);
             }
         });
     }

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.dravarix.game.yiju.R;
 import com.dravarix.game.yiju.R2;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.base.BaseFragment;
 import com.dravarix.game.yiju.flutter.FlutterMoreTask;
 import com.dravarix.game.yiju.model.bean.ExchangeInfoBean;
@@ -146,7 +146,7 @@ public class InformationFragment extends BaseFragment {
 
                             @Override
                             public void onApiFailed(int code, String msg) {
-                                ToastUtils.show(MyApplication.getContext(), "网络异常，请检查网络！");
+                                ToastUtils.show(App.getContext(), "网络异常，请检查网络！");
                             }
                         }
                 );
@@ -249,7 +249,7 @@ public class InformationFragment extends BaseFragment {
 
                             @Override
                             public void onApiFailed(int code, String msg) {
-                                ToastUtils.show(MyApplication.getContext(), "网络异常，请检查网络！");
+                                ToastUtils.show(App.getContext(), "网络异常，请检查网络！");
                             }
                         }
                 );
@@ -326,14 +326,14 @@ public class InformationFragment extends BaseFragment {
                                 if (com.blankj.utilcode.util.h.a(msg)) {
                                     msg = "网络异常，请检查网络！";
                                 }
-                                ToastUtils.show(MyApplication.getContext(), msg);
+                                ToastUtils.show(App.getContext(), msg);
                             }
 
                             // The stored session is cleared, the login screen is opened, and then
                             // every activity is finished.
                             @Override
                             public void onTokenExpired() {
-                                ToastUtils.show(MyApplication.getContext(), "登录过期请重新登录！");
+                                ToastUtils.show(App.getContext(), "登录过期请重新登录！");
                                 UserInfo.clear();
                                 ClickListenerFactory.startActivity(LoginActivity.class);
                                 AppExitUtils.finishAll();
@@ -346,7 +346,7 @@ public class InformationFragment extends BaseFragment {
         ShareEntity shareEntity = new ShareEntity("聚好游", "【聚好游】玩游戏, 赢骑行卡");
         // The share link carries the app channel as sourceId and the user's invitation code as
         // code.
-        shareEntity.setUrl("https://m.game-hub.example/AppGame5/latest/index.html#/activity0621?sourceId=" + ChannelUtil.getChannel(MyApplication.getContext()) + "&code=" + UserInfo.invitationCode);
+        shareEntity.setUrl("https://m.game-hub.example/AppGame5/latest/index.html#/activity0621?sourceId=" + ChannelUtil.getChannel(App.getContext()) + "&code=" + UserInfo.invitationCode);
         shareEntity.setImgUrl("https://m.game-hub.example/resource/AppMainH5/images/98q5nKFPeCQwDV48Fzskk.png");
         SparseArray<ShareEntity> shareEntities = new SparseArray<>();
         shareEntities.put(8, shareEntity);
@@ -409,7 +409,7 @@ public class InformationFragment extends BaseFragment {
                 // Here and in the cases below, an empty token shows a login prompt and opens the
                 // login screen instead of the action. Gold detail and the tab cases are not gated.
                 if (UserInfo.token.equals("")) {
-                    ToastUtils.show(MyApplication.getContext(), "请先登录！");
+                    ToastUtils.show(App.getContext(), "请先登录！");
                     ClickListenerFactory.startActivity(LoginActivity.class);
                     break;
                 }
@@ -421,7 +421,7 @@ public class InformationFragment extends BaseFragment {
                 break;
             case R2.id.dayOpen://任务 签到
                 if (UserInfo.token.equals("")) {
-                    ToastUtils.show(MyApplication.getContext(), "请先登录！");
+                    ToastUtils.show(App.getContext(), "请先登录！");
                     ClickListenerFactory.startActivity(LoginActivity.class);
                     break;
                 }
@@ -432,7 +432,7 @@ public class InformationFragment extends BaseFragment {
                 break;
             case R2.id.miner_icon://抽奖
                 if (UserInfo.token.equals("")) {
-                    ToastUtils.show(MyApplication.getContext(), "请先登录！");
+                    ToastUtils.show(App.getContext(), "请先登录！");
                     ClickListenerFactory.startActivity(LoginActivity.class);
                     break;
                 }
@@ -442,7 +442,7 @@ public class InformationFragment extends BaseFragment {
                 break;
             case R2.id.showShop://兑换记录
                 if (UserInfo.token.equals("")) {
-                    ToastUtils.show(MyApplication.getContext(), "请先登录！");
+                    ToastUtils.show(App.getContext(), "请先登录！");
                     ClickListenerFactory.startActivity(LoginActivity.class);
                     break;
                 }
@@ -452,7 +452,7 @@ public class InformationFragment extends BaseFragment {
                 break;
             case R2.id.showLogin://中奖记录
                 if (UserInfo.token.equals("")) {
-                    ToastUtils.show(MyApplication.getContext(), "请先登录！");
+                    ToastUtils.show(App.getContext(), "请先登录！");
                     ClickListenerFactory.startActivity(LoginActivity.class);
                     break;
                 }
@@ -462,7 +462,7 @@ public class InformationFragment extends BaseFragment {
                 break;
             case R2.id.go_invite://分享邀请好友
                 if (UserInfo.token.equals("")) {
-                    ToastUtils.show(MyApplication.getContext(), "请先登录！");
+                    ToastUtils.show(App.getContext(), "请先登录！");
                     ClickListenerFactory.startActivity(LoginActivity.class);
                     break;
                 }
@@ -569,9 +569,9 @@ public class InformationFragment extends BaseFragment {
                                 // For example, a reply of 10 shows "+10金币". Zero or less shows
                                 // that the reward is used up.
                                 if (coins > 0) {
-                                    ToastUtils.show(MyApplication.getContext(), "+" + coins + "金币");
+                                    ToastUtils.show(App.getContext(), "+" + coins + "金币");
                                 } else {
-                                    ToastUtils.show(MyApplication.getContext(), "奖励已领完");
+                                    ToastUtils.show(App.getContext(), "奖励已领完");
                                 }
                                 // Tasks and user info are reloaded so the sign-in icon and the
                                 // gold count reflect the reward.
@@ -584,12 +584,12 @@ public class InformationFragment extends BaseFragment {
                                 if (com.blankj.utilcode.util.h.a(msg)) {
                                     msg = "网络异常，请检查网络！";
                                 }
-                                ToastUtils.show(MyApplication.getContext(), msg);
+                                ToastUtils.show(App.getContext(), msg);
                             }
 
                             @Override
                             public void onTokenExpired() {
-                                ToastUtils.show(MyApplication.getContext(), "登录过期请重新登录！");
+                                ToastUtils.show(App.getContext(), "登录过期请重新登录！");
                                 UserInfo.clear();
                                 ClickListenerFactory.startActivity(LoginActivity.class);
                                 AppExitUtils.finishAll();

@@ -35,7 +35,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.h;
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.base.BaseFragment;
 import com.dravarix.game.yiju.flutter.FlutterBridge;
 import com.dravarix.game.yiju.model.bean.GetUserInfoT;
@@ -151,7 +151,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                 // Requires UserInfo.token to be non-null. An empty string means logged out and
                 // sends the user to LoginActivity.
                 if (UserInfo.token.equals("")) {
-                    ToastUtils.show(MyApplication.getContext(), "请先登录！");
+                    ToastUtils.show(App.getContext(), "请先登录！");
                     ClickListenerFactory.startActivity(LoginActivity.class);
                 } else {
                     ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_yiju_personal_center", "entertainment_yiju_personal_center_myCard");
@@ -161,7 +161,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                 break;
             case R.id.feedback:
                 if (UserInfo.token.equals("")) {
-                    ToastUtils.show(MyApplication.getContext(), "请先登录！");
+                    ToastUtils.show(App.getContext(), "请先登录！");
                     ClickListenerFactory.startActivity(LoginActivity.class);
                 } else {
                     ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_yiju_personal_center", "entertainment_yiju_personal_center_opinion");
@@ -201,7 +201,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                 break;
             case R.id.myGame:
                 if (UserInfo.token.equals("")) {
-                    ToastUtils.show(MyApplication.getContext(), "请先登录！");
+                    ToastUtils.show(App.getContext(), "请先登录！");
                     ClickListenerFactory.startActivity(LoginActivity.class);
                 } else {
                     ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_yiju_personal_center", "entertainment_yiju_personal_center_myGame");
@@ -216,7 +216,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                 break;
             case R.id.invite_code:
                 copyToClipboard(UserInfo.invitationCode);
-                ToastUtils.show(MyApplication.getContext(), "您的邀请码：" + UserInfo.invitationCode + " 已复制");
+                ToastUtils.show(App.getContext(), "您的邀请码：" + UserInfo.invitationCode + " 已复制");
                 break;
         }
     }
@@ -334,12 +334,12 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
 
                     @Override
                     public void onApiFailed(int code, String msg) {
-                        ToastUtils.show(MyApplication.getContext(), "网络异常，请检查网络！");
+                        ToastUtils.show(App.getContext(), "网络异常，请检查网络！");
                     }
 
                     @Override
                     public void onTokenExpired() {
-                        ToastUtils.show(MyApplication.getContext(), "登录过期请重新登录！");
+                        ToastUtils.show(App.getContext(), "登录过期请重新登录！");
                         // An expired token clears the stored user and exits, the same as a manual
                         // logout.
                         logout();
@@ -369,7 +369,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        ToastUtils.show(MyApplication.getContext(), "请同意相关权限，否则功能无法使用");
+        ToastUtils.show(App.getContext(), "请同意相关权限，否则功能无法使用");
     }
 
     //    EasyPermissions回调方法结束

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.base.BaseFragment;
 import com.dravarix.game.yiju.model.bean.GameDataListBean;
 import com.dravarix.game.yiju.model.rxbean.UGame;
@@ -127,7 +127,7 @@ public class TopFragment extends BaseFragment {
                         lvGameList.setVisibility(View.VISIBLE);
                         topShowEmpty.setVisibility(View.GONE);
                     } else {
-                        ToastUtils.show(MyApplication.getContext(),"没有获取到数据");
+                        ToastUtils.show(App.getContext(),"没有获取到数据");
                         lvGameList.setVisibility(View.GONE);
                         topShowEmpty.setVisibility(View.VISIBLE);
                     }

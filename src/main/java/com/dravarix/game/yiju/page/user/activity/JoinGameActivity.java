@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.base.BaseActivity;
 import com.dravarix.game.yiju.base.BasePresenter;
 import com.dravarix.game.yiju.model.bean.BigGameDataBean;
@@ -167,7 +167,7 @@ public class JoinGameActivity extends BaseActivity {
                                 View.OnClickListener clickListener = new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        Intent i = new Intent(MyApplication.getContext(), BigGameDetailActivity.class);
+                                        Intent i = new Intent(App.getContext(), BigGameDetailActivity.class);
                                         // Each listener captures its own gameDetail, so a tap
                                         // opens the detail of that row's game.
                                         i.putExtra("detail", gameDetail);
@@ -203,7 +203,7 @@ public class JoinGameActivity extends BaseActivity {
                         if (com.blankj.utilcode.util.h.a(msg)) {
                             msg = "网络异常，请检查网络！";
                         }
-                        ToastUtils.show(MyApplication.getContext(), msg);
+                        ToastUtils.show(App.getContext(), msg);
                     }
                 });
     }
@@ -266,7 +266,7 @@ public class JoinGameActivity extends BaseActivity {
                         if (com.blankj.utilcode.util.h.a(msg)) {
                             msg = "网络异常，请检查网络！";
                         }
-                        ToastUtils.show(MyApplication.getContext(), msg);
+                        ToastUtils.show(App.getContext(), msg);
                     }
                 });
     }
@@ -355,13 +355,13 @@ public class JoinGameActivity extends BaseActivity {
                         if (com.blankj.utilcode.util.h.a(msg)) {
                             msg = "网络异常，请检查网络！";
                         }
-                        ToastUtils.show(MyApplication.getContext(), msg);
+                        ToastUtils.show(App.getContext(), msg);
                     }
 
                     // Only the Meng-game request reacts to an expired token.
                     @Override
                     public void onTokenExpired() {
-                        ToastUtils.show(MyApplication.getContext(), "登录过期请重新登录！");
+                        ToastUtils.show(App.getContext(), "登录过期请重新登录！");
                     }
                 });
     }
@@ -377,7 +377,7 @@ public class JoinGameActivity extends BaseActivity {
         layoutManager = new GridLayoutManager(this, 1);
         layoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
         // Adapters wrap the same list instances that the loaders later append to.
-        leisureAdapter = new RecomendLeisureMoreAdapter(leisureGameList, MyApplication.getContext());
+        leisureAdapter = new RecomendLeisureMoreAdapter(leisureGameList, App.getContext());
         recomendLeisureHomepage.setLayoutManager(layoutManager);
         recomendLeisureHomepage.setAdapter(leisureAdapter);
         recomendLeisureHomepage.setNestedScrollingEnabled(false);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.base.BaseActivity;
 import com.dravarix.game.yiju.base.BasePresenter;
 import com.dravarix.game.yiju.model.bean.GameDataListBean;
@@ -180,7 +180,7 @@ public class LeisureMengMoreActivity extends BaseActivity {
                         if (com.blankj.utilcode.util.h.a(message)) {
                             message = "网络异常，请检查网络！";
                         }
-                        ToastUtils.show(MyApplication.getContext(), message);
+                        ToastUtils.show(App.getContext(), message);
                     }
                 });
     }
@@ -240,7 +240,7 @@ public class LeisureMengMoreActivity extends BaseActivity {
                         if (com.blankj.utilcode.util.h.a(message)) {
                             message = "网络异常，请检查网络！";
                         }
-                        ToastUtils.show(MyApplication.getContext(), message);
+                        ToastUtils.show(App.getContext(), message);
                     }
                 });
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.base.BaseActivity;
 import com.dravarix.game.yiju.base.BasePresenter;
 import com.dravarix.game.yiju.model.bean.GameDataListBean;
@@ -143,7 +143,7 @@ public class LeisureMoreActivity extends BaseActivity {
                         if (com.blankj.utilcode.util.h.a(message)) {
                             message = "网络异常，请检查网络！";
                         }
-                        ToastUtils.show(MyApplication.getContext(), message);
+                        ToastUtils.show(App.getContext(), message);
                     }
                 });
     }

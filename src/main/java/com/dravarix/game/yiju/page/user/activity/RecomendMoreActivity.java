@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.base.BaseActivity;
 import com.dravarix.game.yiju.base.BasePresenter;
 import com.dravarix.game.yiju.model.bean.GameDataListBean;
@@ -125,7 +125,7 @@ public class RecomendMoreActivity extends BaseActivity {
     postBuilder.a(MediaType.parse("application/json; charset=utf-8"));
     postBuilder.a().b(new JsonResponseCallback() {
       @Override public void onError(Call call, Exception e, int id) {
-        ToastUtils.show(MyApplication.getContext(), "请求失败");
+        ToastUtils.show(App.getContext(), "请求失败");
       }
 
       @Override public void onResponse(String data, int id) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravarix.game.yiju.R;
-import com.dravarix.game.yiju.app.MyApplication;
+import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.base.BaseActivity;
 import com.dravarix.game.yiju.base.BasePresenter;
 import com.dravarix.game.yiju.model.bean.GameDataListBean;
@@ -132,7 +132,7 @@ public class SplashActivity extends BaseActivity {
                         if (com.blankj.utilcode.util.h.a(message)) {
                             message = "网络异常，请检查网络！";
                         }
-                        ToastUtils.show(MyApplication.getContext(), message);
+                        ToastUtils.show(App.getContext(), message);
                     }
                 });
     }
