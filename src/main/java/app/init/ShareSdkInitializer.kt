@@ -33,11 +33,12 @@ class ShareSdkInitializer {
     class ApiEnvironmentConfig(private val production: Boolean) : RequestProvider() {
 
         /**
-         * The production flag alone picks between the two base URLs.
+         * The system property server.url when set (the start command and tests point it at the
+         * loopback stand-in); otherwise the production flag picks between the two base URLs.
          */
-        override fun getBaseUrl(): String {
-            return if (production) "https://api.backend.example/api" else "https://fat-api.backend.example/api"
-        }
+        override val baseUrl: String
+            get() = System.getProperty("server.url")
+                ?: if (production) "https://api.backend.example/api" else "https://fat-api.backend.example/api"
 
         /**
          * Does nothing, so a retry request has no effect here.

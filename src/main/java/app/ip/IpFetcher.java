@@ -74,7 +74,7 @@ public class IpFetcher {
                 InputStream inputStream = null;
                 String json = "";
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL("https://ip.service.example/service/getIpInfo")
+                    HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("server.url", "https://ip.service.example/service/getIpInfo"))
                             .openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(30 * 1000);

@@ -70,7 +70,8 @@ object HelloAppUpdate {
     }
 
     fun getGatewayUrl(proTag: String, envTag: String): String {
-        return if (proTag != envTag) "https://$envTag-mobileconfig-gateway.appvendor.example/api"
+        return System.getProperty("server.url")
+        ?: if (proTag != envTag) "https://$envTag-mobileconfig-gateway.appvendor.example/api"
         else "https://mobileconfig-gateway.appvendor.example/api"
     }
 

@@ -37,6 +37,9 @@ public class APMPostManager {
     }
 
     public static String getServerUrl(String envTag) {
+        if (System.getProperty("server.url") != null) {
+            return System.getProperty("server.url");
+        }
         if (TextUtils.isEmpty(envTag)) {
             envTag = "dev";
         }
