@@ -24,4 +24,8 @@ object UpdateConfigHolder {
 
     var customUIConfig: CustomUIConfig = CustomUIConfig()//自定义UI相关参数设置
         private set
+
+    fun init(context: Context) {
+        appContext = context.applicationContext
+    }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.Window;
 
-import apm.core.util.log.ApmLogger;
+import app.logger.LogManager;
 
 import com.cytavel.apm.matrix.bean.HBLayerInfo;
 import com.cytavel.apm.matrix.record.APMEventRecorder;
@@ -46,7 +46,7 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
     }
 
     public final void start(Application application) {
-        ApmLogger.debug(TAG, "page load module start");
+        LogManager.debug(TAG, "page load module start");
         application.registerActivityLifecycleCallbacks(this);
     }
 
@@ -56,7 +56,7 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
      * result leaves the record in the map.
      */
     public final void recordPageEnd(Object activity) {
-        ApmLogger.debug(TAG, "call recordPageEndTime " + activity);
+        LogManager.debug(TAG, "call recordPageEndTime " + activity);
         if (activity == null) {
             return;
         }
@@ -64,47 +64,47 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
         HBLayerInfo hbLayerInfo = findLayerInfo(activity);
 
         if (hbLayerInfo == null) {
-            ApmLogger.debug(TAG, "hbLayerInfo not found, ignore record page end time");
+            LogManager.debug(TAG, "hbLayerInfo not found, ignore record page end time");
             return;
         }
 
-        ApmLogger.debug(TAG, activity + " getLayerInfoByActivity " + hbLayerInfo);
+        LogManager.debug(TAG, activity + " getLayerInfoByActivity " + hbLayerInfo);
 
         if (hbLayerInfo.customStartTime == null) {
-            ApmLogger.debug(TAG, activity + " hbLayerInfo.customStartTime is null, ignore " + hbLayerInfo);
+            LogManager.debug(TAG, activity + " hbLayerInfo.customStartTime is null, ignore " + hbLayerInfo);
             return;
         }
 
         if (hbLayerInfo.alreadyUploadRecord) {
-            ApmLogger.debug(TAG, activity + " already upload " + hbLayerInfo);
+            LogManager.debug(TAG, activity + " already upload " + hbLayerInfo);
             return;
         }
         hbLayerInfo.layerTime = System.currentTimeMillis() - hbLayerInfo.customStartTime;
         if (hbLayerInfo.layerTime > 0) {
-            ApmLogger.debug(TAG, "upload custom layer info " + activity + " " + hbLayerInfo);
+            LogManager.debug(TAG, "upload custom layer info " + activity + " " + hbLayerInfo);
             APMEventRecorder.getInstance().saveLayerInfo(hbLayerInfo);
             removeLayerInfo(activity);
         } else {
-            ApmLogger.debug(TAG, activity + " time is negative, ignore " + hbLayerInfo);
+            LogManager.debug(TAG, activity + " time is negative, ignore " + hbLayerInfo);
         }
     }
 
     public final void recordPageStart(Object activity) {
-        ApmLogger.debug(TAG, "call recordPageStartTime " + activity);
+        LogManager.debug(TAG, "call recordPageStartTime " + activity);
         if (activity == null) {
-            ApmLogger.debug(TAG, "activity is null, ignore record page start time");
+            LogManager.debug(TAG, "activity is null, ignore record page start time");
             return;
         }
         // A finishing activity is skipped before createLayerInfo, so no record or window wrapper
         // is made for it.
         if (activity instanceof Activity) {
-            ApmLogger.debug(TAG, activity + " is activity, check finish");
+            LogManager.debug(TAG, activity + " is activity, check finish");
             Activity atv = (Activity) activity;
             if (atv.isFinishing()) {
-                ApmLogger.debug(TAG, "activity is finishing, ignore record page start time");
+                LogManager.debug(TAG, "activity is finishing, ignore record page start time");
                 return;
             }
-            ApmLogger.debug(TAG, activity + " is activity, check finish end");
+            LogManager.debug(TAG, activity + " is activity, check finish end");
         }
         // Reuses the record cached in onActivityCreated when there is one, so only customStartTime
         // changes and the creation startTime stays.
@@ -115,7 +115,7 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
         // With customStartTime set, onFocusChanged skips its automatic save and leaves the upload
         // to recordPageEnd.
         hbLayerInfo.customStartTime = System.currentTimeMillis();
-        ApmLogger.debug(TAG, "recordPageStartTime custom start time " + activity + " " + hbLayerInfo.customStartTime);
+        LogManager.debug(TAG, "recordPageStartTime custom start time " + activity + " " + hbLayerInfo.customStartTime);
     }
 
     public final void removeLayerInfo(Object activity) {
@@ -124,13 +124,13 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
         }
         HBLayerInfo remove = layerInfos.remove(new PageKey(activity));
         if (remove != null) {
-            ApmLogger.debug(TAG, activity + " remove " + remove);
+            LogManager.debug(TAG, activity + " remove " + remove);
         }
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        ApmLogger.debug(TAG, "onActivityCreated " + activity);
+        LogManager.debug(TAG, "onActivityCreated " + activity);
         // Caching at creation fixes startTime and installs the window wrapper before the first
         // focus change.
         createLayerInfo(activity);
@@ -138,7 +138,7 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        ApmLogger.debug(TAG, "onActivityDestroyed " + activity);
+        LogManager.debug(TAG, "onActivityDestroyed " + activity);
         removeLayerInfo(activity);
         // Also drops stale entries for other pages whose timing never ended.
         removeTimedOut();
@@ -155,7 +155,7 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
      * cached.
      */
     public final HBLayerInfo createLayerInfo(Object object) {
-        ApmLogger.debug(TAG, "call createActivityCache " + object);
+        LogManager.debug(TAG, "call createActivityCache " + object);
         if (object == null) {
             return null;
         }
@@ -164,9 +164,9 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
         HBLayerInfo hbLayerInfo = null;
         if (layerInfos.containsKey(activityKey)) {
             hbLayerInfo = layerInfos.get(activityKey);
-            ApmLogger.debug(TAG, object + " is cached, return " + hbLayerInfo);
+            LogManager.debug(TAG, object + " is cached, return " + hbLayerInfo);
         } else {
-            ApmLogger.debug(TAG, object + " not cached");
+            LogManager.debug(TAG, object + " not cached");
             if (object instanceof Activity) {
                 // Wrap the window callback so the first focus change can be observed
                 Activity atv = (Activity) object;
@@ -175,13 +175,13 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
                 Window.Callback originWindowCallback = atv.getWindow().getCallback();
                 windowCallback = new WindowCallbackWrapper(object, originWindowCallback, this);
                 atv.getWindow().setCallback(windowCallback);
-                ApmLogger.debug(TAG, object + " make activity window callback");
+                LogManager.debug(TAG, object + " make activity window callback");
             }
             hbLayerInfo = new HBLayerInfo(object, windowCallback,
                     object.getClass().getCanonicalName(),
                     System.currentTimeMillis());
             layerInfos.put(activityKey, hbLayerInfo);
-            ApmLogger.debug(TAG, object + " put into cache");
+            LogManager.debug(TAG, object + " put into cache");
         }
         return hbLayerInfo;
     }
@@ -206,28 +206,28 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
         // Updated on every first focus change, even when nothing is uploaded below.
         currentScene = hbLayerInfo.scene;
 
-        ApmLogger.debug(TAG, windowCallbackWrapper.getPage() + " getLayerInfoByActivity " + hbLayerInfo);
+        LogManager.debug(TAG, windowCallbackWrapper.getPage() + " getLayerInfoByActivity " + hbLayerInfo);
 
         if (hbLayerInfo.customStartTime != null) {
-            ApmLogger.debug(TAG, windowCallbackWrapper.getPage() + " customStartTime is not null " + hbLayerInfo);
+            LogManager.debug(TAG, windowCallbackWrapper.getPage() + " customStartTime is not null " + hbLayerInfo);
             return;
         }
 
-        ApmLogger.debug(TAG, windowCallbackWrapper.getPage() + " customStartTime is null, auto upload " + hbLayerInfo);
+        LogManager.debug(TAG, windowCallbackWrapper.getPage() + " customStartTime is null, auto upload " + hbLayerInfo);
 
         if (hbLayerInfo.alreadyUploadRecord) {
-            ApmLogger.debug(TAG, windowCallbackWrapper.getPage() + " already upload " + hbLayerInfo);
+            LogManager.debug(TAG, windowCallbackWrapper.getPage() + " already upload " + hbLayerInfo);
             return;
         }
 
         // Automatic timing runs from startTime, set when the record was created.
         hbLayerInfo.layerTime = System.currentTimeMillis() - hbLayerInfo.startTime;
         if (hbLayerInfo.layerTime > 0) {
-            ApmLogger.debug(TAG, "auto upload layer info " + windowCallbackWrapper.getPage() + " " + hbLayerInfo);
+            LogManager.debug(TAG, "auto upload layer info " + windowCallbackWrapper.getPage() + " " + hbLayerInfo);
             APMEventRecorder.getInstance().saveLayerInfo(hbLayerInfo);
             removeLayerInfo(windowCallbackWrapper.getPage());
         } else {
-            ApmLogger.debug(TAG, windowCallbackWrapper.getPage() + " time is negative, ignore " + hbLayerInfo);
+            LogManager.debug(TAG, windowCallbackWrapper.getPage() + " time is negative, ignore " + hbLayerInfo);
         }
 
     }
@@ -240,7 +240,7 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
                 // Removing through the iterator avoids a ConcurrentModificationException while
                 // sweeping.
                 iterator.remove();
-                ApmLogger.debug(TAG, next.getKey().target + " not call end, remove " + next.getValue());
+                LogManager.debug(TAG, next.getKey().target + " not call end, remove " + next.getValue());
             }
         }
     }

@@ -1,19 +1,19 @@
 package app.pay.state
 
 import com.cytavel.allpay.init.SchemePayConfig
-import k.q
+import retrofit2.Retrofit
 
 /**
  * 支付模块全局状态容器，聚合所有模块级上下文数据
  */
 class PayState {
     /**
-     * Only payToken and orderId can be reassigned; every other field keeps its empty or null
-     * default.
+     * payToken, orderId, merchantId and payEvent are set by the host; every other field keeps its
+     * empty or null default.
      */
     var payToken: String = ""
     var orderId: String = ""
-    val merchantId: String = ""
+    var merchantId: String = ""
     val sceneCode: String = ""
     val location: LocationInfo? = null
     val payConfig: SchemePayConfig? = null
@@ -23,13 +23,7 @@ class PayState {
     val stepHandler: PayStep? = null
 
     /** 网络服务实例，用于创建接口代理 */
-    var retrofit: q? = null
+    var retrofit: Retrofit? = null
 
-    fun setMerchantId(id: String) {
-        // 传入的值不会被保存
-    }
-
-    fun setPayEvent(event: PayEvent?) {
-        // 传入的事件不会被保存
-    }
+    var payEvent: PayEvent? = null
 }

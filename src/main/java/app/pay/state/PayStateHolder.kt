@@ -9,10 +9,12 @@ object PayStateHolder {
      */
     private var payState: PayState? = null
 
+    @JvmStatic
     fun set(state: PayState?) {
         payState = state
     }
 
+    @JvmStatic
     fun get(): PayState? {
         return payState
     }

@@ -192,8 +192,8 @@ public class NativeCrashMonitor {
             info.setJavaStackTrace(NDKCrashUtils.getThreadStackTrace(thread,100));
 
             info.setLog(NDKCrashUtils.getLogcatText(nativeCrashMonitor.dumpLogcatMaxLines, "I"));
-            info.setSigCode(jsonObject.optInt("signo"));
-            info.setSigno(jsonObject.optInt("si_code"));
+            info.setSigCode(jsonObject.optInt("si_code"));
+            info.setSigno(jsonObject.optInt("signo"));
 
             // 任一回调返回true时删除栈文件
             boolean witchDelete = false;

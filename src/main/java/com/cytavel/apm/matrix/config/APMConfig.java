@@ -4,7 +4,7 @@ import com.cytavel.apm.matrix.provide.DefaultInfoProvider;
 import com.cytavel.apm.matrix.provide.InfoProvider;
 import com.cytavel.apm.nativemonitor.NativeCrashMonitorConfig;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Created through Builder, but its fields stay public and writable after build. A later write
@@ -21,7 +21,7 @@ public final class APMConfig {
   public boolean enableEvilMethod;
   public String envTag;
   public String splashActivity;
-  public x okHttpClient;
+  public OkHttpClient okHttpClient;
   public InfoProvider infoProvider;
   public NativeCrashMonitorConfig nativeCrashMonitorConfig;
 
@@ -29,7 +29,7 @@ public final class APMConfig {
     return envTag;
   }
 
-  public x getOkHttpClient() {
+  public OkHttpClient getOkHttpClient() {
     return okHttpClient;
   }
 
@@ -106,7 +106,7 @@ public final class APMConfig {
     public boolean enableColdStartup = false;
 
 
-    public x okHttpClient = null;
+    public OkHttpClient okHttpClient = null;
 
     /**
      * Each Builder starts with its own DefaultInfoProvider. Passing null to infoProvider replaces
@@ -204,7 +204,7 @@ public final class APMConfig {
       return this;
     }
 
-    public Builder okHttpClient(x okHttpClient) {
+    public Builder okHttpClient(OkHttpClient okHttpClient) {
       this.okHttpClient = okHttpClient;
       return this;
     }

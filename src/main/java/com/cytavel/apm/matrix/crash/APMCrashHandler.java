@@ -23,7 +23,9 @@ public class APMCrashHandler implements Thread.UncaughtExceptionHandler {
         // process.
         onUncaughtException(t, e);
         // 将捕获到异常叫给系统处理
-        mDefaultUEH.uncaughtException(t, e);
+        if (mDefaultUEH != null) {
+            mDefaultUEH.uncaughtException(t, e);
+        }
     }
 
     private void onUncaughtException(Thread t, Throwable e) {

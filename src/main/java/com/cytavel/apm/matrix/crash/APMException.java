@@ -22,10 +22,8 @@ public class APMException {
         PrintWriter printWriter = new PrintWriter(writer);
         e.printStackTrace(printWriter);
         stackTrace = writer.toString();
-        // crashType is the text before the first colon. For example,
-        // "java.lang.IllegalStateException: boom" gives "java.lang.IllegalStateException".
-        int colon = stackTrace.indexOf(":");
-        crashType = stackTrace.substring(0, colon);
+        // crashType is the exception's class name, e.g. "java.lang.IllegalStateException".
+        crashType = e.getClass().getName();
         date = APMFunction.getDate(timestamp);
         // A random UUID gives each record a distinct id, even for identical traces at the same
         // time.

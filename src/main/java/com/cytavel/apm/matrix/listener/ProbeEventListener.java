@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import k.i_2;
+import retrofit2.Invocation;
 
 import okhttp3.Call;
 import okhttp3.Connection;
@@ -27,7 +27,7 @@ import okhttp3.Response;
 
 /**
  * Stamps wall-clock times for OkHttp call events into a static map. The key is the hash code of
- * the request's i_2 tag, and ApmHttpCallListener reads entries back the same way. Requests without
+ * the request's Invocation tag, and ApmHttpCallListener reads entries back the same way. Requests without
  * that tag are never tracked.
  */
 public class ProbeEventListener extends EventListener {
@@ -129,8 +129,8 @@ public class ProbeEventListener extends EventListener {
         {
             return null;
         }
-        // Requests without an i_2 tag have no entry and return null.
-        i_2 callTag = request.tag(i_2.class);
+        // Requests without an Invocation tag have no entry and return null.
+        Invocation callTag = request.tag(Invocation.class);
         if (callTag == null)
         {
             return null;
@@ -144,7 +144,7 @@ public class ProbeEventListener extends EventListener {
         {
             return;
         }
-        i_2 callTag = call.request().tag(i_2.class);
+        Invocation callTag = call.request().tag(Invocation.class);
         if (callTag == null)
         {
             return;
@@ -158,7 +158,7 @@ public class ProbeEventListener extends EventListener {
 
     @Override
     public void callStart(Call call) {
-        i_2 callTag = call.request().tag(i_2.class);
+        Invocation callTag = call.request().tag(Invocation.class);
         if (callTag == null)
         {
             return;

@@ -11,6 +11,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import okio.BufferedSink;
+
+import java.io.IOException;
 import okio.GzipSink;
 import okio.Okio;
 
@@ -23,7 +25,7 @@ public class APMPostManager {
 
     public static OkHttpClient client;
     public static String serverUrl;
-    public static final MediaType MEDIA_TYPE = MediaType.b("application/protobuf");
+    public static final MediaType MEDIA_TYPE = MediaType.parse("application/protobuf");
 
     /**
      * Builds a default client when init was never called or was given null. It is synchronized so
@@ -61,11 +63,11 @@ public class APMPostManager {
     public static void uploadHlog(byte[] data, Callback callback) {
         if (data != null && data.length != 0) {
             Request.Builder builder = new Request.Builder();
-            builder.b(serverUrl);
-            builder.a(RequestBody.create(MEDIA_TYPE, data));
-            builder.b("connection", "keep-alive");
-            builder.b("Content-Type", "application/protobuf");
-            builder.b("Accept-Charset", "utf-8");
+            builder.url(serverUrl);
+            builder.post(RequestBody.create(MEDIA_TYPE, data));
+            builder.header("connection", "keep-alive");
+            builder.header("Content-Type", "application/protobuf");
+            builder.header("Accept-Charset", "utf-8");
             getClient().newCall(builder.build()).enqueue(callback);
         }
     }
@@ -73,13 +75,13 @@ public class APMPostManager {
     public static class GzipRequestInterceptor implements Interceptor {
 
         @Override
-        public Response intercept(Chain chain) {
+        public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             // A body that already carries a Content-Encoding is passed through, so it is never
             // compressed twice.
             if (request.body() != null && request.header("Content-Encoding") == null) {
                 Request.Builder builder = request.newBuilder();
-                builder.b("Content-Encoding", "gzip");
+                builder.header("Content-Encoding", "gzip");
                 builder.method(request.method(), gzip(request.body()));
                 return chain.proceed(builder.build());
             }
@@ -93,7 +95,7 @@ public class APMPostManager {
                     return body.contentType();
                 }
                 @Override
-                public void writeTo(BufferedSink sink) {
+                public void writeTo(BufferedSink sink) throws IOException {
                     BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
                     body.writeTo(gzipSink);
                     // Closing writes the gzip trailer. Without it the server receives a truncated

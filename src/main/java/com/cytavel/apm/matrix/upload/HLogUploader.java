@@ -130,7 +130,7 @@ public class HLogUploader {
                             @Override
                             public void onResponse(Call call, Response response) {
                                 latch.countDown();
-                                if (response != null && response.q() && response.body() != null) {
+                                if (response != null && response.isSuccessful() && response.body() != null) {
                                     String respJson = response.body().string();
                                     // Stays 500 when the body isn't JSON or lacks "code", so the
                                     // bundle is kept for a later attempt.

@@ -11,8 +11,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-import app.debug.tools.detector.BugDetector;
-
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
@@ -278,10 +276,6 @@ public class APMFunction {
         }
         // Null when the file can't be opened or read.
         return cmdLine;
-    }
-
-    public static boolean isBug() {
-        return BugDetector.getInstance() != null;
     }
 
     /**
