@@ -27,6 +27,8 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
+import standin.BackendStandIn;
+
 /**
  * Starts the app as a user would, under Robolectric: the Application, then the launcher activity.
  * Commands (from -Dactions, separated by ';', or typed at the prompt): dump, click ID, type ID TEXT,
@@ -37,7 +39,11 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class LaunchApp {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // The backend stand-in answers from -Dserver.data (default: stubs/backend-data) and
+        // server.url points every client at it before the Application starts.
+        BackendStandIn backend = BackendStandIn.start(new java.io.File(System.getProperty("server.data", "stubs/backend-data")));
+        System.out.println("backend stand-in: " + backend.url() + " data " + System.getProperty("server.data", "stubs/backend-data"));
         boolean ok = new JUnitCore().run(Request.method(LaunchApp.class, "launch")).wasSuccessful();
         System.exit(ok ? 0 : 1);
     }
