@@ -18,6 +18,6 @@ object ServiceLocator {
         // state or no network instance.
         val retrofit = PayStateHolder.get()?.retrofit
             ?: throw IllegalStateException("支付初始化错误，请初始化网络模块")
-        return retrofit.a(serviceClass)
+        return retrofit.create(serviceClass)
     }
 }

@@ -1,7 +1,7 @@
 package app.pay.state
 
 import com.cytavel.allpay.init.SchemePayConfig
-import k.q
+import retrofit2.Retrofit
 
 /**
  * 支付模块全局状态容器，聚合所有模块级上下文数据
@@ -23,7 +23,7 @@ class PayState {
     val stepHandler: PayStep? = null
 
     /** 网络服务实例，用于创建接口代理 */
-    var retrofit: q? = null
+    var retrofit: Retrofit? = null
 
     fun setMerchantId(id: String) {
         // 传入的值不会被保存

@@ -4,10 +4,7 @@ import java.io.Serializable
 
 class SchemePayConfig : Serializable {
 
-    /**
-     * Calling either getter throws NullPointerException, so no value is ever returned.
-     */
-    fun getSchemeUrl(): String = throw NullPointerException()
+    var schemeUrl: String? = null
 
-    fun getSchemeKey(): String = throw NullPointerException()
+    var schemeKey: String? = null
 }
