@@ -8,9 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.dravarix.lib.dorbelix.R$drawable;
-import com.dravarix.lib.dorbelix.R$id;
-import com.dravarix.lib.dorbelix.R$layout;
+import com.dravarix.lib.dorbelix.R;
 
 /**
  * 评分栏封装
@@ -42,12 +40,12 @@ public class RateChangeBar extends LinearLayout {
      * and the following setOnClickListener call then throws.
      */
     public final void initViews() {
-        View root = inflate(getContext(), R$layout.view_rating_change_bar, this);
-        rateStar1 = root.findViewById(R$id.rate_star1);
-        rateStar2 = root.findViewById(R$id.rate_star2);
-        rateStar3 = root.findViewById(R$id.rate_star3);
-        rateStar4 = root.findViewById(R$id.rate_star4);
-        rateStar5 = root.findViewById(R$id.rate_star5);
+        View root = inflate(getContext(), R.layout.view_rating_change_bar, this);
+        rateStar1 = root.findViewById(R.id.rate_star1);
+        rateStar2 = root.findViewById(R.id.rate_star2);
+        rateStar3 = root.findViewById(R.id.rate_star3);
+        rateStar4 = root.findViewById(R.id.rate_star4);
+        rateStar5 = root.findViewById(R.id.rate_star5);
 
         rateStar1.setOnClickListener(new OnClickListener() {
             @Override
@@ -110,41 +108,41 @@ public class RateChangeBar extends LinearLayout {
         // Any other value shows all five empty. For example, setRate(0) clears the bar and
         // getStarCount() returns 0. setRate(7) also clears the bar, but getStarCount() returns 7.
         if (rate == 1) {
-            rateStar1.setImageResource(R$drawable.view_rate_star_gray);
-            rateStar2.setImageResource(R$drawable.view_rate_star_bg);
-            rateStar3.setImageResource(R$drawable.view_rate_star_bg);
-            rateStar4.setImageResource(R$drawable.view_rate_star_bg);
-            rateStar5.setImageResource(R$drawable.view_rate_star_bg);
+            rateStar1.setImageResource(R.drawable.view_rate_star_gray);
+            rateStar2.setImageResource(R.drawable.view_rate_star_bg);
+            rateStar3.setImageResource(R.drawable.view_rate_star_bg);
+            rateStar4.setImageResource(R.drawable.view_rate_star_bg);
+            rateStar5.setImageResource(R.drawable.view_rate_star_bg);
         } else if (rate == 2) {
-            rateStar1.setImageResource(R$drawable.view_rate_star_gray);
-            rateStar2.setImageResource(R$drawable.view_rate_star_gray);
-            rateStar3.setImageResource(R$drawable.view_rate_star_bg);
-            rateStar4.setImageResource(R$drawable.view_rate_star_bg);
-            rateStar5.setImageResource(R$drawable.view_rate_star_bg);
+            rateStar1.setImageResource(R.drawable.view_rate_star_gray);
+            rateStar2.setImageResource(R.drawable.view_rate_star_gray);
+            rateStar3.setImageResource(R.drawable.view_rate_star_bg);
+            rateStar4.setImageResource(R.drawable.view_rate_star_bg);
+            rateStar5.setImageResource(R.drawable.view_rate_star_bg);
         } else if (rate == 3) {
-            rateStar1.setImageResource(R$drawable.view_rate_star_sel);
-            rateStar2.setImageResource(R$drawable.view_rate_star_sel);
-            rateStar3.setImageResource(R$drawable.view_rate_star_sel);
-            rateStar4.setImageResource(R$drawable.view_rate_star_bg);
-            rateStar5.setImageResource(R$drawable.view_rate_star_bg);
+            rateStar1.setImageResource(R.drawable.view_rate_star_sel);
+            rateStar2.setImageResource(R.drawable.view_rate_star_sel);
+            rateStar3.setImageResource(R.drawable.view_rate_star_sel);
+            rateStar4.setImageResource(R.drawable.view_rate_star_bg);
+            rateStar5.setImageResource(R.drawable.view_rate_star_bg);
         } else if (rate == 4) {
-            rateStar1.setImageResource(R$drawable.view_rate_star_sel);
-            rateStar2.setImageResource(R$drawable.view_rate_star_sel);
-            rateStar3.setImageResource(R$drawable.view_rate_star_sel);
-            rateStar4.setImageResource(R$drawable.view_rate_star_sel);
-            rateStar5.setImageResource(R$drawable.view_rate_star_bg);
+            rateStar1.setImageResource(R.drawable.view_rate_star_sel);
+            rateStar2.setImageResource(R.drawable.view_rate_star_sel);
+            rateStar3.setImageResource(R.drawable.view_rate_star_sel);
+            rateStar4.setImageResource(R.drawable.view_rate_star_sel);
+            rateStar5.setImageResource(R.drawable.view_rate_star_bg);
         } else if (rate == 5) {
-            rateStar1.setImageResource(R$drawable.view_rate_star_sel);
-            rateStar2.setImageResource(R$drawable.view_rate_star_sel);
-            rateStar3.setImageResource(R$drawable.view_rate_star_sel);
-            rateStar4.setImageResource(R$drawable.view_rate_star_sel);
-            rateStar5.setImageResource(R$drawable.view_rate_star_sel);
+            rateStar1.setImageResource(R.drawable.view_rate_star_sel);
+            rateStar2.setImageResource(R.drawable.view_rate_star_sel);
+            rateStar3.setImageResource(R.drawable.view_rate_star_sel);
+            rateStar4.setImageResource(R.drawable.view_rate_star_sel);
+            rateStar5.setImageResource(R.drawable.view_rate_star_sel);
         } else {
-            rateStar1.setImageResource(R$drawable.view_rate_star_bg);
-            rateStar2.setImageResource(R$drawable.view_rate_star_bg);
-            rateStar3.setImageResource(R$drawable.view_rate_star_bg);
-            rateStar4.setImageResource(R$drawable.view_rate_star_bg);
-            rateStar5.setImageResource(R$drawable.view_rate_star_bg);
+            rateStar1.setImageResource(R.drawable.view_rate_star_bg);
+            rateStar2.setImageResource(R.drawable.view_rate_star_bg);
+            rateStar3.setImageResource(R.drawable.view_rate_star_bg);
+            rateStar4.setImageResource(R.drawable.view_rate_star_bg);
+            rateStar5.setImageResource(R.drawable.view_rate_star_bg);
         }
     }
 

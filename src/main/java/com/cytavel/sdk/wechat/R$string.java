@@ -1,8 +1,0 @@
-package com.cytavel.sdk.wechat;
-
-public final class R$string {
-    /**
-     * Same value as app_name in com.cytavel.thirdpartyauth.R, so both name one resource.
-     */
-    public static final int app_name = 2131755038;
-}

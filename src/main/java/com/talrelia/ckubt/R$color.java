@@ -1,7 +1,0 @@
-package com.talrelia.ckubt;
-
-public final class R$color {
-    public static final int colorAccent = 2131099704;
-    public static final int colorPrimary = 2131099705;
-    public static final int colorPrimaryDark = 2131099706;
-}
