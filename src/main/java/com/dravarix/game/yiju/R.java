@@ -1279,5 +1279,203 @@ public static final class id {
      * "youhui_title" would take 2131362986 without moving the values above.
      */
     public static final int youhui_title = 2131362985;
+    // Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+    public static final int avatarImage = 2131362986;
+    public static final int backImage = 2131362987;
+    public static final int banner_img_view = 2131362988;
+    public static final int bottom_close_img_view = 2131362989;
+    public static final int content_image = 2131362990;
+    public static final int cover_view = 2131362991;
+    public static final int desc = 2131362992;
+    public static final int description = 2131362993;
+    public static final int divider = 2131362994;
+    public static final int favouriteLayout = 2131362995;
+    public static final int favouriteText = 2131362996;
+    public static final int flipper_notify = 2131362997;
+    public static final int followLayout = 2131362998;
+    public static final int followText = 2131362999;
+    public static final int fragment = 2131363000;
+    public static final int frontImage = 2131363001;
+    public static final int gameTask = 2131363002;
+    public static final int gameTime = 2131363003;
+    public static final int gameVideo = 2131363004;
+    public static final int game_description = 2131363005;
+    public static final int game_icon_img = 2131363006;
+    public static final int go_detail = 2131363007;
+    public static final int guestTipText = 2131363008;
+    public static final int guideText = 2131363009;
+    public static final int headLine = 2131363010;
+    public static final int hot_text = 2131363011;
+    public static final int iconView = 2131363012;
+    public static final int imageView = 2131363013;
+    public static final int item_indicator = 2131363014;
+    public static final int item_name = 2131363015;
+    public static final int listContainer = 2131363016;
+    public static final int loading = 2131363017;
+    public static final int lock = 2131363018;
+    public static final int mobile_start = 2131363019;
+    public static final int mt_webview = 2131363020;
+    public static final int name = 2131363021;
+    public static final int nameEditText = 2131363022;
+    public static final int nameText = 2131363023;
+    public static final int realText = 2131363024;
+    public static final int recommendBadge = 2131363025;
+    public static final int recordLayout = 2131363026;
+    public static final int recordText = 2131363027;
+    public static final int refreshLayout = 2131363028;
+    public static final int removeText = 2131363029;
+    public static final int replay = 2131363030;
+    public static final int sendText = 2131363031;
+    public static final int shareText = 2131363032;
+    public static final int startView = 2131363033;
+    public static final int stub_mobile_tip = 2131363034;
+    public static final int sub_category_text = 2131363035;
+    public static final int textView = 2131363036;
+    public static final int textView2 = 2131363037;
+    public static final int texture_view = 2131363038;
+    public static final int view5 = 2131363039;
+    public static final int watchedLayout = 2131363040;
+    public static final int watchedText = 2131363041;
+}
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class anim {
+    public static final int notify_down_in = 2130968610;
+    public static final int notify_down_out = 2130968611;
+}
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class array {
+    public static final int CountryCodes = 2130903040;
+}
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class attr {
+    public static final int etv_collapse_color = 2130772427;
+    public static final int etv_collapse_size = 2130772428;
+    public static final int etv_max_lines = 2130772429;
+    public static final int etv_show_ellipsis = 2130772430;
+    public static final int etv_expand_color = 2130772431;
+    public static final int etv_expand_size = 2130772432;
+}
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class color {
+    public static final int black = 2131099688;
+}
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class drawable {
+    public static final int bg_alert_head = 2131231447;
+    public static final int bg_game_downloading = 2131231448;
+    public static final int category_normal = 2131231449;
+    public static final int category_selected = 2131231450;
+    public static final int download_progress_background = 2131231451;
+    public static final int home_content_bg_v2_a = 2131231452;
+    public static final int home_content_bg_v2_b = 2131231453;
+    public static final int home_content_bg_v2_c = 2131231454;
+    public static final int ic_back = 2131231455;
+    public static final int item_bt_open = 2131231456;
+    public static final int progress_button_default = 2131231457;
+    public static final int selector_main_btn_color = 2131231458;
+    public static final int selector_main_btn_color2 = 2131231459;
+    public static final int video_head_bg = 2131231460;
+    public static final int video_head_bg_small = 2131231461;
+}
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class layout {
+    public static final int abstract_game_center = 2131558690;
+    public static final int activity_big_game_detail = 2131558691;
+    public static final int activity_big_image = 2131558692;
+    public static final int activity_discovery = 2131558693;
+    public static final int activity_download_game_list = 2131558694;
+    public static final int activity_guide_jiang_web_view = 2131558695;
+    public static final int activity_main = 2131558435;
+    public static final int appupdate_layout_tip_dialog = 2131558696;
+    public static final int category = 2131558697;
+    public static final int custom_video_view_layout = 2131558698;
+    public static final int dialog_version = 2131558699;
+    public static final int find_game_info = 2131558700;
+    public static final int four_text = 2131558701;
+    public static final int fragment_game_menu_v3 = 2131558702;
+    public static final int game_banner_item = 2131558703;
+    public static final int game_common_third_item = 2131558704;
+    public static final int game_item_view_pager = 2131558705;
+    public static final int game_list_footer = 2131558706;
+    public static final int game_list_info = 2131558707;
+    public static final int game_tag_item = 2131558708;
+    public static final int group_name = 2131558709;
+    public static final int home_float_bottom = 2131558710;
+    public static final int home_item_game_item = 2131558711;
+    public static final int home_ranking_list_info = 2131558712;
+    public static final int identification_card = 2131558713;
+    public static final int include_notice_bar = 2131558714;
+    public static final int item_game = 2131558715;
+    public static final int item_list_string_text = 2131558716;
+    public static final int layout_common_title_bar = 2131558556;
+    public static final int layout_ver_list = 2131558717;
+    public static final int list_page = 2131558718;
+    public static final int loading_footer = 2131558719;
+    public static final int login_form = 2131558720;
+    public static final int mine_page = 2131558721;
+    public static final int notify_flipper_item = 2131558722;
+    public static final int pc_game_info = 2131558723;
+    public static final int refresh_list = 2131558724;
+    public static final int refresh_list_2 = 2131558725;
+    public static final int search_view = 2131558726;
+    public static final int simple_list = 2131558727;
+    public static final int video_card = 2131558728;
+    public static final int video_loading_progress = 2131558729;
+    public static final int video_player = 2131558730;
+    public static final int video_see = 2131558731;
+    public static final int view_game_float_v2 = 2131558732;
+    public static final int yiju_layout_index_controller = 2131558733;
+    public static final int yiju_layout_index_prepare = 2131558734;
+}
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class string {
+    public static final int app_update_permission_content = 2131755284;
+    public static final int app_update_wifi_tips_cancel = 2131755285;
+    public static final int app_update_wifi_tips_confirm = 2131755286;
+    public static final int app_update_wifi_tips_content = 2131755287;
+    public static final int app_update_wifi_tips_title = 2131755288;
+    public static final int dkplayer_lock_tip = 2131755289;
+    public static final int dkplayer_locked = 2131755290;
+    public static final int dkplayer_unlocked = 2131755291;
+    public static final int input_idcard = 2131755292;
+    public static final int input_login_card = 2131755293;
+    public static final int input_name = 2131755294;
+    public static final int permission_not_call = 2131755295;
+    public static final int player = 2131755296;
+    public static final int publish = 2131755297;
+    public static final int tip_input_idcard = 2131755298;
+    public static final int tip_input_name = 2131755299;
+    public static final int update = 2131755300;
+    public static final int version_install_now = 2131755301;
+    public static final int version_new_update = 2131755302;
+    public static final int version_update = 2131755303;
+}
+
+/**
+ * ExtendTextView reads indexes 0, 1, 3, 4 and 5 by position; each entry is the attr id at that index.
+ */
+public static final class styleable {
+    public static final int[] ExtendTextView = {2130772427, 2130772428, 2130772429, 2130772430, 2130772431, 2130772432};
 }
 }

@@ -1490,4 +1490,70 @@ public static final class raw {
   
   public static final int xml = 2131689474;
 }
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class anim {
+    public static final int rotate_anim = 2130968612;
+}
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class color {
+    public static final int game_color_666666 = 2131099798;
+    public static final int game_color_cccccc = 2131099799;
+    public static final int game_color_ffff5600 = 2131099800;
+}
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class drawable {
+    public static final int dialog_get_reward_bg = 2131231462;
+    public static final int dialog_new_task_btn = 2131231463;
+    public static final int dialog_new_task_btn_selected = 2131231464;
+    public static final int dialog_sign_btn_bg = 2131231465;
+    public static final int dialog_sign_btn_bg_white = 2131231466;
+    public static final int dialog_sign_gold_box_selected = 2131231467;
+    public static final int dialog_sign_gold_selected = 2131231468;
+    public static final int dialog_task_placeholder = 2131231469;
+    public static final int float_close_icon = 2131231470;
+    public static final int float_more_icon = 2131231471;
+    public static final int game_short_cut = 2131231472;
+    public static final int icon_qq_qzone = 2131231084;
+    public static final int icon_qq_session = 2131231085;
+    public static final int icon_wx_session = 2131231090;
+    public static final int icon_wx_timeline = 2131231091;
+    public static final int task_bike_icon = 2131231473;
+    public static final int view_rate_star_bg = 2131231474;
+    public static final int view_rate_star_gray = 2131231475;
+    public static final int view_rate_star_sel = 2131231476;
+}
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class string {
+    public static final int dialog_sign_task_title_day = 2131755304;
+    public static final int game_count_complete_text = 2131755305;
+    public static final int game_count_review = 2131755306;
+    public static final int game_pay_limit_toast = 2131755307;
+    public static final int game_sure_dialog_cancel = 2131755308;
+    public static final int game_sure_dialog_sure = 2131755309;
+    public static final int game_sure_dialog_title = 2131755310;
+    public static final int game_sure_go_dialog_sure = 2131755311;
+    public static final int game_sure_go_dialog_title = 2131755312;
+    public static final int share_fail = 2131755313;
+    public static final int share_success = 2131755314;
+}
+
+/**
+ * Added for names the code uses that this table lacked; the values are pinned in res/values/public.xml.
+ */
+public static final class style {
+    public static final int base_dialog = 2131821084;
+    public static final int share_dialog = 2131821093;
+}
 }
