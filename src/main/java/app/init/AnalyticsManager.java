@@ -30,6 +30,12 @@ public class AnalyticsManager {
     }
 
     public void init() {
+        // UbtManager takes one init per process. Only a host that creates the Application more than
+        // once in a process (Robolectric, one App per test) gets here again; the recorder made
+        // first stays in use.
+        if (UbtManager.instance != null) {
+            return;
+        }
         final InfoProvider provider = new AppInfoProvider(app);
         UbtManager.init(new UbtConfig() {
             @Override

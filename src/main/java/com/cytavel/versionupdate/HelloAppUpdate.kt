@@ -84,7 +84,7 @@ object HelloAppUpdate {
     fun isBackgroundDownload(backgroundDownload: Boolean): HelloAppUpdate {
         // Like the other builder setters, this writes into the config stored by init(), so call
         // init() first; each setter returns this for chaining.
-        InitDataHolder.appConfig.backgroundDownload = backgroundDownload
+        InitDataHolder.appConfig.isBackgroundDownload = backgroundDownload
         return this
     }
 
@@ -95,7 +95,7 @@ object HelloAppUpdate {
      * false -> 随时静默下载更新包
      */
     fun isWifiOnly(wifiOnly: Boolean): HelloAppUpdate {
-        InitDataHolder.appConfig.wifiOnly = wifiOnly
+        InitDataHolder.appConfig.isWifiOnly = wifiOnly
         return this
     }
 

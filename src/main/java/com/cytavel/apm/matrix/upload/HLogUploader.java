@@ -128,7 +128,7 @@ public class HLogUploader {
                             }
 
                             @Override
-                            public void onResponse(Call call, Response response) {
+                            public void onResponse(Call call, Response response) throws IOException {
                                 latch.countDown();
                                 if (response != null && response.isSuccessful() && response.body() != null) {
                                     String respJson = response.body().string();

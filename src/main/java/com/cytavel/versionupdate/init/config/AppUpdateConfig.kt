@@ -9,7 +9,7 @@ import com.cytavel.versionupdate.listener.OnUpdateFailureListener
 
 import java.io.File
 
-import k.q
+import retrofit2.Retrofit
 
 /**
  * APP版本更新初始化配置
@@ -20,7 +20,7 @@ class AppUpdateConfig {
     var appInfo: IAppInfo? = null
 
     /** Retrofit实例*/
-    var retrofit: q? = null
+    var retrofit: Retrofit? = null
 
     /** 后台下载*/
     internal var isBackgroundDownload = false
@@ -38,7 +38,7 @@ class AppUpdateConfig {
     var onUpdateFailureListener: OnUpdateFailureListener? = null
 
     /** 请求参数*/
-    internal var params: Map<String, Any?>? = null
+    internal var params: MutableMap<String, Any>? = null
 
     /** apk缓存路径*/
     internal var apkCacheDir: String
@@ -50,7 +50,7 @@ class AppUpdateConfig {
     var textConfig: DefaultTextConfig = DefaultTextConfig()
 
     /** 允许展示升级页面的activity*/
-    internal var canShowUpdateActs: Map<String, String> = mutableMapOf()
+    internal var canShowUpdateActs: MutableMap<String, String> = mutableMapOf()
 
     /** 检测页面是否允许展示升级弹窗的最大重试次数*/
     internal var maxCheckCanUpdateActRetryCount: Int = 30

@@ -97,7 +97,7 @@ class CacheUpdaterDownloader(val context: Context) : IUpdateDownloader {
         }
     }
 
-    override fun getDownloadCache(updateInfo: UpdateInfo): DownloadModel {
+    override fun getDownloadCache(updateInfo: UpdateInfo): DownloadModel? {
         return DownloadManager.getModel(MD5Utils.encode(updateInfo.toString()))
     }
 

@@ -15,10 +15,10 @@ import retrofit2.http.POST
  */
 interface AppUpdateNetService {
 
-    @POST
+    @POST("/")
     fun getVersionUpdateInfo(@Body updateRequestParamsEntity: RequestModel): Call<HiResponse<UpdateInfo>>
 
-    @POST
+    @POST("/")
     fun reportUserBehavior(@Body rbReq: ReportUserBehaviorReq): Call<HiResponse<Any>>
 
 

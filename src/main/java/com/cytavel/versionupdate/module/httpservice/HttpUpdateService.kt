@@ -30,9 +30,9 @@ class HttpUpdateService : IHttpUpdateService {
             appVersion = UpdateUtils.getAppVersionName(InitDataHolder.context) ?: "",
             sourceId = InitDataHolder.appConfig.appInfo?.sourceId ?: "",
             adCode = InitDataHolder.appConfig.appInfo?.adCode ?: "",
-            cityCode = InitDataHolder.appConfig.appInfo?.cityCode ?: "",
+            cdCode = InitDataHolder.appConfig.appInfo?.cityCode ?: "",
             cityGuid = InitDataHolder.appConfig.appInfo?.cityGuid ?: "",
-            extendParams = extendParams,
+            tag = extendParams,
             userId = params?.get("userId") as String?,
             testId = GraynessRecord.fetchTestId(InitDataHolder.context),
         )

@@ -15,7 +15,7 @@ class UpdateManager(private val mContext: Context) : IUpdate {
     /**
      * Read once on first use and cached for this manager's lifetime.
      */
-    private val params: Map<String, Any> by lazy { InitDataHolder.appConfig.params }
+    private val params: Map<String, Any>? by lazy { InitDataHolder.appConfig.params }
     private val mIUpdateChecker: IUpdateChecker by lazy { DefaultUpdateChecker() }
     /**
      * A prompter from customUIConfig takes precedence over the default; resolved once.

@@ -34,12 +34,12 @@ abstract class BaseUpdatePrompter : IUpdatePrompter {
                 } //达到最大次数，则不再弹窗
                 //当为不可显示dialog的画面
                 if (!InitDataHolder.appConfig.canShowUpdateActs.isNullOrEmpty() && !InitDataHolder.appConfig.canShowUpdateActs.containsKey(
-                        AppState.instance.topActivity
+                        AppState.getInstance().topActivity
                     )
                 ) {
                     this.sendEmptyMessageDelayed(
                         DELAY_SEND_ACTION,
-                        InitDataHolder.appConfig.retryCheckCanUpdateActInterval
+                        InitDataHolder.appConfig.retryCheckCanUpdateActInterval.toLong()
                     )
                     return
                 }
@@ -61,7 +61,7 @@ abstract class BaseUpdatePrompter : IUpdatePrompter {
         //不为空说明配置了可弹窗的画面，只有在这些画面内才会弹dialog
         if (!InitDataHolder.appConfig.canShowUpdateActs.isNullOrEmpty()) {
             //当为不可显示dialog的画面
-            if (!InitDataHolder.appConfig.canShowUpdateActs.containsKey(AppState.instance.topActivity)) {
+            if (!InitDataHolder.appConfig.canShowUpdateActs.containsKey(AppState.getInstance().topActivity)) {
                 delaySendHandler.sendEmptyMessage(DELAY_SEND_ACTION)
                 return
             }

@@ -20,7 +20,7 @@ import com.cytavel.versionupdate.view.base.BaseDownloadProgressFragment
 import com.cytavel.versionupdate.view.fragment.DownloadProgressFragment
 import com.cytavel.versionupdate.view.fragment.UpdateDialogFragment
 import com.cytavel.versionupdate.view.widget.AppUpdateNormalDialog
-import com.yanzhenjie.permission.AndPermission
+import core.support.permission.PermissionHelper
 import java.io.File
 
 /**
@@ -36,14 +36,14 @@ internal class HelloVersionUpdateActivity : AppCompatActivity(), IDownload {
     private var downloadProgressFragment: BaseDownloadProgressFragment? = null
 
     private fun checkPermissionAndDownload() {
-        if (!AndPermission.hasPermissions(this, necessaryPermission)) {
+        if (!PermissionHelper.hasPermissions(this, *necessaryPermission)) {
             val getStorage =
-                AndPermission.with(this).runtime().permission(necessaryPermission).onGranted {
+                PermissionHelper.with(this).runtime().permission(*necessaryPermission).onGranted {
                     // Storage permission are allowed.
                     download()
                 }.onDenied {
                     // Storage permission are not allowed.
-                    if (AndPermission.hasAlwaysDeniedPermission(
+                    if (PermissionHelper.hasAlwaysDeniedPermission(
                             this, Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                     ) {
@@ -209,18 +209,18 @@ internal class HelloVersionUpdateActivity : AppCompatActivity(), IDownload {
                 LayoutInflater.from(this@HelloVersionUpdateActivity)
                     .inflate(R.layout.dialog_version_update_normal_tips, null)
             // Text set in the config takes priority; the bundled string is used when it is null.
-            tipsView.findViewById<TextView>(R.id.titleTv).text = appConfig.textConfig.wifiTipsTitleText
+            tipsView.findViewById<TextView>(R.id.titleTv)!!.text = appConfig.textConfig.wifiTipsTitleText
                 ?: getString(R.string.app_update_str_tips_title)
-            tipsView.findViewById<TextView>(R.id.contentTv).text = appConfig.textConfig.wifiTipsContentText
+            tipsView.findViewById<TextView>(R.id.contentTv)!!.text = appConfig.textConfig.wifiTipsContentText
                 ?: getString(R.string.app_update_str_wifi_tips)
-            tipsView.findViewById<TextView>(R.id.cancelBtn).text = appConfig.textConfig.wifiTipsCancelBtnText
+            tipsView.findViewById<TextView>(R.id.cancelBtn)!!.text = appConfig.textConfig.wifiTipsCancelBtnText
                 ?: getString(R.string.app_update_str_cancel)
-            tipsView.findViewById<TextView>(R.id.cancelBtn).setOnClickListener {
+            tipsView.findViewById<TextView>(R.id.cancelBtn)!!.setOnClickListener {
                 dismiss()
             }
-            tipsView.findViewById<TextView>(R.id.confirmBtn).text = appConfig.textConfig.wifiTipsConfirmBtnText
+            tipsView.findViewById<TextView>(R.id.confirmBtn)!!.text = appConfig.textConfig.wifiTipsConfirmBtnText
                 ?: getString(R.string.app_update_str_confirm)
-            tipsView.findViewById<TextView>(R.id.confirmBtn).setOnClickListener {
+            tipsView.findViewById<TextView>(R.id.confirmBtn)!!.setOnClickListener {
                 // Confirming overrides the Wi-Fi-only setting and continues to the permission
                 // check.
                 checkPermissionAndDownload()
@@ -237,15 +237,15 @@ internal class HelloVersionUpdateActivity : AppCompatActivity(), IDownload {
             val tipsView: View =
                 LayoutInflater.from(this@HelloVersionUpdateActivity)
                     .inflate(R.layout.dialog_version_update_normal_tips, null)
-            tipsView.findViewById<TextView>(R.id.titleTv).text = getString(R.string.app_update_str_tips_title)
-            tipsView.findViewById<TextView>(R.id.contentTv).text =
+            tipsView.findViewById<TextView>(R.id.titleTv)!!.text = getString(R.string.app_update_str_tips_title)
+            tipsView.findViewById<TextView>(R.id.contentTv)!!.text =
                 getString(R.string.app_update_error_download_permission_denied)
-            tipsView.findViewById<TextView>(R.id.cancelBtn).text = getString(R.string.app_update_str_cancel)
-            tipsView.findViewById<TextView>(R.id.cancelBtn).setOnClickListener {
+            tipsView.findViewById<TextView>(R.id.cancelBtn)!!.text = getString(R.string.app_update_str_cancel)
+            tipsView.findViewById<TextView>(R.id.cancelBtn)!!.setOnClickListener {
                 dismiss()
             }
-            tipsView.findViewById<TextView>(R.id.confirmBtn).text = getString(R.string.app_update_str_confirm)
-            tipsView.findViewById<TextView>(R.id.confirmBtn).setOnClickListener {
+            tipsView.findViewById<TextView>(R.id.confirmBtn)!!.text = getString(R.string.app_update_str_confirm)
+            tipsView.findViewById<TextView>(R.id.confirmBtn)!!.setOnClickListener {
                 // The user has to grant the permanently denied permission by hand in the system
                 // settings.
                 UpdateUtils.openSystemSetting(it.context)

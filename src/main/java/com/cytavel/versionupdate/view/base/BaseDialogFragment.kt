@@ -18,7 +18,7 @@ import com.cytavel.versionupdate.init.InitDataHolder
 import com.cytavel.versionupdate.listener.IDownload
 import com.cytavel.versionupdate.utils.UpdateUtils
 
-internal abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment : DialogFragment() {
     /**
      * Read once when the fragment is constructed. Null means no lifecycle callbacks are sent.
      */
@@ -29,8 +29,8 @@ internal abstract class BaseDialogFragment : DialogFragment() {
     var mDownload: IDownload? = null
     abstract fun initView(view: View)
     abstract fun initData(arguments: Bundle?)
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
     abstract fun downFinish(progress: String)
 
     /**
@@ -94,7 +94,7 @@ internal abstract class BaseDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(layoutId, container)
+        return inflater.inflate(getLayoutId(), container)
     }
 
     override fun onDestroyView() {

@@ -17,7 +17,7 @@ import com.cytavel.versionupdate.init.InitDataHolder
 import com.cytavel.versionupdate.listener.IDownload
 import com.cytavel.versionupdate.utils.UpdateUtils
 
-internal abstract class BaseDownloadProgressFragment : DialogFragment() {
+abstract class BaseDownloadProgressFragment : DialogFragment() {
     /**
      * Read once at construction. Null means no lifecycle callbacks are sent.
      */
@@ -30,8 +30,8 @@ internal abstract class BaseDownloadProgressFragment : DialogFragment() {
 
     abstract fun initData(arguments: Bundle?)
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     fun show(manager: FragmentManager) {
         show(manager, "download_progress_dialog")
@@ -74,7 +74,7 @@ internal abstract class BaseDownloadProgressFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(layoutId, container)
+        return inflater.inflate(getLayoutId(), container)
     }
 
     override fun onDestroyView() {

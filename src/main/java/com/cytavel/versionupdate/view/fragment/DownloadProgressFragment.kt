@@ -29,7 +29,7 @@ internal class DownloadProgressFragment : BaseDownloadProgressFragment() {
      * Passed to startDownload. On success the file goes to mDownload first, then the APK install
      * starts.
      */
-    private val mOnDownloadUpdateListener = object:OnDownloadUpdateListener(){
+    private val mOnDownloadUpdateListener = object:OnDownloadUpdateListener{
         override fun onDownloadSuccess(file: File) {
             mDownload?.downloadFinish(file)
             UpdateUtils.installApk(InitDataHolder.context!!.applicationContext,file.path)
@@ -67,7 +67,7 @@ internal class DownloadProgressFragment : BaseDownloadProgressFragment() {
                 }
             } else {
                 // Download complete: release the downloader and close the progress dialog
-                AppUpdateDownLoadManager.downLoader.cancelDownload()
+                AppUpdateDownLoadManager.getDownLoader().cancelDownload()
                 dismiss()
             }
         }
@@ -94,7 +94,7 @@ internal class DownloadProgressFragment : BaseDownloadProgressFragment() {
             view?.findViewById<HelloDownloadProgressBar>(R.id.downloadProgressBar)?.max = 100
             // Resume from the cached progress when a partial download exists on disk
             val progress: Int = if (InitDataHolder.appConfig.downloadStrategy == DownloadStrategy.CACHE_DOWNLOAD) {
-                val downloadCache = AppUpdateDownLoadManager.downLoader.getDownloadCache(mUpdateInfo!!)
+                val downloadCache = AppUpdateDownLoadManager.getDownLoader().getDownloadCache(mUpdateInfo!!)
                 // A finished cache, a missing file or an empty file all start the bar at 0.
                 if (downloadCache != null
                         && downloadCache.downloadLength < downloadCache.totalLength
@@ -105,7 +105,7 @@ internal class DownloadProgressFragment : BaseDownloadProgressFragment() {
             } else 0
             view?.findViewById<HelloDownloadProgressBar>(R.id.downloadProgressBar)?.progress = progress
             view?.findViewById<TextView>(R.id.downloadProgressTv)?.text = resources.getString(R.string.app_update_str_version_update_download_progress, progress)
-            AppUpdateDownLoadManager.downLoader.startDownload(it, mOnDownloadUpdateListener)
+            AppUpdateDownLoadManager.getDownLoader().startDownload(it, mOnDownloadUpdateListener)
         }
 
     }
@@ -113,7 +113,7 @@ internal class DownloadProgressFragment : BaseDownloadProgressFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Leaving the fragment also stops any running download.
-        AppUpdateDownLoadManager.downLoader.cancelDownload()
+        AppUpdateDownLoadManager.getDownLoader().cancelDownload()
     }
 
 }

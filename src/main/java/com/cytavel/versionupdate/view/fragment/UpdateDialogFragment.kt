@@ -95,7 +95,7 @@ internal class UpdateDialogFragment : BaseDialogFragment() {
                 dismiss()
                 activity?.finish()
                 // Dismisses the dialog and finishes the activity before telling closeBtnListener.
-                InitDataHolder.getDefaultUpdateUIConfig()?.closeBtnListener?.apply {
+                InitDataHolder.defaultUpdateUIConfig?.closeBtnListener?.apply {
                     this.onClick(mUpdateInfo)
                 }
             }
@@ -104,7 +104,7 @@ internal class UpdateDialogFragment : BaseDialogFragment() {
             override fun onNoDoubleClick(v: View) {
                 // Install straight away if a complete download is already cached
                 if (appConfig.downloadStrategy == DownloadStrategy.CACHE_DOWNLOAD) {
-                    val downloadCache = AppUpdateDownLoadManager.downLoader.getDownloadCache(mUpdateInfo!!)
+                    val downloadCache = AppUpdateDownLoadManager.getDownLoader().getDownloadCache(mUpdateInfo!!)
                     // The cache is complete when downloadLength equals totalLength and the file
                     // exists and is not empty. That case installs with no network check.
                     if (downloadCache != null
@@ -119,7 +119,7 @@ internal class UpdateDialogFragment : BaseDialogFragment() {
                 // goes to onUpdateError.
                 if (UpdateUtils.checkNetwork(context)) {
                     // updateBtnListener hears about the tap before the download starts.
-                    InitDataHolder.getDefaultUpdateUIConfig()?.updateBtnListener?.apply {
+                    InitDataHolder.defaultUpdateUIConfig?.updateBtnListener?.apply {
                         this.onClick(mUpdateInfo)
                     }
                     mDownload?.startDownload()
@@ -140,21 +140,21 @@ internal class UpdateDialogFragment : BaseDialogFragment() {
     private fun initUpdateInfo() {
         // Text from the config wins over the string resource. A top image id of 0 means the
         // default drawable.
-        view?.findViewById<TextView>(R.id.versionUpdateTv)?.text =appConfig.getTextConfig().getUpdateText() ?: getString(R.string.app_update_str_version_update_confirm)
-        view?.findViewById<RoundedImageView>(R.id.versionTopIv)?.setImageResource(if (appConfig.getTextConfig().getTopImgResId() != 0) appConfig.getTextConfig().getTopImgResId() else R.drawable.user_version_update)
+        view?.findViewById<TextView>(R.id.versionUpdateTv)?.text =appConfig.textConfig.updateText ?: getString(R.string.app_update_str_version_update_confirm)
+        view?.findViewById<RoundedImageView>(R.id.versionTopIv)?.setImageResource(if (appConfig.textConfig.topImgResId != 0) appConfig.textConfig.topImgResId else R.drawable.user_version_update)
         if (appConfig.downloadStrategy == DownloadStrategy.CACHE_DOWNLOAD) {
-            val downloadCache = AppUpdateDownLoadManager.downLoader.getDownloadCache(mUpdateInfo!!)
+            val downloadCache = AppUpdateDownLoadManager.getDownLoader().getDownloadCache(mUpdateInfo!!)
             if (downloadCache != null
                     && downloadCache.downloadLength == downloadCache.totalLength
                     && File(downloadCache.sdCardFile).exists()
                     && File(downloadCache.sdCardFile).length() > 0) {
                 // A complete cache turns the button label into the install text as soon as the
                 // dialog opens.
-                view?.findViewById<TextView>(R.id.versionUpdateTv)?.text =appConfig.getTextConfig().getInstallUpdateText() ?: getString(R.string.app_update_str_version_update_install)
+                view?.findViewById<TextView>(R.id.versionUpdateTv)?.text =appConfig.textConfig.installUpdateText ?: getString(R.string.app_update_str_version_update_install)
             }
         }
         view?.findViewById<TextView>(R.id.versionMsgTv)?.text =mUpdateInfo!!.desc
-        view?.findViewById<TextView>(R.id.versionTitleTv)?.text =appConfig.getTextConfig().getUpdateTitleText() ?: getString(R.string.app_update_str_version_update_title)
+        view?.findViewById<TextView>(R.id.versionTitleTv)?.text =appConfig.textConfig.updateTitleText ?: getString(R.string.app_update_str_version_update_title)
         mUpdateInfo?.let {
             // The close button shows only for non-forced updates.
             if (!it.isForce) {
@@ -173,7 +173,7 @@ internal class UpdateDialogFragment : BaseDialogFragment() {
 
 
     override fun downFinish(filePath: String) {
-        view?.findViewById<TextView>(R.id.versionUpdateTv)?.text =appConfig.getTextConfig().getInstallUpdateText() ?: getString(R.string.app_update_str_version_update_install)
+        view?.findViewById<TextView>(R.id.versionUpdateTv)?.text =appConfig.textConfig.installUpdateText ?: getString(R.string.app_update_str_version_update_install)
         // This replaces the earlier listener. Later taps install filePath directly, with no cache
         // or network check.
         view?.findViewById<TextView>(R.id.versionUpdateTv)?.setOnClickListener(object : View.OnClickListener {

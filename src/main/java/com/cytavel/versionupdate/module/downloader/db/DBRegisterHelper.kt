@@ -3,19 +3,11 @@ package com.cytavel.versionupdate.module.downloader.db
 import android.content.Context
 import android.util.Log
 
-import c.u.a.a.b.e_2
-import c.u.a.a.b.i_2
-
-import com.raizlabs.android.dbflow.config.FlowManager
-
 object DBRegisterHelper {
     const val TAG = "DBHelper"
     fun register(context: Context) {
-        val configBuilder = e_2.a_2(context.applicationContext)
-        configBuilder.a(i_2::class.java)
-        configBuilder.a(true)
         try {
-            FlowManager.a(configBuilder.a())
+            AppUpdateDataBase.instance = AppUpdateDataBase(context.applicationContext)
         } catch (e: Exception) {
             Log.e(TAG, "db init error", e)
         }
@@ -24,7 +16,7 @@ object DBRegisterHelper {
 
     private fun checkDB(context: Context) {
         try {
-            if (!FlowManager.b(AppUpdateDataBase.DB_NAME)) {
+            if (!AppUpdateDataBase.instance!!.readableDatabase.isDatabaseIntegrityOk) {
                 deleteDB(context)
             }
         } catch (e: Exception) {

@@ -1,119 +1,80 @@
 package com.cytavel.versionupdate.module.downloader.db
 
-import c.u.a.a.f.e.m
-import c.u.a.a.f.e.n
-import c.u.a.a.g.l.j.c_2
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 
 import com.cytavel.versionupdate.module.downloader.plug.DownloadConfig
 import com.cytavel.versionupdate.module.downloader.plug.DownloadModel
 import com.cytavel.versionupdate.module.downloader.plug.IDownloadDb
-import com.raizlabs.android.dbflow.config.FlowManager
-
-import e.a.g_2
 
 import java.util.HashMap
 
+/**
+ * Keeps the download states in the appUpdate table: one row per cache id, inserted or updated.
+ */
 class DataBase : IDownloadDb {
     override fun saveToDb(map: HashMap<String, DownloadModel>?) {
-        g_2.a(map).a({ data ->
-            FlowManager.a(AppUpdateDataBase::class.java)
-                    .a(c_2(
-                            fun(databaseWrapper) {
-                                if (data != null) {
-                                    for ((_, value) in data) {
-                                        try {
-                                            val appUpdateModel = m.a().a(AppUpdateTable::class.java)
-                                                    .a(AppUpdateTable_Table.cacheId.a(value.cacheId)).e()
-                                            if (appUpdateModel != null) {
-                                                appUpdateModel.cacheId = value.cacheId
-                                                appUpdateModel.state = value.state
-                                                appUpdateModel.totalLength = value.totalLength
-                                                appUpdateModel.downloadLength = value.downloadLength
-                                                appUpdateModel.progress = value.progress
-                                                appUpdateModel.downloadUrl = value.downloadUrl
-                                                appUpdateModel.update()
-                                            } else {
-                                                val appUpdateMode = AppUpdateTable()
-                                                appUpdateMode.cacheId = value.cacheId
-                                                appUpdateMode.downloadUrl = value.downloadUrl
-                                                appUpdateMode.progress = value.progress
-                                                appUpdateMode.state = value.state
-                                                appUpdateMode.totalLength = value.totalLength
-                                                appUpdateMode.downloadLength = value.downloadLength
-                                                appUpdateMode.save()
-                                            }
-                                        } catch (e: Exception) {
-                                            e.printStackTrace()
-                                        }
-                                    }
-                                }
-                            }
-                            )
-                    )
-                    .a()
-                    .b()
-
-        }, {
-            e -> e.printStackTrace()
-        })
+        val db = AppUpdateDataBase.instance?.writableDatabase ?: return
+        if (map == null) return
+        db.beginTransaction()
+        try {
+            for ((_, value) in map) {
+                try {
+                    save(db, value)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
     }
 
     override fun saveToDb(model: DownloadModel?) {
-        if(model != null){
+        if (model != null) {
             try {
-                FlowManager.a(AppUpdateDataBase::class.java)
-                        .a(c_2(
-                                fun(databaseWrapper) {
-                                    try {
-                                        val appUpdateModel = m.a().a(AppUpdateTable::class.java)
-                                                .a(AppUpdateTable_Table.cacheId.a(model.cacheId)).e()
-                                        if (appUpdateModel != null) {
-                                            appUpdateModel.cacheId = model.cacheId
-                                            appUpdateModel.state = model.state
-                                            appUpdateModel.totalLength = model.totalLength
-                                            appUpdateModel.downloadLength = model.downloadLength
-                                            appUpdateModel.progress = model.progress
-                                            appUpdateModel.downloadUrl = model.downloadUrl
-                                            appUpdateModel.update()
-                                        } else {
-                                            val appUpdateMode = AppUpdateTable()
-                                            appUpdateMode.cacheId = model.cacheId
-                                            appUpdateMode.downloadUrl = model.downloadUrl
-                                            appUpdateMode.progress = model.progress
-                                            appUpdateMode.state = model.state
-                                            appUpdateMode.totalLength = model.totalLength
-                                            appUpdateMode.downloadLength = model.downloadLength
-                                            appUpdateMode.save()
-                                        }
-                                    } catch (e: Exception) {
-                                        e.printStackTrace()
-                                    }
-                                }
-                                )
-                        )
-                        .a()
-                        .b()
+                val db = AppUpdateDataBase.instance?.writableDatabase ?: return
+                save(db, model)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
+    private fun save(db: SQLiteDatabase, model: DownloadModel) {
+        val values = ContentValues()
+        values.put("cacheId", model.cacheId)
+        values.put("downloadUrl", model.downloadUrl)
+        values.put("totalLength", model.totalLength)
+        values.put("downloadLength", model.downloadLength)
+        values.put("state", model.state)
+        values.put("progress", model.progress)
+        db.insertWithOnConflict("appUpdate", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
     override fun getFromDB(config: DownloadConfig): HashMap<String, DownloadModel> {
-        val items = n()
-                .a(AppUpdateTable::class.java)
-                .d();
         val dataList = HashMap<String, DownloadModel>()
-        items?.forEach {
-            val tag = it.cacheId
-            val downloadModel = DownloadModel()
-            downloadModel.cacheId = it.cacheId
-            downloadModel.totalLength = it.totalLength
-            downloadModel.downloadLength = it.downloadLength
-            downloadModel.progress = it.progress
-            downloadModel.downloadUrl = it.downloadUrl
-            downloadModel.state = it.state
-            dataList[tag] = downloadModel
+        val db = AppUpdateDataBase.instance?.readableDatabase ?: return dataList
+        db.query("appUpdate", null, null, null, null, null, null).use { c ->
+            while (c.moveToNext()) {
+                val it = AppUpdateTable()
+                it.cacheId = c.getString(c.getColumnIndexOrThrow("cacheId"))
+                it.downloadUrl = c.getString(c.getColumnIndexOrThrow("downloadUrl")) ?: ""
+                it.totalLength = c.getLong(c.getColumnIndexOrThrow("totalLength"))
+                it.downloadLength = c.getLong(c.getColumnIndexOrThrow("downloadLength"))
+                it.state = c.getInt(c.getColumnIndexOrThrow("state"))
+                it.progress = c.getInt(c.getColumnIndexOrThrow("progress"))
+                val tag = it.cacheId
+                val downloadModel = DownloadModel()
+                downloadModel.cacheId = it.cacheId
+                downloadModel.totalLength = it.totalLength
+                downloadModel.downloadLength = it.downloadLength
+                downloadModel.progress = it.progress
+                downloadModel.downloadUrl = it.downloadUrl
+                downloadModel.state = it.state
+                dataList[tag] = downloadModel
+            }
         }
         return dataList
     }
