@@ -56,6 +56,6 @@ public abstract class EditFormBinding extends ViewDataBinding {
     this.linkText = linkText;
   this.tipText = tipText;
     this.titleBar = titleBar;
-    a(titleBar);
+    setContainedBinding(titleBar);
   }
 }

@@ -30,7 +30,7 @@ public class FrameListBinding extends FrameHeaderBinding  {
 
     public FrameListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 covers slots 0 through 6.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public FrameListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot to parameter: 1 is iconsLayout, 5 is titleView, 3 is container, 2 is divider, 4 is
@@ -40,7 +40,7 @@ public class FrameListBinding extends FrameHeaderBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,17 +60,17 @@ public class FrameListBinding extends FrameHeaderBinding  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No variables are bound, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

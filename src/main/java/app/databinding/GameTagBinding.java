@@ -22,7 +22,7 @@ public class GameTagBinding extends GameTagBaseBinding  {
 
     public GameTagBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the number of bindings slots the next constructor reads, indices 0 through 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public GameTagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -31,7 +31,7 @@ public class GameTagBinding extends GameTagBaseBinding  {
         this.tagNameText.setTag(null);
         this.iconImage.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // This leaves flag 0x2 set, so both texts are written on the first pass even if setItem is
         // never called.
         invalidateAll();
@@ -52,17 +52,17 @@ public class GameTagBinding extends GameTagBaseBinding  {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A setItem that lands after the copy sets
         // its bit again and is handled on the next pass rather than lost.
         long dirtyFlags = 0;
@@ -103,7 +103,7 @@ public class GameTagBinding extends GameTagBaseBinding  {
         }
         // 2 is the same id that setVariable accepts for the item.
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
         @Override

@@ -26,7 +26,7 @@ public class LinearImageTextBinding extends ImageTextBinding  {
 
     public LinearImageTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 covers slots 0 through 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public LinearImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,7 +34,7 @@ public class LinearImageTextBinding extends ImageTextBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,17 +54,17 @@ public class LinearImageTextBinding extends ImageTextBinding  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No variables are bound, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

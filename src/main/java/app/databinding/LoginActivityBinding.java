@@ -36,7 +36,7 @@ public class LoginActivityBinding extends LoginFormBinding  {
 
     public LoginActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 covers slots 0 through 7, including the included title bar at slot 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public LoginActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local field: the included titleBar, handled as localFieldId 0 in b.
@@ -46,7 +46,7 @@ public class LoginActivityBinding extends LoginFormBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,11 +73,11 @@ public class LoginActivityBinding extends LoginFormBinding  {
         // Invalidating this binding also invalidates the title bar, so both are rewritten on the
         // next pass.
         titleBar.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             // Local field 0 is the only tracked field. Other ids return false.
@@ -108,12 +108,12 @@ public class LoginActivityBinding extends LoginFormBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Only this binding's flags are cleared. titleBar keeps its own flags.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        d(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     @Override

@@ -39,6 +39,6 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     this.avatarImage = avatarImage;
     this.submitButton = submitButton;
     this.titleBar = titleBar;
-    a(titleBar);
+    setContainedBinding(titleBar);
   }
 }

@@ -28,7 +28,7 @@ public class RelativeCardBinding extends TextImageBinding  {
 
     public RelativeCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 covers slots 0 through 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public RelativeCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot to parameter: 4 is nameText, 3 is tagText, 1 is iconImage, 2 is countText and 5 is
@@ -38,7 +38,7 @@ public class RelativeCardBinding extends TextImageBinding  {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,17 +58,17 @@ public class RelativeCardBinding extends TextImageBinding  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No variables are bound, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

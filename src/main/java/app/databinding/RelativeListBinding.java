@@ -27,7 +27,7 @@ public class RelativeListBinding extends GameItemBinding  {
 
     public RelativeListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 covers slots 0 through 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public RelativeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order, so slot 3 comes first.
@@ -37,7 +37,7 @@ public class RelativeListBinding extends GameItemBinding  {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,17 +58,17 @@ public class RelativeListBinding extends GameItemBinding  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No variables are bound, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

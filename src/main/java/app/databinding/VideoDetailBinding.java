@@ -33,7 +33,7 @@ public class VideoDetailBinding extends VideoCardBinding  {
 
     public VideoDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 covers slots 0 through 10.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public VideoDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow VideoCardBinding's parameter order, not slot order. For example,
@@ -44,7 +44,7 @@ public class VideoDetailBinding extends VideoCardBinding  {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,17 +64,17 @@ public class VideoDetailBinding extends VideoCardBinding  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No variables are bound, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -35,7 +35,7 @@ public class GameMoreBinding extends GameMoreBindingBase {
     }
 
     /**
-     * Starts with every bit set. The constructor's invalidateAll then sets it to 1, and a() clears
+     * Starts with every bit set. The constructor's invalidateAll then sets it to 1, and executeBindings() clears
      * it to 0.
      */
     public long dirtyFlags = -1;
@@ -45,7 +45,7 @@ public class GameMoreBinding extends GameMoreBindingBase {
     public GameMoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is root slot 0 plus the seven mapped ids 1 to 7. Adding an id to viewIdMap needs this
         // count raised to match.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8,
                 includedLayouts, viewIdMap));
     }
 
@@ -63,12 +63,12 @@ public class GameMoreBinding extends GameMoreBindingBase {
         rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag once the views are collected.
         rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // dirtyFlags is always read and written while holding this binding's lock.
         synchronized (this) {
             dirtyFlags = 0;
@@ -87,11 +87,11 @@ public class GameMoreBinding extends GameMoreBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields, so this always reports no change.
         return false;
     }

@@ -41,7 +41,7 @@ public class WebBarBinding extends WebBarBindingBase {
     }
 
     /**
-     * Starts with every bit set. invalidateAll in the constructor then sets it to 1, and a()
+     * Starts with every bit set. invalidateAll in the constructor then sets it to 1, and executeBindings()
      * clears it to 0.
      */
     public long dirtyFlags = -1;
@@ -50,7 +50,7 @@ public class WebBarBinding extends WebBarBindingBase {
 
     public WebBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is root slot 0 plus the ten mapped ids 1 to 10. This count must grow with viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11,
                 includedLayouts, viewIdMap));
     }
 
@@ -70,12 +70,12 @@ public class WebBarBinding extends WebBarBindingBase {
         rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag once the views are collected.
         rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // dirtyFlags is only touched while holding this binding's lock.
         synchronized (this) {
             dirtyFlags = 0;
@@ -94,11 +94,11 @@ public class WebBarBinding extends WebBarBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields, so this always reports no change.
         return false;
     }
