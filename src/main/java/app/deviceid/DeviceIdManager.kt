@@ -22,9 +22,9 @@ object DeviceIdManager {
             OaidHelper.init(application, object : OaidListener {
                 override fun onOaid(oaid: String?) {
                     if(oaid.isNullOrEmpty()){
-                        config.size = 1008612
+                        config.setSize(1008612)
                     } else {
-                        config.size = 0
+                        config.setSize(0)
                     }
                     synchronized(listeners) {
                         for (itemListener in listeners)

@@ -11,7 +11,7 @@ class OaidHelper {
 
         fun init(context: Context?, oaidListener: OaidListener) {
             if (initialized) return
-            synchronized(initialized) {
+            synchronized(this) {
                 if (!initialized) {
                     MdidSdkHelper.InitSdk(context, true,
                         IIdentifierListener { b, idSupplier ->

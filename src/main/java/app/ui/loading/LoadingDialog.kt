@@ -28,7 +28,7 @@ class LoadingDialog : Dialog {
             // The content view must be set before findViewById, or the tip lookup finds nothing.
             setContentView(R.layout.layout_hmui_loading_dialog)
 
-            val tvTip = findViewById<TextView>(R.id.tv_tip)
+            val tvTip = findViewById<TextView>(R.id.tv_tip)!!
 
             tvTip.text = text
             tvTip.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE

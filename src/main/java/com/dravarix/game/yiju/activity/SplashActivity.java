@@ -9,14 +9,13 @@ import android.system.Os;
 import androidx.annotation.Nullable;
 
 import app.binding.AppInitializer;
-import app.game.center.main.callback.ResultCallback;
+import app.base.ui.ResultCallback;
 import app.game.center.main.dialog.PrivacyDialog;
 import app.home.HomePageRepository;
-import app.game.center.main.util.DeviceUtils;
 import app.util.PrefsHelper;
 import app.deviceid.DeviceIdManager;
-import app.platform.deviceid.callback.OaidCallback;
-import c.b0.a.a.a_2;
+import app.statusbar.StatusBarUtils;
+import app.util.DeviceUtils2;
 
 import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.R;
@@ -40,7 +39,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.b(this, Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE);
         setContentView(R.layout.activity_main);
         showPrivacyDialogIfNeeded();
     }
@@ -54,7 +53,7 @@ public class SplashActivity extends BaseActivity {
             dialog.setCallback(new ResultCallback<Boolean>() {
                 public void onResult(Boolean agree) {
                     if (agree) {
-                        PrefsHelper.open(SplashActivity.this, "sp_game_data").putString("agemnet", "1");
+                        PrefsHelper.open(SplashActivity.this, "sp_game_data").putString2("agemnet", "1");
                         dialog.dismiss();
                         delayMillis = 0;
                         // On first launch AppInitializer.setup runs only after the user agrees.
@@ -84,16 +83,16 @@ public class SplashActivity extends BaseActivity {
             public void onResult(Boolean granted) {
                 String imei_result = "imei_result="+granted;
                 // The IMEI is read and stored whether or not the permission was granted.
-                String imei=DeviceUtils.getImei(SplashActivity.this);
-                PrefsHelper.open(SplashActivity.this, "sp_game_data").putString("imei1", imei);
+                String imei=DeviceUtils2.getImei(SplashActivity.this);
+                PrefsHelper.open(SplashActivity.this, "sp_game_data").putString2("imei1", imei);
 
                 // An exception from DeviceIdManager is caught so startup still reaches the storage
                 // check.
                 try {
-                    DeviceIdManager.INSTANCE.init(getApplication(), new OaidCallback() {
+                    DeviceIdManager.INSTANCE.init(getApplication(), new app.listener.ResultCallback() {
                         @Override
                         public void onResult(String oaid) {
-                            PrefsHelper.open(getApplicationContext(), "sp_game_data").putString("oaid", oaid);
+                            PrefsHelper.open(getApplicationContext(), "sp_game_data").putString2("oaid", oaid);
                         }
                     });
                 } catch (Exception e) {
@@ -114,7 +113,7 @@ public class SplashActivity extends BaseActivity {
             //距上次申请不足两天时不再申请
             if (declineTime == 0 || nowTime - declineTime > 2 * 24 * 3600 * 1000) {
                 PrefsHelper.open(this, "sp_app_data")
-                        .putLong("sp_phone_access_decline_time", new Date().getTime());
+                        .putLong2("sp_phone_access_decline_time", new Date().getTime());
                 requestPermissionsWithCallback("手机IMEI号", callback, null, null, false, false, "android.permission.READ_PHONE_STATE");
             } else {
                 callback.onResult(false);

@@ -16,11 +16,14 @@ import app.ui.loading.LoadingDialog;
 
 import com.dravarix.game.yiju.R;
 
-import e.a.q.b_2;
-import e.a.s.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public abstract class BaseActivity extends FragmentActivity {
-    public e.a.q.a_2 disposables;
+    public CompositeDisposable disposables;
     public LoadingDialog loadingDialog;
 
     public boolean destroyed;
@@ -142,19 +145,19 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * Null is ignored. The container is created on first use.
      */
-    public final void addDisposable(@Nullable b_2 b) {
+    public final void addDisposable(@Nullable Disposable b) {
         if (b == null) {
             return;
         }
         if (disposables == null) {
-            disposables = new e.a.q.a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(b);
+        disposables.add(b);
     }
 
     public final void clearDisposables() {
         if (disposables != null) {
-            disposables.c();
+            disposables.dispose();
             // Dropping the container means a later addDisposable starts a new one.
             disposables = null;
         }
@@ -171,8 +174,8 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public final void requestPermissionsWithCallback(final String name, final ResultCallback<Boolean> callback, final Runnable grantTask, final Runnable denyTask,
                                                      final boolean showToast, final boolean runOnDenied, String... permissions) {
-        addDisposable(new c.z.a.b_2(this).c(permissions)
-                .b(new d_2<Boolean>() {
+        addDisposable(new RxPermissions(this).request(permissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {

@@ -14,8 +14,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import j.b.a.l;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseBindActivity<Binding extends ViewDataBinding> extends BaseActivity {
@@ -46,20 +46,20 @@ public abstract class BaseBindActivity<Binding extends ViewDataBinding> extends 
     }
 
     /**
-     * This activity is passed to c() only while a() is false, and onDestroy calls d() only while
-     * it is true, so the two calls stay paired.
+     * This activity is registered only while isRegistered is false, and onDestroy unregisters it only
+     * while it is true, so the two calls stay paired.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!j.b.a.c_2.d().a(this)) {
-            j.b.a.c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     /**
      * Subclasses must call through. The order is: loading dialog, pending handler messages,
-     * disposables, binding, then the a()/d() pair. After this, binding is null.
+     * disposables, binding, then the isRegistered/unregister pair. After this, binding is null.
      */
     @CallSuper
     @Override
@@ -72,15 +72,15 @@ public abstract class BaseBindActivity<Binding extends ViewDataBinding> extends 
         }
         clearDisposables();
         binding = null;
-        if (j.b.a.c_2.d().a(this)) {
-            j.b.a.c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * Any CloseEvent delivered here finishes this activity.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseEvent event) {
         finish();
     }
