@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.statusbar.StatusBarUtils;
-import app.proxycache.ProxyCacheServer;
+import app.cache.proxy.ProxyServer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -108,8 +108,8 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
         }
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .queryBannerContent(req)
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<List<NewBannerRes>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<List<NewBannerRes>>() {
                     @Override
                     public void onApiSuccess(List<NewBannerRes> response) {
                         super.onApiSuccess(response);
@@ -124,7 +124,7 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
                         // The exposure event is recorded only when a dialog is about to be shown.
                         ExposeEvent event = new ExposeEvent("entertainment", "entertainment_app_home", "entertainment_app_home_pop", "entertainment_app_home_pop", 1);
                         event.putBusinessInfo("comment", "首页弹框");
-                        UbtManager.getInstance().trackEvent(event);
+                        UbtManager.getInstance().track(event);
                         new BannerDialog(MainActivity.this.getActivity(), pushItem, token).show();
                     }
 
@@ -140,10 +140,10 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
      */
     public final void checkLoginState() {
         String token = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("token", "");
-        if (app.common.StringUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(token)) {
             return;
         }
-        GameTaskManager.getInstance().runTask(token, new GameTaskManager.TaskCallback() {
+        GameTaskManager.getInstance().loadTaskCenter(token, new GameTaskManager.TaskCallback() {
             @Override
             public void onIncomplete() {
                 if (MainActivity.this.mainFragment != null) {
@@ -169,8 +169,8 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
         videoSeeReq.pageNum = 1;
         videoSeeReq.pageSize = AppConstants.maxItemCount;
         AppGameNetClient.INSTANCE.getService(PortalService.class)
-                .queryVideoSeeList(videoSeeReq).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread()).a(new ApiObserver<VideoSeeRes>() {
+                .queryVideoSeeList(videoSeeReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<VideoSeeRes>() {
             @Override
             public void onApiSuccess(VideoSeeRes data) {
                 super.onApiSuccess(data);
@@ -179,7 +179,7 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
                     for (int i = 0; i < data.list.size(); i++) {
                         if (i < 3) {
                             GameInfo featuredGame = data.list.get(i);
-                            ProxyCacheServer cacheProxy = VideoCacheManager.getInstance().getProxy(MainActivity.this.getActivity());
+                            ProxyServer cacheProxy = VideoCacheManager.getInstance().getProxy(MainActivity.this.getActivity());
                             if (cacheProxy != null) {
                                 if (featuredGame.videoInfo != null) {
                                     cacheProxy.preload(featuredGame.videoInfo.videoUrl);
@@ -234,7 +234,7 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
         super.onResume();
         // Resumes the video page only while it is the visible tab.
         if (this.circleFragment != null && this.currentTab == 2) {
-            this.circleFragment.onHostResume();
+            this.circleFragment.onUserVisible();
         }
     }
 
@@ -305,7 +305,7 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
             ((FrameHeaderBinding) this.binding).container.setBackgroundResource(com.galtaria.lib_safakeyboard.R.color.white);
             ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_tab");
             event.putBusinessInfo("tabName", "首页");
-            UbtManager.getInstance().trackEvent(event);
+            UbtManager.getInstance().track(event);
             // Looks up by tag first so a fragment restored after recreation is reused, not added
             // twice to the container.
             this.mainFragment = (HomeFragment) this.fragmentManager.findFragmentByTag(TAB_MAIN_TAG);
@@ -323,7 +323,7 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
             ((FrameHeaderBinding) this.binding).container.setBackgroundResource(2131099688);
             ClickButtonEvent event2 = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_tab");
             event2.putBusinessInfo("tabName", "看一看");
-            UbtManager.getInstance().trackEvent(event2);
+            UbtManager.getInstance().track(event2);
             this.circleFragment = (VideoSeeFragment) this.fragmentManager.findFragmentByTag(TAB_CIRCLE_TAG);
             if (this.circleFragment == null) {
                 this.circleFragment = new VideoSeeFragment();
@@ -338,7 +338,7 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
             ((FrameHeaderBinding) this.binding).container.setBackgroundResource(com.galtaria.lib_safakeyboard.R.color.white);
             ClickButtonEvent event3 = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_tab");
             event3.putBusinessInfo("tabName", "我的");
-            UbtManager.getInstance().trackEvent(event3);
+            UbtManager.getInstance().track(event3);
             this.meFragment = (MinePageFragment) this.fragmentManager.findFragmentByTag(TAB_ME_TAG);
             if (this.meFragment == null) {
                 this.meFragment = new MinePageFragment();

@@ -3,37 +3,45 @@ package com.dravarix.game.yiju.dialog
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.RelativeLayout
-
-import app.update.UpdateConfigHolder
+import android.widget.TextView
 
 import com.dravarix.game.yiju.R
 import com.cytavel.versionupdate.entity.DownloadStrategy
 import com.cytavel.versionupdate.entity.UpdateInfo
+import com.cytavel.versionupdate.init.InitDataHolder
 import com.cytavel.versionupdate.listener.NoDoubleClickListener
 import com.cytavel.versionupdate.module.downloader.AppUpdateDownLoadManager
 import com.cytavel.versionupdate.utils.UpdateUtils
 import com.cytavel.versionupdate.view.base.BaseDialogFragment
 
-import kotlinx.android.synthetic.main.dialog_version.*
-
 import java.io.File
 
-class DialogVersion : BaseDialogFragment() {
+internal class DialogVersion : BaseDialogFragment() {
 
     private var updateInfo: UpdateInfo? = null
 
     private var widthMeasureSpec = 0
     private var heightMeasureSpec = 0
 
-    private val updateConfig = UpdateConfigHolder.getUpdateConfig()
+    private val updateConfig = InitDataHolder.appConfig
+
+    // The views of dialog_version, looked up in the fragment's view.
+    private val versionUpdateTv: TextView get() = requireView().findViewById(R.id.versionUpdateTv)
+    private val versionTopIv: ImageView get() = requireView().findViewById(R.id.versionTopIv)
+    private val versionMsgTv: TextView get() = requireView().findViewById(R.id.versionMsgTv)
+    private val versionTitleTv: TextView get() = requireView().findViewById(R.id.versionTitleTv)
+    private val versionCloseIv: ImageView get() = requireView().findViewById(R.id.versionCloseIv)
+    private val versionUpdateRl: RelativeLayout get() = requireView().findViewById(R.id.versionUpdateRl)
+    private val versionContentScro: View get() = requireView().findViewById(R.id.versionContentScro)
 
     /**
      * Holds the display size; initScreenInfo fills it, and adjustTextHeight reads it afterwards.
      */
     private val pointLazy by lazy { Point() }
 
-    override fun getLayoutId() = R.layout.dialog_version
+    override val layoutId = R.layout.dialog_version
 
     override fun initView(view: View) {
 
@@ -62,9 +70,9 @@ class DialogVersion : BaseDialogFragment() {
     }
 
     fun initUpdateInfo() {
-        versionUpdateTv.text = updateConfig.textConfig.getUpdateText() ?: getString(R.string.version_update)
+        versionUpdateTv.text = updateConfig.textConfig.updateText ?: getString(R.string.version_update)
         versionTopIv.setImageResource(
-                if (updateConfig.textConfig.getTopImgResId() != 0) updateConfig.textConfig.getTopImgResId() else R.drawable.bg_alert_head
+                if (updateConfig.textConfig.topImgResId != 0) updateConfig.textConfig.topImgResId else R.drawable.bg_alert_head
         )
         if (updateConfig.downloadStrategy == DownloadStrategy.CACHE_DOWNLOAD) {
             val downloadCache = AppUpdateDownLoadManager.getDownLoader().getDownloadCache(updateInfo!!)
@@ -73,12 +81,12 @@ class DialogVersion : BaseDialogFragment() {
             if (downloadCache != null && downloadCache.downloadLength == downloadCache.totalLength && File(downloadCache.sdCardFile).exists()
                     && File(downloadCache.sdCardFile).length() > 0
             ) {
-                versionUpdateTv.text = updateConfig.textConfig.getInstallUpdateText()
+                versionUpdateTv.text = updateConfig.textConfig.installUpdateText
                         ?: getString(R.string.version_install_now)
             }
         }
         versionMsgTv.text = updateInfo!!.desc
-        versionTitleTv.text = updateConfig.textConfig.getUpdateTitleText() ?: getString(R.string.version_new_update)
+        versionTitleTv.text = updateConfig.textConfig.updateTitleText ?: getString(R.string.version_new_update)
         if (updateInfo != null) {
             // Forced updates hide the close icon, so the dialog cannot be dismissed without
             // updating.
@@ -102,7 +110,7 @@ class DialogVersion : BaseDialogFragment() {
                 dismiss()
                 activity?.finish()
                 // The close listener runs after dismiss and finishing the activity.
-                UpdateConfigHolder.getDefaultUIConfig().getCloseBtnListener()?.onClick(updateInfo)
+                InitDataHolder.defaultUpdateUIConfig.closeBtnListener?.onClick(updateInfo)
             }
         })
         versionUpdateTv.setOnClickListener(object : NoDoubleClickListener() {
@@ -118,7 +126,7 @@ class DialogVersion : BaseDialogFragment() {
                     }
                 }
                 if (UpdateUtils.checkNetwork(context)) {
-                    UpdateConfigHolder.getDefaultUIConfig().getUpdateBtnListener()?.onClick(updateInfo)
+                    InitDataHolder.defaultUpdateUIConfig.updateBtnListener?.onClick(updateInfo)
                     mDownload?.startDownload()
                 } else {
                     // Without a network, an error is reported and no download starts.
@@ -170,14 +178,13 @@ class DialogVersion : BaseDialogFragment() {
     class InstallClickListener(private val filePath: String) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            // Needs a non-null app context in UpdateConfigHolder; otherwise the !! throws on
-            // click.
-            UpdateUtils.installApk(UpdateConfigHolder.getAppContext()!!.applicationContext, filePath)
+            // Needs the app context that HelloAppUpdate.init stores in InitDataHolder.
+            UpdateUtils.installApk(InitDataHolder.context!!.applicationContext, filePath)
         }
     }
 
     override fun downFinish(filePath: String) {
-        versionUpdateTv.text = (updateConfig.textConfig.getInstallUpdateText() ?: getString(R.string.version_install_now))
+        versionUpdateTv.text = (updateConfig.textConfig.installUpdateText ?: getString(R.string.version_install_now))
         // Replaces the download listener, so later taps install the finished file.
         versionUpdateTv.setOnClickListener(InstallClickListener(filePath))
     }
