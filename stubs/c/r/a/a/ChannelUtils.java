@@ -1,6 +1,6 @@
-// Stand-in for the APK channel reader the code calls under the obfuscated name c.r.a.a.ChannelUtils
-// (a Walle-style library, not served). Reads the channel that packaging wrote into the APK signing
-// block (Walle block id 0x71777777, a JSON object with "channel"); null when the APK has none.
+// Stand-in for the APK channel reader library (Walle style) that the app calls under the obfuscated
+// name c.r.a.a.ChannelUtils; that library is not served. It reads the channel from the ID-value
+// pair 0x71777777 ({"channel": ...}) of the APK Signing Block of the installed APK, or null.
 package c.r.a.a;
 
 import android.content.Context;
@@ -13,71 +13,53 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 public class ChannelUtils {
+
     private static final int CHANNEL_BLOCK_ID = 0x71777777;
-    private static final long APK_SIG_BLOCK_MAGIC_HI = 0x3234206b636f6c42L;
-    private static final long APK_SIG_BLOCK_MAGIC_LO = 0x20676953204b5041L;
+    private static final long MAGIC_LO = 0x20676953204b5041L; // "APK Sig "
+    private static final long MAGIC_HI = 0x3234206b636f6c42L; // "Block 42"
 
     public static String readChannel(Context context) {
-        try {
-            String json = readBlock(context.getApplicationInfo().sourceDir);
-            return json == null ? null : new JSONObject(json).optString("channel", null);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    private static String readBlock(String apkPath) throws Exception {
-        if (apkPath == null) {
-            return null;
-        }
-        try (RandomAccessFile apk = new RandomAccessFile(apkPath, "r")) {
-            long length = apk.length();
-            // End of central directory: the last record starting with 0x06054b50 (comment up to 64 KiB).
-            long eocd = -1;
-            for (long pos = length - 22; pos >= Math.max(0, length - 22 - 0xFFFF); pos--) {
-                apk.seek(pos);
-                if (Integer.reverseBytes(apk.readInt()) == 0x06054b50) {
-                    eocd = pos;
-                    break;
-                }
-            }
-            if (eocd < 0) {
-                return null;
-            }
-            apk.seek(eocd + 16);
-            long centralDir = Integer.toUnsignedLong(Integer.reverseBytes(apk.readInt()));
-            if (centralDir < 32) {
-                return null;
-            }
-            ByteBuffer footer = read(apk, centralDir - 24, 24);
-            long blockSize = footer.getLong();
-            if (footer.getLong() != APK_SIG_BLOCK_MAGIC_LO || footer.getLong() != APK_SIG_BLOCK_MAGIC_HI
-                    || blockSize < 24 || blockSize > centralDir - 8) {
-                return null;
-            }
-            ByteBuffer pairs = read(apk, centralDir - blockSize - 8 + 8, (int) (blockSize - 24));
+        try (RandomAccessFile apk = new RandomAccessFile(context.getApplicationInfo().sourceDir, "r")) {
+            long cdOffset = centralDirectoryOffset(apk);
+            if (cdOffset < 32) return null;
+            ByteBuffer footer = read(apk, cdOffset - 24, 24);
+            if (footer.getLong(8) != MAGIC_LO || footer.getLong(16) != MAGIC_HI) return null;
+            long blockSize = footer.getLong(0);
+            ByteBuffer pairs = read(apk, cdOffset - blockSize, (int) (blockSize - 24));
             while (pairs.remaining() >= 12) {
-                long pairLength = pairs.getLong();
+                long len = pairs.getLong();
                 int id = pairs.getInt();
-                int valueLength = (int) (pairLength - 4);
-                if (valueLength < 0 || valueLength > pairs.remaining()) {
-                    return null;
-                }
+                int valueLen = (int) (len - 4);
                 if (id == CHANNEL_BLOCK_ID) {
-                    byte[] value = new byte[valueLength];
+                    byte[] value = new byte[valueLen];
                     pairs.get(value);
-                    return new String(value, StandardCharsets.UTF_8);
+                    return new JSONObject(new String(value, StandardCharsets.UTF_8)).optString("channel", null);
                 }
-                pairs.position(pairs.position() + valueLength);
+                pairs.position(pairs.position() + valueLen);
             }
-            return null;
+        } catch (Exception e) {
+            // no APK, or no signing block: no channel
         }
+        return null;
     }
 
-    private static ByteBuffer read(RandomAccessFile file, long offset, int size) throws Exception {
+    /** Offset of the ZIP central directory, from the End of Central Directory record. */
+    private static long centralDirectoryOffset(RandomAccessFile apk) throws Exception {
+        long length = apk.length();
+        int scan = (int) Math.min(length, 0xffff + 22);
+        ByteBuffer tail = read(apk, length - scan, scan);
+        for (int i = scan - 22; i >= 0; i--) {
+            if (tail.getInt(i) == 0x06054b50) {
+                return tail.getInt(i + 16) & 0xffffffffL;
+            }
+        }
+        return -1;
+    }
+
+    private static ByteBuffer read(RandomAccessFile apk, long offset, int size) throws Exception {
         byte[] bytes = new byte[size];
-        file.seek(offset);
-        file.readFully(bytes);
+        apk.seek(offset);
+        apk.readFully(bytes);
         return ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
     }
 }
