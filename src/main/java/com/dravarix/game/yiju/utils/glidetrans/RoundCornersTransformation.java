@@ -14,6 +14,8 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
+import java.security.MessageDigest;
+
 /**
  * Draws the source with only the corners chosen by cornerType rounded. The output always keeps the
  * source size; the width and height arguments are ignored.
@@ -46,11 +48,11 @@ public class RoundCornersTransformation implements Transformation<Bitmap> {
     }
 
     @Override
-    public Resource<Bitmap> transform(Resource<Bitmap> resource, int width, int height) {
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int width, int height) {
         Bitmap source = resource.get();
         int outWidth = source.getWidth();
         int outHeight = source.getHeight();
-        Bitmap result = bitmapPool.a(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         // A null result falls back to a new ARGB_8888 bitmap of the same size.
         if (result == null) {
             result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
@@ -67,9 +69,23 @@ public class RoundCornersTransformation implements Transformation<Bitmap> {
         return BitmapResource.obtain(result, bitmapPool);
     }
 
-    @Override
     public String getId() {
-        return "RoundedTransformation(radius=" + radius + ", diameter=" + diameter + ")";
+        return "RoundedTransformation(radius=" + radius + ", diameter=" + diameter + ", cornerType=" + cornerType + ")";
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundCornersTransformation && getId().equals(((RoundCornersTransformation) o).getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
     }
 
     public final void drawCorners(Canvas c, Paint paint, float w, float h) {
