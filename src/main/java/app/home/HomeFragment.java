@@ -9,10 +9,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.v.a.a.a.RefreshLayout;
-import c.v.a.a.d.OnRefreshListener;
-import c.c.a.a.StringUtils;
-import c.c.a.a.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.api.callback.ApiObserver;
 import app.base.ui.BaseBindingFragment;
@@ -40,7 +40,6 @@ import app.home.module.ThreeGameModuleDelegate;
 import app.share.ShareDialog;
 import app.ubt2.UbtManager;
 import app.util.ClickThrottle;
-import app.util.CollectionUtils;
 import app.util.ExecutorHolder;
 import app.util.JsonUtils;
 import app.util.JsonUtils2;
@@ -63,18 +62,17 @@ import com.cytavel.hiubt.event.PageViewEvent;
 import com.cytavel.hiubt.event.PageViewOutEvent;
 import com.tencent.mm.opensdk.utils.Log;
 
-import e.a.Observer;
-import e.a.p.b.AndroidSchedulers;
-import e.a.q.Disposable;
-
-import j.b.a.EventBus;
-import j.b.a.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -105,7 +103,7 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
         // A page-view event is sent each time the tab becomes visible, paired with the out event
         // in onUserInvisible. The float text is then recomputed.
         PageViewEvent pageEvent = new PageViewEvent("entertainment", "entertainment_app_home");
-        UbtManager.getInstance().init(pageEvent);
+        UbtManager.getInstance().track(pageEvent);
         refreshFloatDesc();
     }
 
@@ -113,7 +111,7 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
     public void onUserInvisible() {
         super.onUserInvisible();
         PageViewOutEvent pageOutEvent = new PageViewOutEvent("entertainment", "entertainment_app_home");
-        UbtManager.getInstance().init(pageOutEvent);
+        UbtManager.getInstance().track(pageOutEvent);
     }
 
     public final void initBannerHelper() {
@@ -126,7 +124,7 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
      */
     public final void loadHomeCache() {
         String homeCache = PrefsHelper.open(getActivity(), "http_data_cache")
-                .getString("home_http_data");
+                .getStringOrNull("home_http_data");
         List<HomePageModel> data = JsonUtils2.fromJsonList(homeCache, HomePageModel.class);
         if (data != null) {
             adapter.setDataItems(data);
@@ -143,7 +141,7 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
         // One token read serves both banner requests. An empty token sends them without one.
         String token = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data")
                 .getString("token", "");
-        homeHelper.loadHomePage().a(new Observer<List<HomePageModel>>() {
+        homeHelper.loadHomePage().subscribe(new Observer<List<HomePageModel>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -171,19 +169,19 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                // Both onError and onComplete call refreshLayout.d(), so whichever ends the stream
-                // makes that call.
-                binding.refreshLayout.d();
+                // Both onError and onComplete call refreshLayout.finishRefresh(), so whichever ends
+                // the stream makes that call.
+                binding.refreshLayout.finishRefresh();
                 // Only a ConnectException shows the network toast; any other error is only
                 // printed.
                 if (e instanceof ConnectException) {
-                    ToastUtils.a("网络开小差了");
+                    ToastUtils.showShort("网络开小差了");
                 }
             }
 
             @Override
             public void onComplete() {
-                binding.refreshLayout.d();
+                binding.refreshLayout.finishRefresh();
             }
         });
 
@@ -193,8 +191,8 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
         }
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .queryBannerContent(newBannerReq)
-                .a(AndroidSchedulers.a())
-                .a(new ApiObserver<List<NewBannerRes>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<List<NewBannerRes>>() {
                     @Override
                     public void onApiSuccess(List<NewBannerRes> newBannerRes) {
                         super.onApiSuccess(newBannerRes);
@@ -203,7 +201,7 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
                         if (newBannerRes == null || newBannerRes.size() == 0)
                             return;
                         NewBannerRes banner = newBannerRes.get(0);
-                        if (!CollectionUtils.isListEmpty(newBannerRes)) {
+                        if (!app.util.StringUtils.isListEmpty(newBannerRes)) {
                             binding.floatingView.setVisibility(View.VISIBLE);
                             // Stored so the float click set in initView acts on the newest banner.
                             topBanner = banner;
@@ -229,8 +227,8 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
             }
             AppGameNetClient.INSTANCE.getService(PortalService.class)
                     .queryBannerContent(req)
-                    .a(AndroidSchedulers.a())
-                    .a(new ApiObserver<List<NewBannerRes>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver<List<NewBannerRes>>() {
                         @Override
                         public void onApiSuccess(List<NewBannerRes> bannerList) {
                             super.onApiSuccess(bannerList);
@@ -248,7 +246,7 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
                                         // result is not observed.
                                         AppGameNetClient.INSTANCE.getService(PortalService.class)
                                                 .bannerClick(new BannerClickReq(banner.getClickId()))
-                                                .d();
+                                                .subscribe();
                                         // linkType 1 launches the game; 2 and 3 go through
                                         // openTaskCenter, which branches on the type again. Any
                                         // other value only reports the click.
@@ -280,20 +278,20 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
      */
     public final void onTaskCenterClick() {
         String token = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("token", "");
-        if (StringUtils.a(token)) {
+        if (StringUtils.isEmpty(token)) {
             Intent intent = new Intent(App.getInstance().getApplicationContext(), LoginActivity.class);
             getActivity().startActivity(intent);
         } else {
             // When sp_exchange_day_limit is set, stores today's day of month (1–31) as
             // sp_exchange_float_day and clears the flag. For example, on the 7th it stores 7. This
             // repeats only after the flag is set again.
-            if (PrefsHelper.open(AppContext.getContext()).getBoolean("sp_exchange_day_limit", false)) {
+            if (PrefsHelper.getDefault(AppContext.getContext()).getBoolean("sp_exchange_day_limit", false)) {
                 Calendar cal = Calendar.getInstance();
                 Date date = new Date();
                 cal.setTime(date);
                 int day = cal.get(Calendar.DAY_OF_MONTH);
-                PrefsHelper.open(AppContext.getContext()).putInt2("sp_exchange_float_day", day);
-                PrefsHelper.open(AppContext.getContext()).putBoolean2("sp_exchange_day_limit", false);
+                PrefsHelper.getDefault(AppContext.getContext()).putInt2("sp_exchange_float_day", day);
+                PrefsHelper.getDefault(AppContext.getContext()).putBoolean2("sp_exchange_day_limit", false);
             }
 
             GameTaskDialog dialog = null;
@@ -344,8 +342,8 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
     public void onDestroy() {
         super.onDestroy();
         // Mirrors the guarded EventBus calls in initViewData, keyed on this fragment instance.
-        if (EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -363,8 +361,8 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
             return;
         }
 
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.d(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableLoadMore(false);
         HBLinearLayoutManager layoutManager = new HBLinearLayoutManager(getBaseActivity(), RecyclerView.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new HeaderFooterAdapter();
@@ -389,11 +387,11 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
             @Override
             public void onResult(String s) {
                 ClickButtonEvent clickEvent = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_float");
-                UbtManager.getInstance().init(clickEvent);
+                UbtManager.getInstance().track(clickEvent);
                 if (topBanner != null) {
                     AppGameNetClient.INSTANCE.getService(PortalService.class)
                             .bannerClick(new BannerClickReq(topBanner.getClickId()))
-                            .d();
+                            .subscribe();
                     if (topBanner.getLinkType() == 1) {
                         HomeNavigator.startGame(getActivity(), topBanner.getGameInfo());
                     } else if (topBanner.getLinkType() == 2) {
@@ -411,21 +409,20 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Any state other than 0 (RecyclerView.SCROLL_STATE_IDLE) slides the float down.
-                // Returning to idle slides it back up and resumes its idle animation.
+                // Returning to idle slides it back up.
                 if (newState != 0) {
-                    binding.floatingView.slideDown();
+                    binding.floatingView.hideToEdge();
                 } else {
-                    binding.floatingView.slideUp();
-                    binding.floatingView.resumeIdleAnimation();
+                    binding.floatingView.snapToEdge();
                 }
             }
         });
 
         // requestHomeData dereferences homeHelper, so it is assigned before loadHomeCache and
-        // refreshLayout.c().
+        // refreshLayout.autoRefresh().
         homeHelper = new HomePageRepository(getActivity());
         loadHomeCache();
-        binding.refreshLayout.c();
+        binding.refreshLayout.autoRefresh();
         initBannerHelper();
     }
 
@@ -433,13 +430,13 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
     public void initViewData(Bundle savedInstanceState) {
         // Registration comes before the binding check, so events can arrive without a bound view.
         // The IntValue handler checks isViewAlive itself.
-        if (!EventBus.d().a(this)) {
-            EventBus.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (binding == null) {
             return;
         }
-        binding.homeSearch.searchBar.setOnClickListener(new View.OnClickListener() {
+        binding.homeSearch.label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap within 1000 ms of the previous one is dropped.
@@ -447,7 +444,7 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
                     return;
                 }
                 ClickButtonEvent clickEvent = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_lookup");
-                UbtManager.getInstance().init(clickEvent);
+                UbtManager.getInstance().track(clickEvent);
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
                 intent.putExtras(new Bundle());
                 startActivity(intent);

@@ -3,7 +3,7 @@ package app.home;
 import android.content.Context;
 import android.content.Intent;
 
-import c.c.a.a.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.game.launch.GameLauncher;
 import app.dorbelix.dialog.GameTaskDialog;
@@ -72,7 +72,7 @@ public class HomeNavigator {
                 // The token is read from "sp_user_data" on every call, so a login made since the
                 // last tap is picked up.
                 String token = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("token", "");
-                if (StringUtils.a(token)) {
+                if (StringUtils.isEmpty(token)) {
                     // The intent is built on the application context, but it is started from the
                     // caller's context.
                     Intent intent = new Intent(App.getInstance().getApplicationContext(), LoginActivity.class);
@@ -112,7 +112,7 @@ public class HomeNavigator {
             }
         } else if (type == 3) {
             String token = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("token", "");
-            if (StringUtils.a(token)) {
+            if (StringUtils.isEmpty(token)) {
                 Intent intent = new Intent(App.getInstance().getApplicationContext(), LoginActivity.class);
                 context.startActivity(intent);
             } else {

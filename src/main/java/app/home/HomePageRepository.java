@@ -23,10 +23,11 @@ import com.dravarix.game.yiju.net.response.NewBannerRes;
 import com.dravarix.game.yiju.net.response.RecommendBean;
 import com.cytavel.networking.http.core.HiResponse;
 
-import e.a.g_2;
-import e.a.p.b.AndroidSchedulers;
-import e.a.s.e_2;
-import e.a.w.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function3;
+import io.reactivex.functions.Function4;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -63,9 +64,9 @@ public class HomePageRepository {
         playGameReq.setPageNum(1);
         playGameReq.setPageSize(1);
         AppGameNetClient.INSTANCE.getService(PortalService.class)
-                .playGame(playGameReq).b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(new ApiObserver<Result<GameInfo>>() {
+                .playGame(playGameReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Result<GameInfo>>() {
                     @Override
                     public void onApiSuccess(Result<GameInfo> data) {
                         super.onApiSuccess(data);
@@ -94,24 +95,26 @@ public class HomePageRepository {
      * Combines the page, banner and recommend responses, plus recommended games when a token
      * exists, into one list. The result is observed on the Android main thread.
      */
-    public g_2<List<HomePageModel>> loadHomePage() {
+    public Observable<List<HomePageModel>> loadHomePage() {
 
         String token = PrefsHelper.open(context, "sp_user_data")
                 .getString("token", "");
         if (!TextUtils.isEmpty(token)) {
-            return g_2.a(requestHomePage(),
+            return Observable.zip(requestHomePage(),
                     requestRecommendedGames(token),
                     requestBanners(token),
                     requestHomeRecommends(),
-                    new e.a.s.f_2<HiResponse<GetHomePageRes>, HiResponse<Result<GameInfo>>, HiResponse<List<NewBannerRes>>, HiResponse<List<RecommendBean>>, List<HomePageModel>>() {
+                    new Function4<HiResponse<GetHomePageRes>, HiResponse<Result<GameInfo>>, HiResponse<List<NewBannerRes>>, HiResponse<List<RecommendBean>>, List<HomePageModel>>() {
 
                         @Override
-                        public List<HomePageModel> a(HiResponse<GetHomePageRes> getHomePageRespHiResponse, HiResponse<Result<GameInfo>> resultHiResponse, HiResponse<List<NewBannerRes>> newBannerResponse, HiResponse<List<RecommendBean>> recommendBeanResponse) {
+                        public List<HomePageModel> apply(HiResponse<GetHomePageRes> getHomePageRespHiResponse, HiResponse<Result<GameInfo>> resultHiResponse, HiResponse<List<NewBannerRes>> newBannerResponse, HiResponse<List<RecommendBean>> recommendBeanResponse) {
 
                             List<HomePageModel> data = new ArrayList<>();
                             GetHomePageRes homePageRes = getHomePageRespHiResponse.getData();
                             // Modules whose styleId is not supported are dropped before assembly.
-                            homePageRes.moduleList = filterSupportedStyles(homePageRes.moduleList);
+                            if (homePageRes != null) {
+                                homePageRes.moduleList = filterSupportedStyles(homePageRes.moduleList);
+                            }
 
                             Result<GameInfo> playedGames = resultHiResponse.getData();
 
@@ -121,7 +124,7 @@ public class HomePageRepository {
                             if (homePageRes != null && !StringUtils.isListEmpty(homePageRes.moduleList)) {
                                 HomePageModel playedGameModule = new HomePageModel();
 
-                                if (!StringUtils.isListEmpty(playedGames.getList())) {
+                                if (playedGames != null && !StringUtils.isListEmpty(playedGames.getList())) {
                                     //填充玩过游戏数据
                                     playedGameModule.styleId = "PLAYED";
                                     playedGameModule.moduleTitle = AppConstants.playedGameLabel;
@@ -169,20 +172,22 @@ public class HomePageRepository {
 
                             return data;
                         }
-                    }).a(AndroidSchedulers.a());
+                    }).observeOn(AndroidSchedulers.mainThread());
         } else {
             // In the logged-out branch, played games are not requested and banners are requested
             // without a token.
-            return g_2.a(requestHomePage(),
+            return Observable.zip(requestHomePage(),
                     requestBanners((String) null),
                     requestHomeRecommends(),
-                    new e_2<HiResponse<GetHomePageRes>, HiResponse<List<NewBannerRes>>, HiResponse<List<RecommendBean>>, List<HomePageModel>>() {
+                    new Function3<HiResponse<GetHomePageRes>, HiResponse<List<NewBannerRes>>, HiResponse<List<RecommendBean>>, List<HomePageModel>>() {
 
                         @Override
-                        public List<HomePageModel> a(HiResponse<GetHomePageRes> getHomePageRespHiResponse, HiResponse<List<NewBannerRes>> newBannerResponse, HiResponse<List<RecommendBean>> recommendBeanResponse) {
+                        public List<HomePageModel> apply(HiResponse<GetHomePageRes> getHomePageRespHiResponse, HiResponse<List<NewBannerRes>> newBannerResponse, HiResponse<List<RecommendBean>> recommendBeanResponse) {
                             List<HomePageModel> data = new ArrayList<>();
                             GetHomePageRes homePageRes = getHomePageRespHiResponse.getData();
-                            homePageRes.moduleList = filterSupportedStyles(homePageRes.moduleList);
+                            if (homePageRes != null) {
+                                homePageRes.moduleList = filterSupportedStyles(homePageRes.moduleList);
+                            }
 
                             //banner top6 banner
                             if (!StringUtils.isListEmpty(newBannerResponse.getData())) {
@@ -213,50 +218,52 @@ public class HomePageRepository {
 
                             // Server modules always follow the banner and recommend entries, with
                             // no played-games module.
-                            data.addAll(homePageRes.moduleList);
+                            if (homePageRes != null) {
+                                data.addAll(homePageRes.moduleList);
+                            }
                             return data;
                         }
-                    }).a(AndroidSchedulers.a());
+                    }).observeOn(AndroidSchedulers.mainThread());
         }
     }
 
     /**
      * 请求猜你喜欢的游戏
      */
-    public final g_2<HiResponse<Result<GameInfo>>> requestRecommendedGames(String token) {
+    public final Observable<HiResponse<Result<GameInfo>>> requestRecommendedGames(String token) {
         PlayGameReq playGameReq = new PlayGameReq();
         playGameReq.setToken(token);
         playGameReq.setPageNum(1);
         playGameReq.setPageSize(9);
         playGameReq.setCanRecommend(true);
         return AppGameNetClient.INSTANCE.getService(PortalService.class)
-                .playGame(playGameReq).b(Schedulers.a());
+                .playGame(playGameReq).subscribeOn(Schedulers.io());
     }
 
-    public final g_2<HiResponse<List<RecommendBean>>> requestHomeRecommends() {
+    public final Observable<HiResponse<List<RecommendBean>>> requestHomeRecommends() {
 
         GetHomeAllRecommendsReq recommendsReq = new GetHomeAllRecommendsReq();
         return AppGameNetClient.INSTANCE.getService(PortalService.class)
-                .getGameHomeRecommends(recommendsReq).b(Schedulers.a());
+                .getGameHomeRecommends(recommendsReq).subscribeOn(Schedulers.io());
     }
 
-    public final g_2<HiResponse<List<NewBannerRes>>> requestBanners(String token) {
+    public final Observable<HiResponse<List<NewBannerRes>>> requestBanners(String token) {
         NewBannerReq request = new NewBannerReq("AC_BANNER");
         // The token is set only when given, so the logged-out request carries none.
         if (token != null) {
             request.setToken(token);
         }
         return AppGameNetClient.INSTANCE.getService(PortalService.class)
-                .queryBannerContent(request).b(Schedulers.a());
+                .queryBannerContent(request).subscribeOn(Schedulers.io());
     }
 
-    public final g_2<HiResponse<GetHomePageRes>> requestHomePage() {
+    public final Observable<HiResponse<GetHomePageRes>> requestHomePage() {
 
         GetHomePageReq request = new GetHomePageReq();
         // This page id selects which home layout the server returns.
         request.pageId = "Android_App_Home";
         return AppGameNetClient.INSTANCE.getService(PortalService.class)
-                .getGameHomePage(request).b(Schedulers.a());
+                .getGameHomePage(request).subscribeOn(Schedulers.io());
     }
 
 

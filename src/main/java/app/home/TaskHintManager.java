@@ -2,7 +2,7 @@ package app.home;
 
 import android.text.TextUtils;
 
-import app.common.AppContext;
+import app.core.AppContext;
 import app.util.PrefsHelper;
 import app.util.StringUtils;
 
@@ -16,8 +16,8 @@ import com.dravarix.lib.dorbelix.net.entity.res.GameProfitTask;
 import com.dravarix.lib.dorbelix.net.entity.res.GameRecommendTask;
 import com.dravarix.lib.dorbelix.net.entity.res.GameTaskRes;
 
-import e.a.p.b.AndroidSchedulers;
-import e.a.w.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -55,9 +55,9 @@ public class TaskHintManager {
         taskReq.setToken(token);
 
         AppGameNetClient.INSTANCE.getService(PortalService.class)
-                .getTaskCenter(taskReq).b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(new ApiObserver<GameTaskRes>() {
+                .getTaskCenter(taskReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<GameTaskRes>() {
                     @Override
                     public void onApiSuccess(GameTaskRes data) {
                         // A null body or a failure never calls the callback, so callers may never

@@ -2,10 +2,10 @@ package app.util
 
 import android.text.TextUtils
 import android.util.Log
-import j.a.a.m.w
 import java.util.ArrayList
 import org.codehaus.jackson.JsonParser
 import org.codehaus.jackson.map.DeserializationConfig
+import org.codehaus.jackson.map.ObjectMapper
 import org.codehaus.jackson.map.annotate.JsonSerialize
 
 object JsonUtils {
@@ -19,11 +19,11 @@ object JsonUtils {
         }
         var json: String? = null
         // A fresh mapper is built per call, so settings made here apply only to this call.
-        val mapper = w()
-        mapper.a(JsonSerialize.Inclusion.NON_NULL)
-        mapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+        val mapper = ObjectMapper()
+        mapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL)
+        mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
         try {
-            json = mapper.a(obj)
+            json = mapper.writeValueAsString(obj)
         } catch (e: Exception) {
                 Log.e("JsonUtils", "obj to json", e)
         }
@@ -32,7 +32,7 @@ object JsonUtils {
     }
 
     fun toJsonByHelper(obj: Any?): String? {
-        return c.a.a.a_2.b(obj)
+        return com.alibaba.fastjson.JSON.toJSONString(obj)
     }
 
     /**
@@ -43,12 +43,12 @@ object JsonUtils {
         if (TextUtils.isEmpty(json)) {
             return null
         }
-        val mapper = w()
-        mapper.a(JsonSerialize.Inclusion.NON_NULL)
-        mapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+        val mapper = ObjectMapper()
+        mapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL)
+        mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
         var list: ArrayList<T>? = null
         try {
-            list = mapper.a(json, mapper.c().a(ArrayList::class.java, clazz)) as ArrayList<T>?
+            list = mapper.readValue<ArrayList<T>>(json, mapper.getTypeFactory().constructCollectionType(ArrayList::class.java, clazz)) as ArrayList<T>?
         } catch (e: Exception) {
                     Log.e("JsonUtils", "json to obj list", e)
         }
@@ -60,16 +60,16 @@ object JsonUtils {
         if (TextUtils.isEmpty(json)) {
             return null
         }
-        val mapper = w()
-        mapper.a(JsonSerialize.Inclusion.NON_NULL)
-        mapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+        val mapper = ObjectMapper()
+        mapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL)
+        mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
         // Unlike the list path, this also reads an empty string as a null object and allows raw
         // control characters in strings.
-        mapper.a(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true)
-        mapper.a(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true)
+        mapper.configure(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true)
+        mapper.configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true)
         var t: T? = null
         try {
-            t = mapper.a(json, clazz)
+            t = mapper.readValue(json, clazz)
         } catch (e: Exception) {
                     Log.e("JsonUtils", "json to obj", e)
         }

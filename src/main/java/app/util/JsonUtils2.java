@@ -3,7 +3,7 @@ package app.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import json.JsonMapper;
+import org.codehaus.jackson.map.ObjectMapper;
 
 import java.util.ArrayList;
 
@@ -22,15 +22,15 @@ public class JsonUtils2 {
             return null;
         }
 
-        JsonMapper mapper = new JsonMapper();
-        mapper.setInclusion(JsonSerialize.Inclusion.NON_NULL);
+        ObjectMapper mapper = new ObjectMapper();
+        mapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL);
         // Affects reading only, not writing.
         mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
         String jsonString = null;
 
         try {
-            jsonString = mapper.toJsonString(object);
+            jsonString = mapper.writeValueAsString(object);
         } catch (Exception ex) {
             Log.e("JsonUtils", "obj to json", ex);
         }
@@ -44,8 +44,8 @@ public class JsonUtils2 {
         }
 
         T obj = null;
-        JsonMapper mapper = new JsonMapper();
-        mapper.setInclusion(JsonSerialize.Inclusion.NON_NULL);
+        ObjectMapper mapper = new ObjectMapper();
+        mapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL);
         mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         // An empty string becomes null instead of failing.
         mapper.configure(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
@@ -54,7 +54,7 @@ public class JsonUtils2 {
 
         try {
 
-            obj = mapper.parse(json, tClass);
+            obj = mapper.readValue(json, tClass);
         } catch (Exception ex) {
            Log.e("JsonUtils", "json to obj", ex);
         }
@@ -72,12 +72,12 @@ public class JsonUtils2 {
         }
 
         ArrayList<T> obj = null;
-        JsonMapper mapper = new JsonMapper();
-        mapper.setInclusion(JsonSerialize.Inclusion.NON_NULL);
+        ObjectMapper mapper = new ObjectMapper();
+        mapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL);
         mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
         try {
-            obj = (ArrayList<T>) mapper.parse(json,
+            obj = (ArrayList<T>) mapper.readValue(json,
                     mapper.getTypeFactory().constructParametricType(ArrayList.class, new Class[]{tClass}));
 
         } catch (Exception ex) {

@@ -17,8 +17,6 @@ import app.util.DpUtils;
 import app.util.StringUtils;
 import app.util.WebNavigator;
 
-import c.e.a.f_2;
-import c.e.a.j_2;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dravarix.game.yiju.net.AppGameNetClient;
@@ -32,6 +30,9 @@ import com.cytavel.hiubt.event.ExposeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Pager adapter with one page per banner. Every page shows a rounded image. With linkType 1 the
@@ -90,13 +91,13 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerHold
             return;
         }
         //左侧图片
-        f_2 ir = j_2.b(context).a(item.getImageUrl());
-        ir.a_9(DiskCacheStrategy.SOURCE);
-        ir.g();
-        ir.a_10(false);
-        ir.b(new c.e.a.p.f_2[]{new RoundCornersTransformation(context, DpUtils.dpToPx(12),
+        RequestBuilder ir = Glide.with(context).load(item.getImageUrl());
+        ir.diskCacheStrategy(DiskCacheStrategy.DATA);
+        ir.fitCenter();
+        ir.skipMemoryCache(false);
+        ir.transform(new Transformation[]{new RoundCornersTransformation(context, DpUtils.dpToPx(12),
                 RoundCornersTransformation.CornerType.ALL)});
-        ir.a(holder.binding.leftIcon);
+        ir.into(holder.binding.leftIcon);
 
         // linkType 1 means an in-app game. Every other value hides the game container and treats a
         // tap as an external link.
@@ -113,16 +114,16 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerHold
                 // modulePosition is already 1-based
                 event.putBusinessInfo("modulePosition",modulePosition);
                 event.putBusinessInfo("moduleName",moduleTitle);
-                UbtManager.getInstance().report(event);
+                UbtManager.getInstance().track(event);
                 holder.binding.subtitleText.setText(item.getGameInfo().gameName);
                 holder.binding.titleText.setText(item.getGameInfo().note);
                 //右侧游戏信息
-                ir = j_2.b(context).a(item.getGameInfo().iconUrl);
-                ir.g();
-                ir.a_10(false);
-                ir.b(new c.e.a.p.f_2[]{new RoundCornersTransformation(context, DpUtils.dpToPx(10),
+                ir = Glide.with(context).load(item.getGameInfo().iconUrl);
+                ir.fitCenter();
+                ir.skipMemoryCache(false);
+                ir.transform(new Transformation[]{new RoundCornersTransformation(context, DpUtils.dpToPx(10),
                         RoundCornersTransformation.CornerType.ALL)});
-                ir.a(holder.binding.rightIcon);
+                ir.into(holder.binding.rightIcon);
                 holder.binding.leftIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -139,7 +140,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerHold
                 public void onClick(View v) {
                     ClickButtonEvent event = new ClickButtonEvent("entertainment","entertainment_app_home",
                             "entertainment_gamecenter_advertisement");
-                    UbtManager.getInstance().report(event);
+                    UbtManager.getInstance().track(event);
                     // The banner's clickId is sent to the portal service before the web page
                     // opens, and no result is waited on here.
                     AppGameNetClient.INSTANCE.getService(PortalService.class)

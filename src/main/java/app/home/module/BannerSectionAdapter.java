@@ -64,20 +64,20 @@ public class BannerSectionAdapter extends AdapterDelegate<HomePageModel, BannerS
         // module reports 1.
         event.putBusinessInfo("modulePosition",position + 1);
         event.putBusinessInfo("style",item.styleId);
-        UbtManager.getInstance().report(event);
-        holder.binding.indicatorView.f(4)
-                .c(1.0F)
-                .b(2f)
-                .e(3f)
-                .d(2f)
-                .f(0.5f)
-                .d(Color.parseColor("#FFB527"))
-                .e(Color.parseColor("#FF5415")); //设置Indicator选中和未选中的颜色
+        UbtManager.getInstance().track(event);
+        holder.binding.indicatorView.setIndicatorStyle(4)
+                .setIndicatorRatio(1.0F)
+                .setIndicatorRadius(2f)
+                .setIndicatorSelectedRatio(3f)
+                .setIndicatorSelectedRadius(2f)
+                .setIndicatorSpacing(0.5f)
+                .setIndicatorColor(Color.parseColor("#FFB527"))
+                .setIndicatorSelectorColor(Color.parseColor("#FF5415")); //设置Indicator选中和未选中的颜色
 
-        holder.binding.bannerView.a(true)
-                .a(1200L)
-                .a(holder.binding.indicatorView, false)
-                .a(new ViewPager2.OnPageChangeCallback() {
+        holder.binding.bannerView.setAutoPlay(true)
+                .setAutoTurningTime(1200L)
+                .setIndicator(holder.binding.indicatorView, false)
+                .setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrollStateChanged(int state) {
 

@@ -28,11 +28,14 @@ import com.cytavel.hiubt.event.ExposeEvent;
 
 import app.api.callback.ApiObserver;
 
-import e.a.p.b.AndroidSchedulers;
-import e.a.w.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Grid adapter with one extra trailing item, the load-more tile. Tapping the tile replaces the
@@ -134,12 +137,12 @@ public class GameGridAdapter extends RecyclerView.Adapter<GameGridAdapter.GameGr
             holder.binding.titleText.setVisibility(View.VISIBLE);
             holder.binding.titleText.setText(game.gameName);
 
-            final c.e.a.f_2 imageRequest = c.e.a.j_2.b(context).a(game.iconUrl);
-            imageRequest.f();
-            imageRequest.g();
-            imageRequest.a_10(false);
-            imageRequest.b(new c.e.a.p.f_2[]{new RoundCornersTransformation(context, DpUtils.dpToPx(10.0F), RoundCornersTransformation.CornerType.ALL)});
-            imageRequest.a(holder.binding.iconView);
+            final RequestBuilder imageRequest = Glide.with(context).load(game.iconUrl);
+            imageRequest.centerCrop();
+            imageRequest.fitCenter();
+            imageRequest.skipMemoryCache(false);
+            imageRequest.transform(new Transformation[]{new RoundCornersTransformation(context, DpUtils.dpToPx(10.0F), RoundCornersTransformation.CornerType.ALL)});
+            imageRequest.into(holder.binding.iconView);
 
             holder.binding.iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -160,9 +163,9 @@ public class GameGridAdapter extends RecyclerView.Adapter<GameGridAdapter.GameGr
         req.moduleId = moduleId;
         req.pageSize = pageSize;
         AppGameNetClient.INSTANCE.getService(PortalService.class).getGameListByModule(req)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(new ApiObserver<GetGameSingListRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<GetGameSingListRes>() {
                     @Override
                     public void onApiSuccess(GetGameSingListRes res) {
                         super.onApiSuccess(res);

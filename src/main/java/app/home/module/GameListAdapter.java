@@ -24,6 +24,9 @@ import com.cytavel.hiubt.event.ExposeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Row of game covers with an optional trailing "more" cell. View type 1 is a game and type 2 is
@@ -107,19 +110,19 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             event.putBusinessInfo("moduleName", moduleName);
             UbtManager.getInstance().track(event);
 
-            c.e.a.f_2 r = c.e.a.j_2.b(context).a(game.iconUrl);
-            r.f();
-            r.g();
-            r.a_10(false);
-            r.f();
-            r.b(new c.e.a.p.f_2[]{
+            RequestBuilder r = Glide.with(context).load(game.iconUrl);
+            r.centerCrop();
+            r.fitCenter();
+            r.skipMemoryCache(false);
+            r.centerCrop();
+            r.transform(new Transformation[]{
                     new RoundCornersTransformation(
                             context,
                             DpUtils.dpToPx(10.0F),
                             RoundCornersTransformation.CornerType.ALL
                     )
             });
-            r.a(viewHolder.cover);
+            r.into(viewHolder.cover);
 
 
             // Only recommend == 1 shows the badge. Any other value hides it.

@@ -24,6 +24,9 @@ import com.cytavel.hiubt.event.ExposeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Adapter for the horizontal game row. The module title, position and style come from bindModule
@@ -95,14 +98,14 @@ public class GameRowAdapter extends RecyclerView.Adapter<GameRowAdapter.GameItem
         UbtManager.getInstance().track(baseUbtEvent);
 
         holder.name.setText(game.gameName);
-        final c.e.a.f_2 imageRequest = c.e.a.j_2.b(context).a(game.iconUrl);
-        imageRequest.f();
-        imageRequest.g();
-        imageRequest.a_10(false);
-        imageRequest.f();
+        final RequestBuilder imageRequest = Glide.with(context).load(game.iconUrl);
+        imageRequest.centerCrop();
+        imageRequest.fitCenter();
+        imageRequest.skipMemoryCache(false);
+        imageRequest.centerCrop();
         // All four icon corners are rounded with radius DpUtils.dpToPx(10.0F).
-        imageRequest.b(new c.e.a.p.f_2[]{new RoundCornersTransformation(context, DpUtils.dpToPx(10.0F), RoundCornersTransformation.CornerType.ALL)});
-        imageRequest.a(holder.icon);
+        imageRequest.transform(new Transformation[]{new RoundCornersTransformation(context, DpUtils.dpToPx(10.0F), RoundCornersTransformation.CornerType.ALL)});
+        imageRequest.into(holder.icon);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

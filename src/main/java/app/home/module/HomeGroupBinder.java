@@ -30,7 +30,7 @@ import com.cytavel.hiubt.event.ExposeEvent;
  */
 public class HomeGroupBinder extends AdapterDelegate<HomePageModel, HomeGroupBinder.GroupViewHolder> {
     @Override
-    public boolean matches(HomePageModel data, int i) {
+    public boolean isForItem(HomePageModel data, int i) {
         return "G_R2C3".equals(data.styleId);
     }
 
@@ -65,7 +65,7 @@ public class HomeGroupBinder extends AdapterDelegate<HomePageModel, HomeGroupBin
     }
 
     @Override
-    public void onBindViewHolder(GroupViewHolder holder, int position, HomePageModel data) {
+    public void bindViewHolder(GroupViewHolder holder, int position, HomePageModel data) {
         BaseUbtEvent moduleEvent = new ExposeEvent("entertainment",
                 "entertainment_app_home", "entertainment_app_home_module", "entertainment_app_home_module", 1);
         moduleEvent.putBusinessInfo("moduleName", data.moduleTitle);

@@ -24,7 +24,7 @@ import com.cytavel.hiubt.event.ExposeEvent;
 public class HomeR2C3Binder extends AdapterDelegate<HomePageModel, HomeR2C3Binder.R2C3ViewHolder> {
 
     @Override
-    public boolean matches(HomePageModel homePageModel, int i) {
+    public boolean isForItem(HomePageModel homePageModel, int i) {
         return "R2C3".equals(homePageModel.styleId);
     }
 
@@ -37,7 +37,7 @@ public class HomeR2C3Binder extends AdapterDelegate<HomePageModel, HomeR2C3Binde
     }
 
     @Override
-    public void onBindViewHolder(R2C3ViewHolder holder, int position, HomePageModel data) {
+    public void bindViewHolder(R2C3ViewHolder holder, int position, HomePageModel data) {
 
         // An exposure event is sent on every bind, so a module scrolled away and back is reported
         // again. modulePosition is 1-based: adapter position 0 reports 1.
@@ -63,7 +63,7 @@ public class HomeR2C3Binder extends AdapterDelegate<HomePageModel, HomeR2C3Binde
                 HomeNavigator.openModuleItem(holder.itemView.getContext(), "R2C3", data);
             }
         });
-        holder.binding.nineGrid.bind(data.gameList, data.moduleTitle, position);
+        holder.binding.nineGrid.bindGames(data.gameList, data.moduleTitle, position);
     }
 
 

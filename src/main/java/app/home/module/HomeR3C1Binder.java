@@ -22,7 +22,7 @@ import com.cytavel.hiubt.event.ExposeEvent;
  */
 public class HomeR3C1Binder extends AdapterDelegate<HomePageModel, HomeR3C1Binder.R3C1ViewHolder> {
     @Override
-    public boolean matches(HomePageModel homePageModel, int i) {
+    public boolean isForItem(HomePageModel homePageModel, int i) {
         return "R3C1".equals(homePageModel.styleId);
     }
 
@@ -35,7 +35,7 @@ public class HomeR3C1Binder extends AdapterDelegate<HomePageModel, HomeR3C1Binde
     }
 
     @Override
-    public void onBindViewHolder(R3C1ViewHolder holder, int position, HomePageModel data) {
+    public void bindViewHolder(R3C1ViewHolder holder, int position, HomePageModel data) {
         // Exposure is sent on every bind. modulePosition is 1-based: adapter position 0 reports 1.
         BaseUbtEvent moduleEvent = new ExposeEvent("entertainment",
                 "entertainment_app_home", "entertainment_app_home_module", "entertainment_app_home_module", 1);
@@ -58,7 +58,7 @@ public class HomeR3C1Binder extends AdapterDelegate<HomePageModel, HomeR3C1Binde
                 HomeNavigator.openModuleItem(holder.itemView.getContext(), "R3C1", data);
             }
         });
-        holder.binding.gameGrid.bind(data.gameList, data.moduleTitle, position);
+        holder.binding.gameGrid.showGames(data.gameList, data.moduleTitle, position);
     }
 
     public static class R3C1ViewHolder extends RecyclerView.ViewHolder {

@@ -16,8 +16,6 @@ import app.ubt2.UbtManager;
 import app.util.DpUtils;
 import app.util.StringUtils;
 
-import c.e.a.f_2;
-import c.e.a.j_2;
 
 import com.dravarix.game.yiju.net.GameInfo;
 import com.dravarix.game.yiju.utils.glidetrans.RoundCornersTransformation;
@@ -26,6 +24,9 @@ import com.cytavel.hiubt.event.ExposeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Grid of game icons. Every bind reports a game exposure, and tapping an icon launches that game.
@@ -87,15 +88,15 @@ public class MatrixGameAdapter extends RecyclerView.Adapter<MatrixGameAdapter.Ma
         // For example, a module at adapter position 2 reports modulePosition 3.
         event.putBusinessInfo("modulePosition",modulePosition + 1);
         event.putBusinessInfo("moduleName",moduleTitle);
-        UbtManager.getInstance().report(event);
+        UbtManager.getInstance().track(event);
         holder.binding.labelText.setText(game.gameName);
-        f_2 ir = j_2.b(context).a(game.iconUrl);
-        ir.f();
-        ir.g();
-        ir.a_10(false);
-        ir.b(new c.e.a.p.f_2[]{new RoundCornersTransformation(context, DpUtils.dpToPx(10),
+        RequestBuilder ir = Glide.with(context).load(game.iconUrl);
+        ir.centerCrop();
+        ir.fitCenter();
+        ir.skipMemoryCache(false);
+        ir.transform(new Transformation[]{new RoundCornersTransformation(context, DpUtils.dpToPx(10),
                 RoundCornersTransformation.CornerType.ALL)});
-        ir.a(holder.binding.imageView);
+        ir.into(holder.binding.imageView);
         holder.binding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,7 +59,7 @@ public class MatrixSectionAdapter extends AdapterDelegate<HomePageModel, MatrixS
         event.putBusinessInfo("moduleName",item.moduleTitle);
         event.putBusinessInfo("modulePosition",position + 1);
         event.putBusinessInfo("style",item.styleId);
-        UbtManager.getInstance().report(event);
+        UbtManager.getInstance().track(event);
         MatrixGameAdapter adapter = (MatrixGameAdapter) holder.binding.list.getAdapter();
         // The position is passed 0-based; MatrixGameAdapter adds one for reporting and launching.
         adapter.setModuleInfo(item.moduleTitle, position);

@@ -22,7 +22,7 @@ import com.cytavel.hiubt.event.ExposeEvent;
  */
 public class NotifyBinder extends AdapterDelegate<HomePageModel, NotifyBinder.NotifyViewHolder> {
     @Override
-    public boolean matches(HomePageModel homePageModel, int i) {
+    public boolean isForItem(HomePageModel homePageModel, int i) {
         return "NOTIFY".equals(homePageModel.styleId);
     }
 
@@ -35,7 +35,7 @@ public class NotifyBinder extends AdapterDelegate<HomePageModel, NotifyBinder.No
     }
 
     @Override
-    public void onBindViewHolder(NotifyViewHolder holder, int position, HomePageModel data) {
+    public void bindViewHolder(NotifyViewHolder holder, int position, HomePageModel data) {
 
         // With null or empty notifyInfo, nothing is tracked and notifyView is not rebound, so a
         // recycled holder keeps what it last showed. Otherwise modulePosition is reported 1-based.
@@ -46,7 +46,7 @@ public class NotifyBinder extends AdapterDelegate<HomePageModel, NotifyBinder.No
             event.putBusinessInfo("modulePosition", position + 1);
             event.putBusinessInfo("style", data.styleId);
             UbtManager.getInstance().track(event);
-            holder.binding.notifyView.bind(data.notifyInfo, data.moduleTitle, position);
+            holder.binding.notifyView.bindNotifies(data.notifyInfo, data.moduleTitle, position);
         }
 
     }

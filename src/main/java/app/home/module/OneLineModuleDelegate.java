@@ -57,7 +57,7 @@ public class OneLineModuleDelegate extends AdapterDelegate<HomePageModel, OneLin
                     // Every item except the first gets a left gap, so the row starts flush and
                     // gaps fall only between items.
                     if (position > 0) {
-                        outRect.left = c.c.a.a.j_2.a(12.0F);
+                        outRect.left = com.blankj.utilcode.util.SizeUtils.dp2px(12.0F);
                     }
                 }
             });

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import app.adapter.delegate.AdapterDelegate;
-import app.binding.DimenUtils;
 import app.databinding.PlayedModuleBinding;
 import app.ubt2.UbtManager;
+import app.util.DpUtils;
 
 import com.dravarix.game.yiju.activity.PlayedGameListActivity;
 import com.dravarix.game.yiju.base.HBLinearLayoutManager;
@@ -36,7 +36,7 @@ public class PlayedBinder extends AdapterDelegate<HomePageModel, PlayedBinder.Pl
      */
     public boolean canOpenList = false;
     @Override
-    public boolean matches(HomePageModel homePageModel, int i) {
+    public boolean isForItem(HomePageModel homePageModel, int i) {
         return "PLAYED".equals(homePageModel.styleId);
     }
 
@@ -100,7 +100,7 @@ public class PlayedBinder extends AdapterDelegate<HomePageModel, PlayedBinder.Pl
                     // Every item except the last gets 8dp on its right, leaving no trailing gap
                     // after the final cell.
                     if (position != adapter.getItemCount() - 1) {
-                        outRect.right = DimenUtils.dpToPx(8.0F);
+                        outRect.right = DpUtils.dpToPx(8.0F);
                     }
                 }
             });
@@ -109,7 +109,7 @@ public class PlayedBinder extends AdapterDelegate<HomePageModel, PlayedBinder.Pl
     }
 
     @Override
-    public void onBindViewHolder(PlayedViewHolder holder, int position, HomePageModel data) {
+    public void bindViewHolder(PlayedViewHolder holder, int position, HomePageModel data) {
 
         BaseUbtEvent event = new ExposeEvent("entertainment",
                 "entertainment_app_home", "entertainment_app_home_module", "entertainment_app_home_module", 1);

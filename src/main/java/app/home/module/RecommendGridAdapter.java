@@ -19,8 +19,6 @@ import app.util.PrefsHelper;
 import app.util.StringUtils;
 import app.util.WebNavigator;
 
-import c.e.a.f_2;
-import c.e.a.j_2;
 
 import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.activity.GameOnlineDownloadListActivity;
@@ -35,6 +33,9 @@ import com.cytavel.hiubt.event.ClickButtonEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Grid of recommend entries, showing at most 8 cells. A tap reports a pit click, may require
@@ -99,27 +100,27 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
         // Positions 4–7 are the second row and get the smaller, rounded icon. The first row uses
         // the larger icon with corner radius 0, so those icons stay square.
         if (position > 3) {
-            layoutParams.width = c.c.a.a.j_2.a(30.0F);
-            layoutParams.height = c.c.a.a.j_2.a(30.0F);
+            layoutParams.width = com.blankj.utilcode.util.SizeUtils.dp2px(30.0F);
+            layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(30.0F);
             holder.image.setLayoutParams(layoutParams);
-            f_2 ir = j_2.b(context).a(item.getImageUrl());
-            ir.g();
-            ir.a_10(false);
-            ir.f();
-            ir.b(new c.e.a.p.f_2[]{new RoundCornersTransformation(context, DpUtils.dpToPx(18),
+            RequestBuilder ir = Glide.with(context).load(item.getImageUrl());
+            ir.fitCenter();
+            ir.skipMemoryCache(false);
+            ir.centerCrop();
+            ir.transform(new Transformation[]{new RoundCornersTransformation(context, DpUtils.dpToPx(18),
                     RoundCornersTransformation.CornerType.ALL)});
-            ir.a(holder.image);
+            ir.into(holder.image);
         } else {
-            layoutParams.width = c.c.a.a.j_2.a(46.0F);
-            layoutParams.height = c.c.a.a.j_2.a(46.0F);
+            layoutParams.width = com.blankj.utilcode.util.SizeUtils.dp2px(46.0F);
+            layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(46.0F);
             holder.image.setLayoutParams(layoutParams);
-            f_2 ir = j_2.b(context).a(item.getImageUrl());
-            ir.g();
-            ir.a_10(false);
-            ir.f();
-            ir.b(new c.e.a.p.f_2[]{new RoundCornersTransformation(context, DpUtils.dpToPx(0),
+            RequestBuilder ir = Glide.with(context).load(item.getImageUrl());
+            ir.fitCenter();
+            ir.skipMemoryCache(false);
+            ir.centerCrop();
+            ir.transform(new Transformation[]{new RoundCornersTransformation(context, DpUtils.dpToPx(0),
                     RoundCornersTransformation.CornerType.ALL)});
-            ir.a(holder.image);
+            ir.into(holder.image);
         }
         // position and item are captured at bind time. notifyDataSetChanged rebinds every cell, so
         // the listeners stay in step with the data.
@@ -132,7 +133,7 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
                 String pitindex = String.valueOf(index);
                 ClickButtonEvent event = new ClickButtonEvent("entertainment","entertainment_app_home",
                          "entertainment_gamecenter_pit" + pitindex);
-                UbtManager.getInstance().report(event);
+                UbtManager.getInstance().track(event);
 
                 // The click is reported before this check, so taps on items without content are
                 // still counted.
@@ -143,7 +144,7 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
                 if (item.isNeedLogin()) {
                     // The token is read from the "sp_user_data" prefs with "" as the default. When
                     // the check passes, the login screen opens in place of the content.
-                    if (c.c.a.a.k_2.a(PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data")
+                    if (com.blankj.utilcode.util.StringUtils.isEmpty(PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data")
                             .getString("token", ""))) {
                         Intent intent = new Intent(App.getInstance().getApplicationContext(), LoginActivity.class);
                         context.startActivity(intent);

@@ -14,7 +14,7 @@ import app.R;
 import app.adapter.delegate.AdapterDelegate;
 import app.databinding.RecommendSectionBinding;
 
-import c.c.a.a.j_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.dravarix.game.yiju.net.response.HomePageModel;
 
@@ -58,9 +58,9 @@ public class RecommendSectionAdapter extends AdapterDelegate<HomePageModel, Reco
                     // Positions above 3 are in the second row or later and get a top gap; the
                     // first row gets none.
                     if (parent.getChildAdapterPosition(view) > 3) {
-                        outRect.top = j_2.a(12.0F);
+                        outRect.top = SizeUtils.dp2px(12.0F);
                     } else {
-                        outRect.top = j_2.a(0.0F);
+                        outRect.top = SizeUtils.dp2px(0.0F);
                     }
                 }
             });

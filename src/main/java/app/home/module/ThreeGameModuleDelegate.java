@@ -18,6 +18,9 @@ import app.util.transform.ContextTransformation;
 import com.dravarix.game.yiju.net.response.HomePageModel;
 import com.cytavel.hiubt.event.BaseUbtEvent;
 import com.cytavel.hiubt.event.ExposeEvent;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Delegate for "R3CX" modules: one title row and up to three fixed game slots, filled from
@@ -78,12 +81,12 @@ public class ThreeGameModuleDelegate extends AdapterDelegate<HomePageModel, Thre
 
             // Slot 0 loads its icon into rightIcon, shows its name in nameText and starts the game
             // from a tap on leftIcon.
-            final c.e.a.f_2 imageRequest = c.e.a.j_2.b(context).a(model.gameList.get(0).iconUrl);
-            imageRequest.f();
-            imageRequest.g();
-            imageRequest.a_10(false);
-            imageRequest.a(new c.e.a.p.j.e.d_2[]{new ContextTransformation(context)});
-            imageRequest.a(holder.binding.rightIcon);
+            final RequestBuilder imageRequest = Glide.with(context).load(model.gameList.get(0).iconUrl);
+            imageRequest.centerCrop();
+            imageRequest.fitCenter();
+            imageRequest.skipMemoryCache(false);
+            imageRequest.transform(new BitmapTransformation[]{new ContextTransformation(context)});
+            imageRequest.into(holder.binding.rightIcon);
             holder.binding.nameText.setText(model.gameList.get(0).gameName);
             holder.binding.leftIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -104,12 +107,12 @@ public class ThreeGameModuleDelegate extends AdapterDelegate<HomePageModel, Thre
             UbtManager.getInstance().track(event);
             // Slot 1 loads its icon into vipIcon, shows its name in followText and starts from a
             // tap on badgeIcon.
-            final c.e.a.f_2 imageRequest = c.e.a.j_2.b(context).a(model.gameList.get(1).iconUrl);
-            imageRequest.f();
-            imageRequest.g();
-            imageRequest.a_10(false);
-            imageRequest.a(new c.e.a.p.j.e.d_2[]{new ContextTransformation(context)});
-            imageRequest.a(holder.binding.vipIcon);
+            final RequestBuilder imageRequest = Glide.with(context).load(model.gameList.get(1).iconUrl);
+            imageRequest.centerCrop();
+            imageRequest.fitCenter();
+            imageRequest.skipMemoryCache(false);
+            imageRequest.transform(new BitmapTransformation[]{new ContextTransformation(context)});
+            imageRequest.into(holder.binding.vipIcon);
             holder.binding.followText.setText(model.gameList.get(1).gameName);
             holder.binding.badgeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -128,12 +131,12 @@ public class ThreeGameModuleDelegate extends AdapterDelegate<HomePageModel, Thre
             UbtManager.getInstance().track(event);
             // Slot 2 loads its icon into shareIcon, shows its name in likeText and starts from a
             // tap on coverImage.
-            final c.e.a.f_2 imageRequest = c.e.a.j_2.b(context).a(model.gameList.get(2).iconUrl);
-            imageRequest.f();
-            imageRequest.g();
-            imageRequest.a_10(false);
-            imageRequest.a(new c.e.a.p.j.e.d_2[]{new ContextTransformation(context)});
-            imageRequest.a(holder.binding.shareIcon);
+            final RequestBuilder imageRequest = Glide.with(context).load(model.gameList.get(2).iconUrl);
+            imageRequest.centerCrop();
+            imageRequest.fitCenter();
+            imageRequest.skipMemoryCache(false);
+            imageRequest.transform(new BitmapTransformation[]{new ContextTransformation(context)});
+            imageRequest.into(holder.binding.shareIcon);
             holder.binding.likeText.setText(model.gameList.get(2).gameName);
             holder.binding.coverImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -12,11 +12,15 @@ import androidx.annotation.Nullable;
 
 import app.dorbelix.util.DateUtil;
 
-import c.e.a.f_2;
-import c.e.a.j_2;
-import c.e.a.t.e_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import android.graphics.drawable.Drawable;
 
 import com.dravarix.game.yiju.R;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 public class BottomFloatView extends FrameLayout implements View.OnClickListener {
 
@@ -68,22 +72,21 @@ public class BottomFloatView extends FrameLayout implements View.OnClickListener
     }
 
     public void setBannerUrl(final String url) {
-        f_2 requestBuilder = j_2.b(context).a(url);
-        // The overload that takes a resource shows the close button. The overload that takes an
-        // Exception leaves it hidden. Both return false.
-        requestBuilder.a_8(new e_2<String, c.e.a.p.j.f.b_2>() {
+        RequestBuilder requestBuilder = Glide.with(context).load(url);
+        // A loaded image shows the close button. A failed load leaves it hidden. Both return false.
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(c.e.a.p.j.f.b_2 resource, String model, c.e.a.t.i.j_2<c.e.a.p.j.f.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 getCloseButton(BottomFloatView.this).setVisibility(VISIBLE);
                 return false;
             }
 
             @Override
-            public boolean a(Exception e, String model, c.e.a.t.i.j_2<c.e.a.p.j.f.b_2> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
         });
-        requestBuilder.a(bannerImage);
+        requestBuilder.into(bannerImage);
     }
 
     public static ImageView getCloseButton(BottomFloatView view) {

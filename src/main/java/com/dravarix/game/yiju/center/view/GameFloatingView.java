@@ -14,10 +14,11 @@ import android.widget.TextView;
 import app.game.ads.common.util.ScreenUtil;
 import app.base.ui.ResultCallback;
 
-import c.c.a.a.j_2;
-import c.e.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.dravarix.game.yiju.R;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 public class GameFloatingView extends FrameLayout {
 
@@ -64,7 +65,7 @@ public class GameFloatingView extends FrameLayout {
     public void initDimens() {
         screenWidth = ScreenUtil.getScreenWidth(getContext());
         ScreenUtil.getStatusBarHeight(getContext());
-        j_2.a(58.0F);
+        SizeUtils.dp2px(58.0F);
     }
 
     /**
@@ -199,11 +200,11 @@ public class GameFloatingView extends FrameLayout {
     }
 
     public void setImageUrl(String url) {
-        f_2 requestBuilder = c.e.a.j_2.b(getContext()).a(url);
-        requestBuilder.f();
-        requestBuilder.g();
-        requestBuilder.a_10(false);
-        requestBuilder.a(icon);
+        RequestBuilder requestBuilder = Glide.with(getContext()).load(url);
+        requestBuilder.centerCrop();
+        requestBuilder.fitCenter();
+        requestBuilder.skipMemoryCache(false);
+        requestBuilder.into(icon);
     }
 
     public ImageView getImg() {

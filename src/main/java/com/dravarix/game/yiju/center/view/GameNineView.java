@@ -20,8 +20,6 @@ import app.util.FormatUtil;
 import app.util.StringUtils;
 import app.ubt2.UbtManager;
 
-import c.e.a.f_2;
-import c.e.a.j_2;
 
 import com.dravarix.game.yiju.R;
 import com.dravarix.game.yiju.net.GameInfo;
@@ -30,6 +28,9 @@ import com.cytavel.hiubt.event.BaseUbtEvent;
 import com.cytavel.hiubt.event.ExposeEvent;
 
 import java.util.List;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 public class GameNineView extends FrameLayout {
 
@@ -175,21 +176,20 @@ public class GameNineView extends FrameLayout {
         event.putBusinessInfo("game", game.gameName);
         event.putBusinessInfo("modulePosition", modulePosition + 1);
         event.putBusinessInfo("moduleName", moduleName);
-        UbtManager.getInstance().init(event);
+        UbtManager.getInstance().track(event);
 
         scoreText.setText(FormatUtil.formatCount(game.playCount) + getResources().getString(R.string.player));
         // The player count text is set but kept hidden, so only the name and rating show.
         scoreText.setVisibility(GONE);
         commentText.setText(game.gameName);
 
-        f_2 requestBuilder = j_2.b(getContext()).a(game.iconUrl);
-        requestBuilder.g();
-        requestBuilder.a_10(false);
+        RequestBuilder requestBuilder = Glide.with(getContext()).load(game.iconUrl);
+        requestBuilder.fitCenter();
+        requestBuilder.skipMemoryCache(false);
         // Icon corners are rounded with a 10 dp radius on all four corners.
-        requestBuilder.b(
-                new c.e.a.p.f_2[]{new RoundCornersTransformation(getContext(), DpUtils.dpToPx(10.0F), RoundCornersTransformation.CornerType.ALL)}
+        requestBuilder.transform(new Transformation[]{new RoundCornersTransformation(getContext(), DpUtils.dpToPx(10.0F), RoundCornersTransformation.CornerType.ALL)}
         );
-        requestBuilder.a(iconImage);
+        requestBuilder.into(iconImage);
 
         ratingBar.setRating(FormatUtil.roundToHalf(game.gameScore));
         ratingBar.setVisibility(VISIBLE);
