@@ -4,41 +4,43 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout/adapter_game_r3c1_item_0 (one game row of the vertical list).
+ * Binding for layout/adapter_game_r3c1_item: the root is slot 0, views tagged binding_1 to binding_5 fill the slots
+ * in field order.
  */
 public class AdapterGameR3c1ItemBinding extends ItemGameBinding {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
-    static {
-        sViewsWithIds.put(app.R.id.iv_icon, 1);
-        sViewsWithIds.put(app.R.id.game_name, 2);
-        sViewsWithIds.put(app.R.id.tv_desc, 3);
-        sViewsWithIds.put(app.R.id.count_num, 4);
-        sViewsWithIds.put(app.R.id.ll_container, 5);
-    }
+    public static final android.util.SparseIntArray sViewsWithIds = null;
 
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public AdapterGameR3c1ItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public long mDirtyFlags = -1L;
+
+    public AdapterGameR3c1ItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public AdapterGameR3c1ItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AdapterGameR3c1ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.view.View) bindings[5]
-            );
+            , (android.widget.TextView) bindings[5]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.llGame.setTag(null);
+        this.ivIcon.setTag(null);
+        this.tvGameName.setTag(null);
+        this.tvNote.setTag(null);
+        this.tvPlayCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,27 +56,29 @@ public class AdapterGameR3c1ItemBinding extends ItemGameBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // no variables to set
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
-
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -6,25 +6,25 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * R2C5 module row: the title (footerText), the "more" link (headerText) and the game grid (commentList).
+ * Base for a titled grid module: footerText is the title, headerText the "more" link.
  */
 public abstract class CommentListBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView commentList;
+    public final android.widget.TextView footerText;
 
     @NonNull
     public final android.widget.TextView headerText;
 
     @NonNull
-    public final android.widget.TextView footerText;
+    public final androidx.recyclerview.widget.RecyclerView commentList;
 
-    public CommentListBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , androidx.recyclerview.widget.RecyclerView commentList
-            , android.widget.TextView headerText
-            , android.widget.TextView footerText) {
+    public CommentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView footerText,
+            android.widget.TextView headerText,
+            androidx.recyclerview.widget.RecyclerView commentList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commentList = commentList;
-        this.headerText = headerText;
         this.footerText = footerText;
+        this.headerText = headerText;
+        this.commentList = commentList;
     }
 }

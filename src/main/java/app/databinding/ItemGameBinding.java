@@ -6,9 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * One row of the vertical game list: icon, name, note, play count and the start button.
+ * Base for a game row of the vertical game list.
  */
 public abstract class ItemGameBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.LinearLayout llGame;
+
     @NonNull
     public final android.widget.ImageView ivIcon;
 
@@ -21,20 +24,17 @@ public abstract class ItemGameBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvPlayCount;
 
-    @NonNull
-    public final android.view.View llGame;
-
-    public ItemGameBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.ImageView ivIcon
-            , android.widget.TextView tvGameName
-            , android.widget.TextView tvNote
-            , android.widget.TextView tvPlayCount
-            , android.view.View llGame) {
+    public ItemGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.LinearLayout llGame,
+            android.widget.ImageView ivIcon,
+            android.widget.TextView tvGameName,
+            android.widget.TextView tvNote,
+            android.widget.TextView tvPlayCount) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.llGame = llGame;
         this.ivIcon = ivIcon;
         this.tvGameName = tvGameName;
         this.tvNote = tvNote;
         this.tvPlayCount = tvPlayCount;
-        this.llGame = llGame;
     }
 }

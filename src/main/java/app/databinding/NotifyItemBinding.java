@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * One notice of the home notice bar: type label, game name and note.
+ * Base for one notice of the flipping notice bar.
  */
 public abstract class NotifyItemBinding extends ViewDataBinding {
     @NonNull
@@ -18,10 +18,10 @@ public abstract class NotifyItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView noteText;
 
-    public NotifyItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.TextView typeText
-            , android.widget.TextView nameText
-            , android.widget.TextView noteText) {
+    public NotifyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView typeText,
+            android.widget.TextView nameText,
+            android.widget.TextView noteText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.typeText = typeText;
         this.nameText = nameText;

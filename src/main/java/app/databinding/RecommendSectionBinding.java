@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Recommend (金刚位) section: one grid list.
+ * Base for the recommended entry grid.
  */
 public abstract class RecommendSectionBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView list;
 
-    public RecommendSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , androidx.recyclerview.widget.RecyclerView list) {
+    public RecommendSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.recyclerview.widget.RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
         this.list = list;
     }

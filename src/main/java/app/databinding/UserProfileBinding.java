@@ -6,14 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * R3CX ranking module row: title (commentText), "more" (levelText) and three game slots, each an icon, a name and a start button.
+ * Base for the three-game ranking module: title, "more", and icon/name/click area per game.
  */
 public abstract class UserProfileBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView commentText;
 
     @NonNull
-    public final android.view.View levelText;
+    public final android.widget.TextView levelText;
+
+    @NonNull
+    public final android.widget.LinearLayout leftIcon;
 
     @NonNull
     public final android.widget.ImageView rightIcon;
@@ -22,7 +25,7 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public final android.widget.TextView nameText;
 
     @NonNull
-    public final android.view.View leftIcon;
+    public final android.widget.LinearLayout badgeIcon;
 
     @NonNull
     public final android.widget.ImageView vipIcon;
@@ -31,7 +34,7 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public final android.widget.TextView followText;
 
     @NonNull
-    public final android.view.View badgeIcon;
+    public final android.widget.LinearLayout coverImage;
 
     @NonNull
     public final android.widget.ImageView shareIcon;
@@ -39,32 +42,29 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView likeText;
 
-    @NonNull
-    public final android.view.View coverImage;
-
-    public UserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.TextView commentText
-            , android.view.View levelText
-            , android.widget.ImageView rightIcon
-            , android.widget.TextView nameText
-            , android.view.View leftIcon
-            , android.widget.ImageView vipIcon
-            , android.widget.TextView followText
-            , android.view.View badgeIcon
-            , android.widget.ImageView shareIcon
-            , android.widget.TextView likeText
-            , android.view.View coverImage) {
+    public UserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView commentText,
+            android.widget.TextView levelText,
+            android.widget.LinearLayout leftIcon,
+            android.widget.ImageView rightIcon,
+            android.widget.TextView nameText,
+            android.widget.LinearLayout badgeIcon,
+            android.widget.ImageView vipIcon,
+            android.widget.TextView followText,
+            android.widget.LinearLayout coverImage,
+            android.widget.ImageView shareIcon,
+            android.widget.TextView likeText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.commentText = commentText;
         this.levelText = levelText;
+        this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.nameText = nameText;
-        this.leftIcon = leftIcon;
+        this.badgeIcon = badgeIcon;
         this.vipIcon = vipIcon;
         this.followText = followText;
-        this.badgeIcon = badgeIcon;
+        this.coverImage = coverImage;
         this.shareIcon = shareIcon;
         this.likeText = likeText;
-        this.coverImage = coverImage;
     }
 }

@@ -4,53 +4,55 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout/adapter_item_ranking_style_0 (R3CX ranking module: title, "more" link and three game slots).
+ * Binding for layout/adapter_item_ranking_style: the root is slot 0, views tagged binding_1 to binding_11 fill the slots
+ * in field order.
  */
 public class UserProfileBindingImpl extends UserProfileBinding {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
-    static {
-        sViewsWithIds.put(app.R.id.game_ranking_title, 1);
-        sViewsWithIds.put(app.R.id.game_ranking_more, 2);
-        sViewsWithIds.put(app.R.id.game_ranking_first_img, 3);
-        sViewsWithIds.put(app.R.id.game_ranking_first_name, 4);
-        sViewsWithIds.put(app.R.id.game_ranking_first_start, 5);
-        sViewsWithIds.put(app.R.id.game_ranking_second_img, 6);
-        sViewsWithIds.put(app.R.id.game_ranking_second_name, 7);
-        sViewsWithIds.put(app.R.id.game_ranking_second_start, 8);
-        sViewsWithIds.put(app.R.id.game_ranking_third_img, 9);
-        sViewsWithIds.put(app.R.id.game_ranking_third_name, 10);
-        sViewsWithIds.put(app.R.id.game_ranking_third_start, 11);
-    }
+    public static final android.util.SparseIntArray sViewsWithIds = null;
 
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public UserProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public long mDirtyFlags = -1L;
+
+    public UserProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public UserProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public UserProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.widget.ImageView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.view.View) bindings[8]
-            , (android.widget.ImageView) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.view.View) bindings[11]
-            );
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.TextView) bindings[11]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.commentText.setTag(null);
+        this.levelText.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.nameText.setTag(null);
+        this.badgeIcon.setTag(null);
+        this.vipIcon.setTag(null);
+        this.followText.setTag(null);
+        this.coverImage.setTag(null);
+        this.shareIcon.setTag(null);
+        this.likeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,27 +68,29 @@ public class UserProfileBindingImpl extends UserProfileBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // no variables to set
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
-
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -4,79 +4,68 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Binding for layout/view_game_nine_0: nine included layout_game_nine_item slots, direct children
- * of the root in the order menuHome, menuGame, menuGift, menuRank, menuMine, menuNews, menuEvent,
- * menuShop, menuSearch. The includes are local fields 0 to 8 and rebind with this one.
+ * Binding for layout/view_game_nine: the root is slot 0, views tagged binding_1 to binding_0 fill the slots
+ * in field order, and the included layouts after them.
  */
 public class ViewGameNineBinding extends AbstractMenuBinding {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_game_nine_item", "layout_game_nine_item", "layout_game_nine_item", "layout_game_nine_item", "layout_game_nine_item", "layout_game_nine_item", "layout_game_nine_item", "layout_game_nine_item", "layout_game_nine_item"},
+            new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9},
+            new int[] {app.R.layout.layout_game_nine_item, app.R.layout.layout_game_nine_item, app.R.layout.layout_game_nine_item, app.R.layout.layout_game_nine_item, app.R.layout.layout_game_nine_item, app.R.layout.layout_game_nine_item, app.R.layout.layout_game_nine_item, app.R.layout.layout_game_nine_item, app.R.layout.layout_game_nine_item});
+    }
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = null;
 
-    static {
-        String[] names = new String[9];
-        int[] slots = new int[9];
-        int[] layouts = new int[9];
-        for (int i = 0; i < 9; i++) {
-            names[i] = "layout_game_nine_item";
-            slots[i] = i + 1;
-            layouts[i] = app.R.layout.layout_game_nine_item;
-        }
-        sIncludes.setIncludes(0, names, slots, layouts);
-    }
-
     @NonNull
-    public final android.view.ViewGroup mboundView0;
+    public final android.widget.GridLayout mboundView0;
 
-    public ViewGameNineBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public long mDirtyFlags = -1L;
+
+    public ViewGameNineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public ViewGameNineBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ViewGameNineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 9
-            , (app.databinding.RatingBinding) bindings[1]
-            , (app.databinding.RatingBinding) bindings[2]
-            , (app.databinding.RatingBinding) bindings[3]
-            , (app.databinding.RatingBinding) bindings[4]
-            , (app.databinding.RatingBinding) bindings[5]
-            , (app.databinding.RatingBinding) bindings[6]
-            , (app.databinding.RatingBinding) bindings[7]
-            , (app.databinding.RatingBinding) bindings[8]
-            , (app.databinding.RatingBinding) bindings[9]
-            );
-        this.mboundView0 = (android.view.ViewGroup) bindings[0];
+            , (RatingBinding) bindings[1]
+            , (RatingBinding) bindings[2]
+            , (RatingBinding) bindings[3]
+            , (RatingBinding) bindings[4]
+            , (RatingBinding) bindings[5]
+            , (RatingBinding) bindings[6]
+            , (RatingBinding) bindings[7]
+            , (RatingBinding) bindings[8]
+            , (RatingBinding) bindings[9]);
+        this.mboundView0 = (android.widget.GridLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    private app.databinding.RatingBinding[] menus() {
-        return new app.databinding.RatingBinding[] {menuHome, menuGame, menuGift, menuRank, menuMine,
-                menuNews, menuEvent, menuShop, menuSearch};
-    }
-
-    @Override
-    public void setCurrentPage(int page) {
-        this.currentPage = page;
-        synchronized(this) {
-            mDirtyFlags |= 0x200L;
-        }
-        notifyPropertyChanged(0);
-        requestRebind();
-    }
-
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x400L;
+            mDirtyFlags = 0x200L;
         }
-        for (app.databinding.RatingBinding menu : menus()) {
-            menu.invalidateAll();
-        }
+        menuHome.invalidateAll();
+        menuGame.invalidateAll();
+        menuGift.invalidateAll();
+        menuRank.invalidateAll();
+        menuMine.invalidateAll();
+        menuNews.invalidateAll();
+        menuEvent.invalidateAll();
+        menuShop.invalidateAll();
+        menuSearch.invalidateAll();
         requestRebind();
     }
 
@@ -87,55 +76,157 @@ public class ViewGameNineBinding extends AbstractMenuBinding {
                 return true;
             }
         }
-        for (app.databinding.RatingBinding menu : menus()) {
-            if (menu.hasPendingBindings()) {
-                return true;
-            }
+        if (menuHome.hasPendingBindings()) {
+            return true;
         }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // no variables to set
-        return true;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        for (app.databinding.RatingBinding menu : menus()) {
-            menu.setLifecycleOwner(lifecycleOwner);
+        if (menuGame.hasPendingBindings()) {
+            return true;
         }
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0 to 8 are the nine included slots.
-        if (localFieldId >= 0 && localFieldId < 9 && fieldId == 0) {
-            synchronized(this) {
-                mDirtyFlags |= 1L << localFieldId;
-            }
+        if (menuGift.hasPendingBindings()) {
+            return true;
+        }
+        if (menuRank.hasPendingBindings()) {
+            return true;
+        }
+        if (menuMine.hasPendingBindings()) {
+            return true;
+        }
+        if (menuNews.hasPendingBindings()) {
+            return true;
+        }
+        if (menuEvent.hasPendingBindings()) {
+            return true;
+        }
+        if (menuShop.hasPendingBindings()) {
+            return true;
+        }
+        if (menuSearch.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setCurrentPage(int page) {
+        this.currentPage = page;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(0);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        menuHome.setLifecycleOwner(lifecycleOwner);
+        menuGame.setLifecycleOwner(lifecycleOwner);
+        menuGift.setLifecycleOwner(lifecycleOwner);
+        menuRank.setLifecycleOwner(lifecycleOwner);
+        menuMine.setLifecycleOwner(lifecycleOwner);
+        menuNews.setLifecycleOwner(lifecycleOwner);
+        menuEvent.setLifecycleOwner(lifecycleOwner);
+        menuShop.setLifecycleOwner(lifecycleOwner);
+        menuSearch.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            case 3:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            case 5:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+            case 6:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                return false;
+            case 7:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                return false;
+            case 8:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x100L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        for (app.databinding.RatingBinding menu : menus()) {
-            executeBindingsOn(menu);
-        }
+        executeBindingsOn(menuHome);
+        executeBindingsOn(menuGame);
+        executeBindingsOn(menuGift);
+        executeBindingsOn(menuRank);
+        executeBindingsOn(menuMine);
+        executeBindingsOn(menuNews);
+        executeBindingsOn(menuEvent);
+        executeBindingsOn(menuShop);
+        executeBindingsOn(menuSearch);
     }
-
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0-8 (0x1L-0x100L): menuHome .. menuSearch
-        flag 9 (0x200L): currentPage
-        flag 10 (0x400L): null
-    flag mapping end*/
 }
