@@ -2,7 +2,15 @@ package app.download;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
+
+import app.download.storage.LocalGameRepository;
+import app.util.ApkDownloadManager;
+
+import com.dravarix.game.yiju.net.GameInfo;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -10,6 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -24,6 +33,192 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
     public DownloadWorker.DownloadListener2 listener;
 
     public File file;
+
+    /**
+     * APK download (type 1, built by DownloadRequestBuilder): runs on its own thread, can be
+     * paused and resumed (resume continues from the bytes already in the file), and reports to
+     * apkListener on the main thread.
+     */
+    public int type;
+    public String urlString;
+    public DownloadListener2 apkListener;
+    public volatile boolean paused;
+    public volatile boolean cancelled;
+    public volatile Thread worker;
+    public long totalBytes;
+    public GameInfo gameInfo;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public DownloadTask(Context context, DownloadRequestBuilder request) {
+        this.context = context;
+        this.type = request.type;
+        this.urlString = request.url;
+        this.apkListener = request.listener;
+        this.saveDir = request.downloadDir.getAbsolutePath();
+        this.fileName = request.fileName;
+        request.downloadDir.mkdirs();
+        this.file = new File(request.downloadDir, request.fileName);
+        try {
+            this.url = new URL(request.url);
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Starts (or continues) the download unless it is already running. */
+    public synchronized void start() {
+        if (worker != null && worker.isAlive()) {
+            return;
+        }
+        paused = false;
+        cancelled = false;
+        worker = new Thread(this::runApkDownload, "apk-download");
+        worker.start();
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        start();
+    }
+
+    /** Stops the download for good: the partial file is deleted and the task forgotten. */
+    public void cancel() {
+        cancelled = true;
+        Thread running = worker;
+        if (running == null || !running.isAlive()) {
+            file.delete();
+            forget();
+            post(() -> {
+                apkListener.onStop();
+                apkListener.onCancel();
+                apkListener.onCancelled();
+            });
+        }
+    }
+
+    /** The download has finished and been handled: the manager drops this task. */
+    public void complete() {
+        forget();
+    }
+
+    public void onFinished() {
+        complete();
+    }
+
+    public void release() {
+        complete();
+    }
+
+    private void forget() {
+        ApkDownloadManager.getInstance().tasks.remove(urlString);
+    }
+
+    /** Records the game so the download manager screen can list it. */
+    public void setGameInfo(String name, String note, String icon, GameInfo gameInfo) {
+        this.gameInfo = gameInfo;
+        LocalGameRepository.getInstance(context).saveGame(urlString, name, note, icon, gameInfo, totalBytes);
+    }
+
+    public void bindInfo(String name, String note, String icon, GameInfo gameInfo) {
+        setGameInfo(name, note, icon, gameInfo);
+    }
+
+    private void post(Runnable r) {
+        if (apkListener != null) {
+            mainHandler.post(r);
+        }
+    }
+
+    public final void runApkDownload() {
+        HttpURLConnection connection = null;
+        try {
+            long existing = file.exists() ? file.length() : 0;
+            connection = (HttpURLConnection) url.openConnection();
+            if (existing > 0) {
+                connection.addRequestProperty("Range", "bytes=" + existing + "-");
+            }
+            int code = connection.getResponseCode();
+            if (code == 416 && existing > 0) {
+                // the file already holds every byte
+                totalBytes = existing;
+            } else if (code / 100 != 2) {
+                throw new IOException("HTTP " + code);
+            } else {
+                if (code != HttpURLConnection.HTTP_PARTIAL) {
+                    existing = 0;
+                }
+                long length = connection.getContentLengthLong();
+                totalBytes = length < 0 ? -1 : existing + length;
+                final long total = totalBytes;
+                post(() -> {
+                    apkListener.onTotalSize(total);
+                    apkListener.onStart(total);
+                });
+                try (InputStream in = new BufferedInputStream(connection.getInputStream());
+                     RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+                    out.setLength(existing);
+                    out.seek(existing);
+                    byte[] buf = new byte[8 * 1024];
+                    long done = existing;
+                    long started = SystemClock.elapsedRealtime();
+                    long lastPost = 0;
+                    int n;
+                    while ((n = in.read(buf)) != -1) {
+                        if (paused || cancelled) {
+                            break;
+                        }
+                        out.write(buf, 0, n);
+                        done += n;
+                        long now = SystemClock.elapsedRealtime();
+                        if (now - lastPost >= 300 || done == totalBytes) {
+                            lastPost = now;
+                            final long current = done;
+                            final float percent = total > 0 ? current * 100f / total : 0f;
+                            final float speed = (current - existing) * 1000f / Math.max(1, now - started);
+                            post(() -> apkListener.onProgress(current, percent, speed));
+                        }
+                    }
+                }
+            }
+            if (cancelled) {
+                file.delete();
+                forget();
+                post(() -> {
+                    apkListener.onStop();
+                    apkListener.onCancel();
+                    apkListener.onCancelled();
+                });
+            } else if (paused) {
+                post(() -> {
+                    apkListener.onPause();
+                    apkListener.onPaused();
+                    apkListener.onComplete();
+                });
+            } else {
+                final String path = file.getAbsolutePath();
+                post(() -> {
+                    apkListener.onComplete(path);
+                    apkListener.onCompleted(path);
+                    apkListener.onSuccess(path);
+                    apkListener.onInstalled(path);
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            final String message = String.valueOf(e.getMessage());
+            post(() -> {
+                apkListener.onError(message);
+                apkListener.onFailed(message);
+            });
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
 
     public DownloadTask(String url, String out, Context context, DownloadWorker.DownloadListener2 downloader2) {
         if (context != null) {
