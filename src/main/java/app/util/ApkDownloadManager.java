@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import app.core.AppContext;
+import com.dravarix.game.yiju.App;
 import app.download.DownloadListener2;
 import app.download.DownloadRequestBuilder;
 import app.download.DownloadTask;
@@ -78,7 +78,7 @@ public class ApkDownloadManager {
             builder.setDownloadDir(directory);
             builder.setFileName(fName);
             builder.setListener(listener);
-            currentTask = builder.build(AppContext.getContext());
+            currentTask = builder.build(App.getInstance());
             tasks.put(url, currentTask);
             return true;
         }
@@ -144,6 +144,10 @@ public class ApkDownloadManager {
 
     public int pendingCount() {
         return pendingUrls.size();
+    }
+
+    public int getPendingCount() {
+        return pendingCount();
     }
 
     public Boolean isPending(String url) {
@@ -222,8 +226,8 @@ public class ApkDownloadManager {
      */
     public static long countGamesDownloading() {
         List<GameInfo> games = new ArrayList<>();
-        List<GameInfo> gameInStore = LocalGameRepository.getInstance(AppContext.getContext()).getLocalGames();
-        List<GameInfo> gameDownloading = GameInfoStore.getInstance(AppContext.getContext()).getGames();
+        List<GameInfo> gameInStore = LocalGameRepository.getInstance(App.getInstance()).getLocalGames();
+        List<GameInfo> gameDownloading = GameInfoStore.getInstance(App.getInstance()).getGames();
 
         if (!StringUtils.isListEmpty(gameInStore)) {
             games.addAll(gameInStore);
@@ -235,7 +239,7 @@ public class ApkDownloadManager {
 
         List<GameInfo> gamesDownlaoding = new ArrayList<>();
         for (GameInfo item : games) {
-            if (ApkDownloadManager.getInstance().getDownloadProgress(AppContext.getContext(), item.gameLink, item.guid, item.packageVolume) > 0) {
+            if (ApkDownloadManager.getInstance().getDownloadProgress(App.getInstance(), item.gameLink, item.guid, item.packageVolume) > 0) {
                 gamesDownlaoding.add(item);
             }
         }
