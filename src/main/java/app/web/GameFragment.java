@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalbelio.hybrid.HybridManager;
+import com.dalbelio.hybrid.host.HybridHost;
 
-public class GameFragment extends BaseWebFragment {
+public class GameFragment extends BaseWebFragment implements HybridHost {
     public static int STYLE_NORMAL;
     public static int STYLE_TITLE_ONLY = 2;
     public static int STYLE_NO_BAR = 3;
@@ -43,6 +44,11 @@ public class GameFragment extends BaseWebFragment {
 
     public WebView getWebView() {
         return webView;
+    }
+
+    @Override
+    public Object getHostObject() {
+        return this;
     }
 
     /**

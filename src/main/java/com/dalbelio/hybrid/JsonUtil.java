@@ -1,7 +1,7 @@
 package com.dalbelio.hybrid;
 
-import jsonlib.api.core.mapper.JsonMapper;
-import jsonlib.api.core.type.TypeRef;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.type.TypeReference;
 
 public class JsonUtil {
 
@@ -10,7 +10,7 @@ public class JsonUtil {
      */
     public static <T> T fromJson(String json, Class<T> type) {
         T mConfigs = null;
-        JsonMapper mapper = new JsonMapper();
+        ObjectMapper mapper = new ObjectMapper();
         try {
             mConfigs = mapper.readValue(json, type);
         } catch (Exception e) {
@@ -21,9 +21,9 @@ public class JsonUtil {
     /**
      * The cast is unchecked; a wrong T fails with ClassCastException at the caller.
      */
-    public static <T> T fromJson(String json, TypeRef ref) {
+    public static <T> T fromJson(String json, TypeReference<?> ref) {
         T mConfigs = null;
-        JsonMapper mapper = new JsonMapper();
+        ObjectMapper mapper = new ObjectMapper();
         try {
             mConfigs = (T) mapper.readValue(json, ref);
         } catch (Exception e) {
@@ -36,9 +36,9 @@ public class JsonUtil {
      */
     public static String toJson(Object obj) {
         String result = null;
-        JsonMapper mapper = new JsonMapper();
+        ObjectMapper mapper = new ObjectMapper();
         try {
-           result = mapper.writeValue(obj);
+           result = mapper.writeValueAsString(obj);
         }catch (Exception e){
             e.printStackTrace();
         }

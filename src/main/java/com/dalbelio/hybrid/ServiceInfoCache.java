@@ -2,7 +2,7 @@ package com.dalbelio.hybrid;
 
 import androidx.annotation.Nullable;
 
-import app.hybrid.bridge.annotation.JsMethod;
+import app.hybrid.annotation.JsMethod;
 import app.ubt2.UbtManager;
 import app.ubt.event2.UbtEventBuilder;
 
@@ -181,9 +181,9 @@ public class ServiceInfoCache {
                 // An unknown method name sends no callback to JS; it is only reported as a
                 // tracking event with the page url and name.
                 UbtEventBuilder builder = new UbtEventBuilder("hitch_offline_h5_bridge_not_found","hitch");
-                builder.addProperty("url",h5Url);
-                builder.addProperty("offline_h5_bridge_method",method);
-                UbtManager.getInstance().report(builder);
+                builder.putProperty("url",h5Url);
+                builder.putProperty("offline_h5_bridge_method",method);
+                UbtManager.getInstance().track(builder);
             }
         }
     }

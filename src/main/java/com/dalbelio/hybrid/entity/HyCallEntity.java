@@ -1,12 +1,12 @@
 package com.dalbelio.hybrid.entity;
 
-import j.a.a.j.h_2;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
  * Holds one call sent by page JavaScript through HybridControl.callNative, built from that JSON
  * string; callbackId identifies the call it answers.
  */
-@h_2
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class HyCallEntity{
     public String method;
     public String params;

@@ -2,8 +2,8 @@ package com.dravarix.game.yiju.web;
 
 import android.content.Intent;
 
-import c.g.a.a.a_2;
-import c.g.a.a.b_2;
+import app.hybrid.annotation.JsMethod;
+import app.hybrid.annotation.JsService;
 
 import com.dalbelio.hybrid.BaseHybridService;
 import com.dalbelio.hybrid.JsCallProto;
@@ -11,10 +11,10 @@ import com.dravarix.game.yiju.activity.GameTagListActivity;
 
 import org.json.JSONObject;
 
-@b_2(name = "jhy/activity")
+@JsService(name = "jhy/activity")
 public class JhyActivityService extends BaseHybridService {
 
-    @a_2
+    @JsMethod
     public void navigateToTag(JsCallProto callProto) {
         try {
             JSONObject object = new JSONObject(callProto.getModel());
