@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout; jitpack only, not served).
-// A vertical pull-to-refresh container: the header child (ClassicsHeader) sits above the content and
-// shows while refreshing; pulling down at the top starts a refresh, pulling up at the bottom loads more.
+// A real layout: it hosts one content child and an optional ClassicsHeader above it. Pulling the content
+// down past the header height (or autoRefresh) starts a refresh and calls OnRefreshListener; pulling up at
+// the end of the content, or scrolling to the end, calls OnLoadMoreListener. Only the members the project calls.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -19,78 +21,99 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore = true;
-    private boolean noMoreData;
     private boolean refreshing;
     private boolean loading;
+    private boolean noMoreData;
+    private View header;
+    private View content;
+    private int offset;
     private float downY;
     private boolean dragging;
     private final int touchSlop;
+    private final ViewTreeObserver.OnScrollChangedListener scrollWatcher = this::checkAutoLoadMore;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
     }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    private View header() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof ClassicsHeader) return getChildAt(i);
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof ClassicsHeader) {
+            header = child;
+        } else if (content == null) {
+            content = child;
         }
-        return null;
-    }
-
-    private View content() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (!(getChildAt(i) instanceof ClassicsHeader)) return getChildAt(i);
-        }
-        return null;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-        View header = header();
-        int headerHeight = 0;
-        if (header != null) {
-            header.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            headerHeight = refreshing ? header.getMeasuredHeight() : 0;
-        }
-        View content = content();
+        int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
+        int innerW = Math.max(0, width - getPaddingLeft() - getPaddingRight());
+        int innerH = Math.max(0, height - getPaddingTop() - getPaddingBottom());
         if (content != null) {
-            content.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(Math.max(0, height - headerHeight), MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? MeasureSpec.UNSPECIFIED : MeasureSpec.EXACTLY));
-            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-                height = content.getMeasuredHeight() + headerHeight;
-            }
+            content.measure(MeasureSpec.makeMeasureSpec(innerW, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(innerH, MeasureSpec.EXACTLY));
+        }
+        if (header != null) {
+            header.measure(MeasureSpec.makeMeasureSpec(innerW, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(innerH, MeasureSpec.AT_MOST));
         }
         setMeasuredDimension(width, height);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int top = 0;
-        View header = header();
-        if (header != null) {
-            if (refreshing) {
-                header.layout(0, 0, r - l, header.getMeasuredHeight());
-                top = header.getMeasuredHeight();
-            } else {
-                header.layout(0, -header.getMeasuredHeight(), r - l, 0);
-            }
-        }
-        View content = content();
+        int left = getPaddingLeft();
+        int top = getPaddingTop() + offset;
         if (content != null) {
-            content.layout(0, top, r - l, top + content.getMeasuredHeight());
+            content.layout(left, top, left + content.getMeasuredWidth(), top + content.getMeasuredHeight());
+        }
+        if (header != null) {
+            int hh = header.getMeasuredHeight();
+            header.layout(left, top - hh, left + header.getMeasuredWidth(), top);
+            header.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
         }
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnScrollChangedListener(scrollWatcher);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(scrollWatcher);
+        super.onDetachedFromWindow();
+    }
+
+    private int headerHeight() {
+        return header != null && header.getMeasuredHeight() > 0 ? header.getMeasuredHeight()
+                : (int) (60 * getResources().getDisplayMetrics().density);
+    }
+
+    private boolean canPullDown() {
+        return !refreshing && !loading && content != null && !content.canScrollVertically(-1);
+    }
+
+    private boolean canPullUp() {
+        return enableLoadMore && loadMoreListener != null && !refreshing && !loading && !noMoreData
+                && content != null && !content.canScrollVertically(1);
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View content = content();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
@@ -98,10 +121,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (content != null && Math.abs(dy) > touchSlop) {
-                    if (dy > 0 && !content.canScrollVertically(-1)) dragging = true;
-                    if (dy < 0 && !content.canScrollVertically(1) && enableLoadMore) dragging = true;
+                if ((dy > touchSlop && canPullDown()) || (dy < -touchSlop && canPullUp())) {
+                    dragging = true;
                 }
+                break;
+            default:
                 break;
         }
         return dragging;
@@ -109,28 +133,64 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getY();
-            return true;
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                int dy = (int) ((ev.getY() - downY) / 2);
+                setOffset(dy > 0 && canPullDown() ? dy : (dy < 0 && canPullUp() ? dy : 0));
+                setHeaderText(offset >= headerHeight() ? ClassicsHeader.REFRESH_HEADER_RELEASE
+                        : ClassicsHeader.REFRESH_HEADER_PULLING);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                if (offset >= headerHeight()) {
+                    startRefresh();
+                } else if (offset < -touchSlop) {
+                    setOffset(0);
+                    startLoadMore();
+                } else {
+                    setOffset(0);
+                }
+                return true;
+            default:
+                return super.onTouchEvent(ev);
         }
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-            float dy = ev.getY() - downY;
-            dragging = false;
-            if (dy > touchSlop * 4) {
-                autoRefresh();
-            } else if (-dy > touchSlop * 4 && enableLoadMore && !noMoreData && !loading && loadMoreListener != null) {
-                loading = true;
-                loadMoreListener.onLoadMore(this);
-            }
-        }
-        return true;
     }
 
-    private void setRefreshing(boolean value) {
-        refreshing = value;
-        View header = header();
-        if (header instanceof ClassicsHeader) ((ClassicsHeader) header).onStateChanged(value);
-        requestLayout();
+    private void setOffset(int value) {
+        if (offset != value) {
+            offset = value;
+            requestLayout();
+        }
+    }
+
+    private void setHeaderText(String text) {
+        if (header instanceof ClassicsHeader) {
+            ((ClassicsHeader) header).onStateText(text);
+        }
+    }
+
+    private void startRefresh() {
+        refreshing = true;
+        setOffset(headerHeight());
+        setHeaderText(ClassicsHeader.REFRESH_HEADER_REFRESHING);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
+    }
+
+    private void startLoadMore() {
+        loading = true;
+        loadMoreListener.onLoadMore(this);
+    }
+
+    private void checkAutoLoadMore() {
+        if (canPullUp() && content.canScrollVertically(-1)) {
+            startLoadMore();
+        }
     }
 
     @Override
@@ -142,7 +202,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        enableLoadMore = true;
         return this;
     }
 
@@ -153,8 +212,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public boolean autoRefresh() {
+        if (refreshing || loading) {
+            return false;
+        }
+        refreshing = true;
+        post(this::startRefresh);
+        return true;
+    }
+
+    @Override
     public RefreshLayout finishRefresh() {
-        setRefreshing(false);
+        refreshing = false;
+        noMoreData = false;
+        setHeaderText(ClassicsHeader.REFRESH_HEADER_FINISH);
+        setOffset(0);
         return this;
     }
 
@@ -175,15 +247,5 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         loading = false;
         noMoreData = true;
         return this;
-    }
-
-    /** Shows the header and calls the refresh listener at once. */
-    @Override
-    public boolean autoRefresh() {
-        if (refreshing) return false;
-        noMoreData = false;
-        setRefreshing(true);
-        if (refreshListener != null) refreshListener.onRefresh(this);
-        return true;
     }
 }

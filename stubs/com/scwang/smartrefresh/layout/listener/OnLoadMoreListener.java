@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.listener.OnLoadMoreListener; not served).
+// Stand-in for SmartRefreshLayout 1.x (not served): com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.
 package com.scwang.smartrefresh.layout.listener;
 
 import androidx.annotation.NonNull;
