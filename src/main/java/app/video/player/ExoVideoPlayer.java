@@ -7,34 +7,33 @@ import android.view.Surface;
 
 import androidx.annotation.Nullable;
 
-import c.o.a.a.d1.p;
-import c.o.a.a.f1.g_2;
-import c.o.a.a.g0;
-import c.o.a.a.g1.j_2;
-import c.o.a.a.g1.o;
-import c.o.a.a.h0;
-import c.o.a.a.h1.f0;
-import c.o.a.a.r0;
-import c.o.a.a.s0;
-import c.o.a.a.u0.c_2;
-import c.o.a.a.u0.c_2.a_2;
-import c.o.a.a.v;
-
 import com.dravarix.lib.dorbelix.video.HbVideoSize;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 public class ExoVideoPlayer {
 
     private Context context;
 
-    private r0 player;
+    private SimpleExoPlayer player;
 
     private boolean ready;
     private boolean muted;
 
-    private j_2.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
 
     private Surface surface;
 
@@ -47,12 +46,12 @@ public class ExoVideoPlayer {
         // Keeps the application context rather than the caller's, so this field never holds a
         // shorter-lived context.
         this.context = context.getApplicationContext();
-        String userAgent = f0.a(this.context, "ExoHbPlayer");
-        dataSourceFactory = new o(context, userAgent);
-        v extractorsFactory = new v(this.context);
-        player = new r0.b_2(context).a();
-        player.a(eventListener);
-        player.a(analyticsListener);
+        String userAgent = Util.getUserAgent(this.context, "ExoHbPlayer");
+        dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
+        DefaultRenderersFactory extractorsFactory = new DefaultRenderersFactory(this.context);
+        player = new SimpleExoPlayer.Builder(context).build();
+        player.addListener(eventListener);
+        player.addAnalyticsListener(analyticsListener);
     }
 
 
@@ -60,7 +59,7 @@ public class ExoVideoPlayer {
      * onStart fires on every call, whether or not media has been prepared or is ready yet.
      */
     public void play() {
-        player.b(true);
+        player.setPlayWhenReady(true);
         if (this.listener != null) {
             this.listener.onStart();
         }
@@ -70,8 +69,8 @@ public class ExoVideoPlayer {
      * Clearing ready lets the next ready state fire onReady again after a later prepare.
      */
     public void stop() {
-        player.b(false);
-        player.m();
+        player.setPlayWhenReady(false);
+        player.stop();
         if (stateListener != null) {
             stateListener.setState(PlaybackState.STATE_IDLE);
         }
@@ -84,12 +83,12 @@ public class ExoVideoPlayer {
 
     public boolean isPlaying() {
         // 3: ready
-        return player.getPlaybackState() == 3 && player.b();
+        return player.getPlaybackState() == 3 && player.getPlayWhenReady();
     }
 
     public void pause() {
         if (player != null) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
         if (listener != null) {
             listener.onPause();
@@ -100,7 +99,7 @@ public class ExoVideoPlayer {
      * Clears ready for the same reason as stop, so onReady fires again for the next media.
      */
     public void reset() {
-        player.p();
+        player.stop(true);
         ready = false;
     }
 
@@ -123,16 +122,16 @@ public class ExoVideoPlayer {
         ready = false;
         // Reapplies a surface set earlier, so setSurface may be called before or after prepare.
         if(surface != null){
-            player.a(surface);
+            player.setVideoSurface(surface);
         }
         Uri uri = Uri.parse(mp4Url);
-        p videoSource = new p.b_2(dataSourceFactory).a(uri);
-        player.a(videoSource);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+        player.prepare(videoSource);
     }
 
 
     public void seekTo(long position) {
-        player.a(position);
+        player.seekTo(position);
         if(this.listener != null) {
             this.listener.onSeek();
         }
@@ -141,7 +140,7 @@ public class ExoVideoPlayer {
     public void setSurface(Surface surface) {
         this.surface = surface;
         if(this.surface != null){
-            player.a(this.surface);
+            player.setVideoSurface(this.surface);
         }
     }
 
@@ -151,7 +150,7 @@ public class ExoVideoPlayer {
      */
     public void setMuted(boolean muted) {
         this.muted = muted;
-        player.a(this.muted ? 0.0f : 1.0f);
+        player.setVolume(this.muted ? 0.0f : 1.0f);
     }
 
     public long getPosition() {
@@ -159,30 +158,30 @@ public class ExoVideoPlayer {
     }
 
 
-    private h0.b_2 eventListener = new h0.b_2() {
+    private Player.EventListener eventListener = new Player.EventListener() {
         @Override
-        public void a(s0 timeline, @Nullable Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
             // onTimelineChanged
         }
 
         @Override
-        public void a(TrackGroupArray trackGroups, g_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             // onTracksChanged
         }
 
         @Override
-        public void a(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
             // onLoadingChanged
         }
 
         // Branch order matters: the first ready callback takes the top branch and reports onReady
         // but not onBufferingChanged(false); later ready callbacks fall to the last branch.
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // playback states: 2 buffering, 3 ready, 4 ended
             if (3 == playbackState && !ready) {
                 ready = true;
-                player.a(muted ? 0.0f : 1.0f);
+                player.setVolume(muted ? 0.0f : 1.0f);
                 if (listener != null) {
                     listener.onReady();
                 }
@@ -211,7 +210,7 @@ public class ExoVideoPlayer {
         }
 
         @Override
-        public void a(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             // The error goes to the listener without clearing ready.
             error.printStackTrace();
             if (listener != null) {
@@ -220,25 +219,25 @@ public class ExoVideoPlayer {
         }
 
         @Override
-        public void c(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             // onPositionDiscontinuity
         }
 
         @Override
-        public void a(g0 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             // onPlaybackParametersChanged
         }
     };
 
 
-    private c_2 analyticsListener = new c_2() {
+    private AnalyticsListener analyticsListener = new AnalyticsListener() {
         @Override
-        public void a(a_2 eventTime, boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int playbackState) {
             // onPlayerStateChanged
         }
 
         @Override
-        public void a(a_2 eventTime, Surface surface) {
+        public void onRenderedFirstFrame(EventTime eventTime, Surface surface) {
             // onRenderedFirstFrame
             if(listener != null) {
                 listener.onRenderedFirstFrame();
@@ -249,43 +248,43 @@ public class ExoVideoPlayer {
         }
 
         @Override
-        public void a(a_2 eventTime, int droppedFrames, long elapsedMs) {
+        public void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
             // onDroppedVideoFrames
         }
 
         @Override
-        public void b(a_2 eventTime, int index, long totalBufferedDurationMs, long bitrateEstimate) {
+        public void onAudioUnderrun(EventTime eventTime, int index, long totalBufferedDurationMs, long bitrateEstimate) {
             // onAudioUnderrun
         }
 
         @Override
-        public void g(a_2 eventTime) {
+        public void onSeekStarted(EventTime eventTime) {
             // onSeekStarted
         }
 
         @Override
-        public void c(a_2 eventTime, int reason) {
+        public void onTimelineChanged(EventTime eventTime, int reason) {
             // onTimelineChanged
         }
 
         @Override
-        public void d(a_2 eventTime, int audioSessionId) {
+        public void onAudioSessionId(EventTime eventTime, int audioSessionId) {
             // onAudioSessionId
         }
 
         @Override
-        public void a(a_2 eventTime, Metadata metadata) {
+        public void onMetadata(EventTime eventTime, Metadata metadata) {
             // onMetadata
         }
 
         @Override
-        public void a(a_2 eventTime, ExoPlaybackException error) {
+        public void onPlayerError(EventTime eventTime, ExoPlaybackException error) {
             // onPlayerError
         }
 
         // Keeps the latest reported size before forwarding it.
         @Override
-        public void a(a_2 eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        public void onVideoSizeChanged(EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
             // onVideoSizeChanged
             videoSize = new HbVideoSize(width, height);
             if (listener != null) {

@@ -1,0 +1,6 @@
+package app.cache.proxy.support;
+
+public interface FileNameGenerator {
+
+    String generate(String url);
+}

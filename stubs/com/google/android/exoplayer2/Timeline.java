@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served): only what app.video.player.ExoVideoPlayer calls.
+package com.google.android.exoplayer2;
+
+public abstract class Timeline {
+}
