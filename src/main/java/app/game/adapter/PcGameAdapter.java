@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.game.launch.GameLauncher;
 import app.ubt2.UbtManager;
 
+import com.bumptech.glide.Glide;
 import com.dravarix.game.yiju.R;
 import com.dravarix.game.yiju.net.GameInfo;
 import com.cytavel.hiubt.event.BaseUbtEvent;
@@ -47,10 +48,10 @@ public class PcGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final PcGameAdapter.PcGameViewHolder gameHolder = (PcGameAdapter.PcGameViewHolder) holder;
         final GameInfo info = games.get(position);
 
-        c.e.a.j_2.b(context)
-                .a(info.iconUrl)
-                .i()
-                .a(gameHolder.icon);
+        Glide.with(context)
+                .load(info.iconUrl)
+                .dontAnimate()
+                .into(gameHolder.icon);
 
         gameHolder.title.setText(info.gameName);
 

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.ActivityStarter;
-import c.e.a.ImageLoader;
+import com.blankj.utilcode.util.ActivityUtils;
+import lib.image.loader.ImageLoader;
 import app.game.center.main.dialog.GameInfoDialog;
 import app.game.center.main.dialog.MobileDataDialog;
 import app.download.DownloadListener2;
@@ -23,10 +23,10 @@ import app.databinding.VideoCardBinding;
 import app.event.ProgressInfo;
 import app.event.ToggleEvent;
 import app.util.ApkDownloadManager;
-import app.util.CollectionUtils;
+import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.ubt2.UbtManager;
-import j.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.dravarix.game.yiju.R;
 import com.dravarix.game.yiju.net.GameInfo;
@@ -62,7 +62,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
     }
 
     public void replaceGames(List<GameInfo> list) {
-        if (CollectionUtils.isEmpty(list)) {
+        if (StringUtils.isListEmpty(list)) {
             return;
         }
         games.clear();
@@ -71,7 +71,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
     }
 
     public void appendGames(List<GameInfo> list) {
-        if (CollectionUtils.isEmpty(list)) {
+        if (StringUtils.isListEmpty(list)) {
             return;
         }
         games.addAll(list);
@@ -84,7 +84,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
         if (info == null) return;
         VideoInfo videoInfo = info.videoInfo;
         if (videoInfo != null) {
-            holder.binding.videoView.setSource(videoInfo.videoUrl, videoInfo.fistJpgUrl);
+            holder.binding.videoView.setVideoSource(videoInfo.videoUrl, videoInfo.fistJpgUrl);
         }
         ImageLoader.with(context)
                 .load(info.iconUrl)
@@ -98,7 +98,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
             public void onClick(View v) {
                 if (holder.binding.videoView.isPlaying()) {
                     EventBus.getDefault().post(new ToggleEvent(true));
-                    holder.binding.videoView.setPlaying(false);
+                    holder.binding.videoView.pause(false);
                 } else {
                     EventBus.getDefault().post(new ToggleEvent(false));
                     holder.binding.videoView.play(false);
@@ -148,7 +148,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
         if (currentProgressName == 100) {
             Intent viewIntent = ApkDownloadManager.getInstance().buildViewIntent(context, targetFile);
             if (viewIntent != null) {
-                ActivityStarter.startActivity(viewIntent);
+                ActivityUtils.startActivity(viewIntent);
             }
         } else if (currentProgressName > 100) {
             Intent mainIntent = context.getPackageManager().getLaunchIntentForPackage(info.apkPackage);
@@ -157,7 +157,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
             } else {
                 mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 mainIntent.setAction(Intent.ACTION_MAIN);
-                ActivityStarter.startActivity(mainIntent);
+                ActivityUtils.startActivity(mainIntent);
             }
         } else if (!ApkDownloadManager.getInstance().isPending(gameUrl)){
             MobileDataDialog dialog = new MobileDataDialog(context,info.packageVolume);
@@ -211,7 +211,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
         downloadController = ApkDownloadManager.getInstance().tasks.get(gameUrl);
         if (ApkDownloadManager.getInstance().isPending(gameUrl)) {
             ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_app_kankan", "entertainment_app_kankan_stop");
-            UbtManager.getInstance().trackEvent(event);
+            UbtManager.getInstance().track(event);
             downloadController.pause();
             holder.binding.likeText.postDelayed(new Runnable() {
                 @Override
@@ -225,7 +225,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
             return;
         }
         int maxDownloadCount = 10;
-        if (ApkDownloadManager.getInstance().getPendingCount() >= maxDownloadCount) {
+        if (ApkDownloadManager.getInstance().pendingCount() >= maxDownloadCount) {
             Toast.makeText(context, "当前正在下载的游戏过多", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -254,7 +254,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
                     EventBus.getDefault().post(new ProgressInfo(100, 2, gameUrl));
                     Intent viewIntent = ApkDownloadManager.getInstance().buildViewIntent(context, targetFile);
                     if (viewIntent != null) {
-                        ActivityStarter.startActivity(viewIntent);
+                        ActivityUtils.startActivity(viewIntent);
                     }
                 } catch (Exception e) {
                 }
@@ -284,7 +284,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
         downloadController = ApkDownloadManager.getInstance().tasks.get(gameUrl);
         if (start) {
             ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_app_kankan", "entertainment_app_kankan_dw");
-            UbtManager.getInstance().trackEvent(event);
+            UbtManager.getInstance().track(event);
             downloadController.bindInfo(info.gameName, info.note, info.iconUrl, info);
             downloadController.start();
         } else {

@@ -59,7 +59,7 @@ public class VideoSeeFragment extends BaseBindingFragment<RefreshListBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.refresh_list;
+        return R.layout.fragment_video_see;
     }
 
     @Override
@@ -124,11 +124,11 @@ public class VideoSeeFragment extends BaseBindingFragment<RefreshListBinding> {
                 GameListAdapter.GameViewHolder holder = (GameListAdapter.GameViewHolder) binding.itemList.findViewHolderForAdapterPosition(position);
 
                 if (null != holder) {
-                    holder.binding.player.startPlay(true);
+                    holder.binding.videoView.play(true);
                     binding.emptyIcon.setVisibility(View.GONE);
 
                     ClickButtonEvent clickButtonEvent = new ClickButtonEvent("entertainment", "entertainment_app_kankan", "entertainment_app_kankan_switch");
-                    UbtManager.getInstance().a(clickButtonEvent);
+                    UbtManager.getInstance().track(clickButtonEvent);
                 }
             }
 
@@ -136,7 +136,7 @@ public class VideoSeeFragment extends BaseBindingFragment<RefreshListBinding> {
             public void onStatusChanged(boolean isEnd, int position) {
                 GameListAdapter.GameViewHolder holder = (GameListAdapter.GameViewHolder) binding.itemList.findViewHolderForAdapterPosition(position);
                 if (null != holder) {
-                    holder.binding.player.pausePlay(true);
+                    holder.binding.videoView.pause(true);
                 }
             }
         });
@@ -175,7 +175,7 @@ public class VideoSeeFragment extends BaseBindingFragment<RefreshListBinding> {
                     if (null != binding) {
                         GameListAdapter.GameViewHolder holder = (GameListAdapter.GameViewHolder) binding.itemList.findViewHolderForAdapterPosition(0);
                         if (null != holder) {
-                            holder.binding.player.startPlay(true);
+                            holder.binding.videoView.play(true);
                             binding.emptyIcon.setVisibility(View.GONE);
                         }
                     }
@@ -276,7 +276,7 @@ public class VideoSeeFragment extends BaseBindingFragment<RefreshListBinding> {
                 if (paused) {
                     GameListAdapter.GameViewHolder holder = (GameListAdapter.GameViewHolder) binding.itemList.findViewHolderForAdapterPosition(position);
                     if (null != holder) {
-                        holder.binding.player.startPlay(false);
+                        holder.binding.videoView.play(false);
                         binding.emptyIcon.setVisibility(View.GONE);
                     }
                     paused = false;
@@ -285,7 +285,7 @@ public class VideoSeeFragment extends BaseBindingFragment<RefreshListBinding> {
         }
 
         PageViewEvent pageViewEvent = new PageViewEvent("entertainment", "entertainment_app_kankan");
-        UbtManager.getInstance().a(pageViewEvent);
+        UbtManager.getInstance().track(pageViewEvent);
     }
 
     @Override
@@ -295,14 +295,14 @@ public class VideoSeeFragment extends BaseBindingFragment<RefreshListBinding> {
         if (null != layoutManager) {
             GameListAdapter.GameViewHolder holder = (GameListAdapter.GameViewHolder) binding.itemList.findViewHolderForAdapterPosition(layoutManager.getSnapPosition());
             if (null != holder) {
-                holder.binding.player.pausePlay(false);
+                holder.binding.videoView.pause(false);
             }
         }
 
         paused = true;
 
         PageViewOutEvent pageViewOutEvent = new PageViewOutEvent("entertainment", "entertainment_app_kankan");
-        UbtManager.getInstance().a(pageViewOutEvent);
+        UbtManager.getInstance().track(pageViewOutEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

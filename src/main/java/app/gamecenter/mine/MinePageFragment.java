@@ -80,7 +80,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.mine_page;
+        return R.layout.fragment_mine;
     }
 
     public final void loadUserInfo() {
@@ -232,7 +232,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
             loadUserInfo();
             // 加载游戏列表
             loadGameList();
-            GameTaskManager.getInstance().checkTasks(token, new GameTaskManager.TaskCallback() {
+            GameTaskManager.getInstance().loadTaskCenter(token, new GameTaskManager.TaskCallback() {
                 @Override
                 public void onComplete() {
 
@@ -254,7 +254,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
             // refresh is skipped for the rest of the day. The check is a plain string comparison,
             // so it depends on DateFormatter.getToday returning the same format that was written.
             if (StringUtils.isEmpty(lastTime) || !lastTime.equals(DateFormatter.getToday())){
-                GameTaskManager.getInstance().refreshTasks(token, new GameTaskManager.TaskCallback() {
+                GameTaskManager.getInstance().checkExchange(token, new GameTaskManager.TaskCallback() {
                     @Override
                     public void onComplete() {
 
@@ -420,7 +420,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
                     gameTaskDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            GameTaskManager.getInstance().checkTasks(token, new GameTaskManager.TaskCallback() {
+                            GameTaskManager.getInstance().loadTaskCenter(token, new GameTaskManager.TaskCallback() {
                                 @Override
                                 public void onComplete() {
 

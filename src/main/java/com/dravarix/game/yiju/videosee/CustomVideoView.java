@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.c.a.a.i_2;
-import app.cache.proxy.f_2;
+import app.cache.proxy.ProxyServer;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 
 import app.video.player.ExoVideoPlayer;
@@ -178,7 +178,7 @@ public class CustomVideoView extends FrameLayout {
     public void setVideoSource(String videoUrl, String coverUrl) {
         this.videoUrl = videoUrl;
         this.coverUrl = coverUrl;
-        Glide.with(getContext()).load(coverUrl).i().into(coverView);
+        Glide.with(getContext()).load(coverUrl).dontAnimate().into(coverView);
     }
 
     /**
@@ -195,11 +195,11 @@ public class CustomVideoView extends FrameLayout {
             if (freshUrl) {
                 player.setSurface(surface);
                 String url = videoUrl;
-                f_2 proxy = VideoCacheManager.getInstance().getProxy(getContext());
+                ProxyServer proxy = VideoCacheManager.getInstance().getProxy(getContext());
                 if (null != proxy) {
-                    // When a cache proxy exists, the player receives the URL returned by proxy.d
+                    // When a cache proxy exists, the player receives the URL returned by getProxyUrl
                     // instead of the raw one.
-                    url = proxy.d(videoUrl);
+                    url = proxy.getProxyUrl(videoUrl);
                 }
                 player.prepare(url);
             }
@@ -216,7 +216,7 @@ public class CustomVideoView extends FrameLayout {
     public void setCoverVisible(boolean visible) {
         if (visible) {
             coverView.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(coverUrl).i().into(coverView);
+            Glide.with(getContext()).load(coverUrl).dontAnimate().into(coverView);
         } else {
             coverView.setVisibility(View.GONE);
         }
@@ -231,7 +231,7 @@ public class CustomVideoView extends FrameLayout {
             if (show) {
                 player.stop();
                 coverView.setVisibility(View.VISIBLE);
-                Glide.with(getContext()).load(coverUrl).i().into(coverView);
+                Glide.with(getContext()).load(coverUrl).dontAnimate().into(coverView);
             }
         }
     }
@@ -256,6 +256,26 @@ public class CustomVideoView extends FrameLayout {
         }
     }
 
+    public void setUp(String videoUrl, String coverUrl) {
+        setVideoSource(videoUrl, coverUrl);
+    }
+
+    public void setVideo(String videoUrl, String coverUrl) {
+        setVideoSource(videoUrl, coverUrl);
+    }
+
+    public void play(boolean freshUrl) {
+        startPlayback(freshUrl);
+    }
+
+    public void pause(boolean showCover) {
+        resetToCover(showCover);
+    }
+
+    public void showCover(boolean visible) {
+        setCoverVisible(visible);
+    }
+
     public void setUserPlay(boolean userPlay) {
         this.userPlay = userPlay;
     }
@@ -266,8 +286,8 @@ public class CustomVideoView extends FrameLayout {
     public final void updateLayoutSize(int videoWidth, int videoHeight) {
         //视频的适应窗口缩放
         HbVideoSize src = new HbVideoSize(videoWidth, videoHeight);
-        HbVideoSize dest = new HbVideoSize(i_2.b(), i_2.a());
-        // The video size is fitted into the size given by i_2.b() and i_2.a().
+        HbVideoSize dest = new HbVideoSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+        // The video size is fitted into the screen size.
         videoSize = VideoSizeUtils.fit(src, dest);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textureView.getLayoutParams();
