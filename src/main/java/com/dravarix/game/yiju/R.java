@@ -1279,5 +1279,22 @@ public static final class id {
      * "youhui_title" would take 2131362986 without moving the values above.
      */
     public static final int youhui_title = 2131362985;
+    public static final int cover_view = 2131363584;
+    public static final int texture_view = 2131363585;
+    public static final int fragment = 2131363586;
+    public static final int content_image = 2131363587;
+    public static final int startView = 2131363588;
+    public static final int recommendBadge = 2131363589;
+}
+public static final class layout {
+    public static final int adapter_video_list = 2131560192;
+    public static final int fragment_video_see = 2131560193;
+    public static final int fragment_mine = 2131560194;
+    public static final int pc_game_info = 2131560195;
+    public static final int custom_video_view_layout = 2131560196;
+}
+public static final class drawable {
+    public static final int video_head_bg = 2131232512;
+    public static final int video_head_bg_small = 2131232513;
 }
 }
