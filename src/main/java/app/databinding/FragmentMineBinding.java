@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,59 +7,62 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+/**
+ * Binding for layout/fragment_mine: the root is slot 0, views tagged binding_1 to binding_16 fill the slots
+ * in field order.
+ */
 public class FragmentMineBinding extends MinePageBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.R.id.feedback, 1);
-        sViewsWithIds.put(app.R.id.gold, 2);
-        sViewsWithIds.put(app.R.id.gold_record, 3);
-        sViewsWithIds.put(app.R.id.download_title, 4);
-        sViewsWithIds.put(app.R.id.exchange_record, 5);
-        sViewsWithIds.put(app.R.id.login, 6);
-        sViewsWithIds.put(app.R.id.gold_num, 7);
-        sViewsWithIds.put(app.R.id.mine_bottom_banner, 8);
-        sViewsWithIds.put(app.R.id.mine_nick_name, 9);
-        sViewsWithIds.put(app.R.id.mine_login_layout, 10);
-        sViewsWithIds.put(app.R.id.mine_played_layout, 11);
-        sViewsWithIds.put(app.R.id.mine_recycler_linear, 12);
-        sViewsWithIds.put(app.R.id.mine_redeem_center, 13);
-        sViewsWithIds.put(app.R.id.mine_task_center, 14);
-        sViewsWithIds.put(app.R.id.mine_user_layout, 15);
-        sViewsWithIds.put(app.R.id.setup, 16);
-    }
-    // views
+    public static final android.util.SparseIntArray sViewsWithIds = null;
+
     @NonNull
-    private final android.widget.ScrollView mboundView0;
+    public final android.widget.LinearLayout mboundView0;
+
+    public long mDirtyFlags = -1L;
 
     public FragmentMineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private FragmentMineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    public FragmentMineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.ImageView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.LinearLayout) bindings[10]
-            , (android.widget.LinearLayout) bindings[11]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
-            , (android.widget.LinearLayout) bindings[15]
-            , (android.widget.TextView) bindings[16]
-            );
-        this.mboundView0 = (android.widget.ScrollView) bindings[0];
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.bannerImage.setTag(null);
+        this.nickNameText.setTag(null);
+        this.goldCoinText.setTag(null);
+        this.downloadManagerText.setTag(null);
+        this.loginLayout.setTag(null);
+        this.loginButton.setTag(null);
+        this.userInfoLayout.setTag(null);
+        this.playedGameLayout.setTag(null);
+        this.gameRecyclerView.setTag(null);
+        this.taskCenterView.setTag(null);
+        this.redeemCenterView.setTag(null);
+        this.redeemRecordView.setTag(null);
+        this.coinDetailView.setTag(null);
+        this.myCoinView.setTag(null);
+        this.setupView.setTag(null);
+        this.feedbackView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +70,7 @@ public class FragmentMineBinding extends MinePageBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -84,12 +86,14 @@ public class FragmentMineBinding extends MinePageBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
@@ -99,6 +103,4 @@ public class FragmentMineBinding extends MinePageBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

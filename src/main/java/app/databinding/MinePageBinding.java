@@ -1,89 +1,95 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The mine tab: login prompt or user block (nickname, gold), banner, played games and the menu
- * rows.
+ * Base for the Mine tab.
  */
 public abstract class MinePageBinding extends ViewDataBinding {
-  @NonNull
-  public final ImageView bannerImage;
+    @NonNull
+    public final android.widget.ImageView bannerImage;
 
-  @NonNull
-  public final TextView goldCoinText;
+    @NonNull
+    public final android.widget.TextView nickNameText;
 
-  @NonNull
-  public final TextView nickNameText;
+    @NonNull
+    public final android.widget.TextView goldCoinText;
 
-  @NonNull
-  public final TextView downloadManagerText;
+    @NonNull
+    public final android.widget.TextView downloadManagerText;
 
-  @NonNull
-  public final TextView loginButton;
+    @NonNull
+    public final android.widget.LinearLayout loginLayout;
 
-  @NonNull
-  public final LinearLayout loginLayout;
+    @NonNull
+    public final android.widget.TextView loginButton;
 
-  @NonNull
-  public final LinearLayout userInfoLayout;
+    @NonNull
+    public final android.widget.LinearLayout userInfoLayout;
 
-  @NonNull
-  public final LinearLayout playedGameLayout;
+    @NonNull
+    public final android.widget.LinearLayout playedGameLayout;
 
-  @NonNull
-  public final RecyclerView gameRecyclerView;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView gameRecyclerView;
 
-  @NonNull
-  public final TextView taskCenterView;
+    @NonNull
+    public final android.widget.TextView taskCenterView;
 
-  @NonNull
-  public final TextView redeemCenterView;
+    @NonNull
+    public final android.widget.TextView redeemCenterView;
 
-  @NonNull
-  public final TextView redeemRecordView;
+    @NonNull
+    public final android.widget.TextView redeemRecordView;
 
-  @NonNull
-  public final TextView coinDetailView;
+    @NonNull
+    public final android.widget.TextView coinDetailView;
 
-  @NonNull
-  public final TextView myCoinView;
+    @NonNull
+    public final android.widget.TextView myCoinView;
 
-  @NonNull
-  public final TextView setupView;
+    @NonNull
+    public final android.widget.TextView setupView;
 
-  @NonNull
-  public final TextView feedbackView;
+    @NonNull
+    public final android.widget.TextView feedbackView;
 
-  public MinePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView feedbackView, TextView myCoinView, TextView coinDetailView, TextView downloadManagerText,
-      TextView redeemRecordView, TextView loginButton, TextView goldCoinText, ImageView bannerImage,
-      TextView nickNameText, LinearLayout loginLayout, LinearLayout playedGameLayout,
-      RecyclerView gameRecyclerView, TextView redeemCenterView, TextView taskCenterView,
-      LinearLayout userInfoLayout, TextView setupView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.feedbackView = feedbackView;
-    this.myCoinView = myCoinView;
-    this.coinDetailView = coinDetailView;
-    this.downloadManagerText = downloadManagerText;
-    this.redeemRecordView = redeemRecordView;
-    this.loginButton = loginButton;
-    this.goldCoinText = goldCoinText;
-    this.bannerImage = bannerImage;
-    this.nickNameText = nickNameText;
-    this.loginLayout = loginLayout;
-    this.playedGameLayout = playedGameLayout;
-    this.gameRecyclerView = gameRecyclerView;
-    this.redeemCenterView = redeemCenterView;
-    this.taskCenterView = taskCenterView;
-    this.userInfoLayout = userInfoLayout;
-    this.setupView = setupView;
-  }
+    public MinePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView bannerImage,
+            android.widget.TextView nickNameText,
+            android.widget.TextView goldCoinText,
+            android.widget.TextView downloadManagerText,
+            android.widget.LinearLayout loginLayout,
+            android.widget.TextView loginButton,
+            android.widget.LinearLayout userInfoLayout,
+            android.widget.LinearLayout playedGameLayout,
+            androidx.recyclerview.widget.RecyclerView gameRecyclerView,
+            android.widget.TextView taskCenterView,
+            android.widget.TextView redeemCenterView,
+            android.widget.TextView redeemRecordView,
+            android.widget.TextView coinDetailView,
+            android.widget.TextView myCoinView,
+            android.widget.TextView setupView,
+            android.widget.TextView feedbackView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bannerImage = bannerImage;
+        this.nickNameText = nickNameText;
+        this.goldCoinText = goldCoinText;
+        this.downloadManagerText = downloadManagerText;
+        this.loginLayout = loginLayout;
+        this.loginButton = loginButton;
+        this.userInfoLayout = userInfoLayout;
+        this.playedGameLayout = playedGameLayout;
+        this.gameRecyclerView = gameRecyclerView;
+        this.taskCenterView = taskCenterView;
+        this.redeemCenterView = redeemCenterView;
+        this.redeemRecordView = redeemRecordView;
+        this.coinDetailView = coinDetailView;
+        this.myCoinView = myCoinView;
+        this.setupView = setupView;
+        this.feedbackView = feedbackView;
+    }
 }

@@ -1,44 +1,40 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * The video feed: a paging list in a pull-to-refresh layout, under a header with the download
- * count, and a play icon shown over a paused video.
+ * Base for the video feed: download-count title, "more" link, empty/play icon and the paged list.
  */
 public abstract class RefreshListBinding extends ViewDataBinding {
-  @NonNull
-  public final RecyclerView itemList;
+    @NonNull
+    public final android.widget.TextView titleText;
 
-  @NonNull
-  public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final android.widget.TextView moreText;
 
-  @NonNull
-  public final TextView titleText;
+    @NonNull
+    public final android.widget.ImageView emptyIcon;
 
-  @NonNull
-  public final LinearLayout moreText;
+    @NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
 
-  @NonNull
-  public final ImageView emptyIcon;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView itemList;
 
-  public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView emptyIcon, TextView titleText, RecyclerView itemList,
-      SmartRefreshLayout refreshLayout, LinearLayout moreText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.emptyIcon = emptyIcon;
-    this.titleText = titleText;
-    this.itemList = itemList;
-    this.refreshLayout = refreshLayout;
-    this.moreText = moreText;
-  }
+    public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView titleText,
+            android.widget.TextView moreText,
+            android.widget.ImageView emptyIcon,
+            com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout,
+            androidx.recyclerview.widget.RecyclerView itemList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.moreText = moreText;
+        this.emptyIcon = emptyIcon;
+        this.refreshLayout = refreshLayout;
+        this.itemList = itemList;
+    }
 }

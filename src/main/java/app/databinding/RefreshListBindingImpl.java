@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,37 +7,40 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+/**
+ * Binding for layout/fragment_video_see: the root is slot 0, views tagged binding_1 to binding_5 fill the slots
+ * in field order.
+ */
 public class RefreshListBindingImpl extends RefreshListBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.R.id.video_pause, 1);
-        sViewsWithIds.put(app.R.id.video_count_num, 2);
-        sViewsWithIds.put(app.R.id.video_list, 3);
-        sViewsWithIds.put(app.R.id.video_refresh, 4);
-        sViewsWithIds.put(app.R.id.video_title_bar, 5);
-    }
-    // views
+    public static final android.util.SparseIntArray sViewsWithIds = null;
+
     @NonNull
-    private final android.widget.RelativeLayout mboundView0;
+    public final android.widget.RelativeLayout mboundView0;
+
+    public long mDirtyFlags = -1L;
 
     public RefreshListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private RefreshListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    public RefreshListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.ImageView) bindings[3]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
-            );
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.titleText.setTag(null);
+        this.moreText.setTag(null);
+        this.emptyIcon.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.itemList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +48,7 @@ public class RefreshListBindingImpl extends RefreshListBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -62,12 +64,14 @@ public class RefreshListBindingImpl extends RefreshListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
@@ -77,6 +81,4 @@ public class RefreshListBindingImpl extends RefreshListBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }
