@@ -28,6 +28,9 @@ public abstract class IdentificationCardBinding extends ViewDataBinding {
     public final ImageView backImage;
     @NonNull
     public final CommonTitleBarBinding titleBar;
+    /** The submit button at the foot of the form (textView25). */
+    @NonNull
+    public final TextView titleText;
 
     public IdentificationCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView textView25

@@ -25,6 +25,9 @@ import com.dravarix.game.yiju.net.request.AutonymReq;
 import com.dravarix.game.yiju.net.response.AutonyRes;
 import com.dravarix.game.yiju.net.response.UserInfo;
 import com.cytavel.allpay.paycomponent.view.NoDoubleClickListener;
+import com.blankj.utilcode.util.BarUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 实名认证页
@@ -101,7 +104,7 @@ public class AutonymActivity extends BaseBindActivity<IdentificationCardBinding>
         autonymReq.setName(name);
         autonymReq.setToken(token);
         autonymReq.setIdNumber(id_card);
-        AppGameNetClient.INSTANCE.getService(PortalService.class).autonym(autonymReq).a(e.a.p.b.a_2.a()).a(new ApiObserver<AutonyRes>() {
+        AppGameNetClient.INSTANCE.getService(PortalService.class).autonym(autonymReq).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<AutonyRes>() {
             @Override
             public void onApiSuccess(AutonyRes autonyRes) {
                 // On success the cached user_info is updated with the returned age and cert status
@@ -168,8 +171,8 @@ public class AutonymActivity extends BaseBindActivity<IdentificationCardBinding>
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
 
-        c.b0.a.a.a_2.b(AutonymActivity.this, Color.WHITE);
+        BarUtils.setStatusBarColor(AutonymActivity.this, Color.WHITE);
 
-        setContentView(R.layout.identification_card);
+        setContentView(app.R.layout.user_activity_autonym);
     }
 }

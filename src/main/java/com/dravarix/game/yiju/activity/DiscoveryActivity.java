@@ -14,11 +14,10 @@ import app.api.callback.ApiObserver;
 import app.databinding.ActivityDiscoveryBinding;
 import app.game.adapter.CategoryTabAdapter;
 import app.game.adapter.GameListAdapter;
-import app.util.CollectionUtils;
 import app.util.JsonUtils;
 import app.util.ToastUtils;
 import app.ubt2.UbtManager;
-import c.c.a.a.k_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.R;
@@ -35,6 +34,9 @@ import com.cytavel.hiubt.event.ClickButtonEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.blankj.utilcode.util.BarUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows category tabs on the left and a paged game list for the selected tab. modelId comes from
@@ -62,8 +64,8 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.b0.a.a.a_2.b(this, -1);
-        setContentView(R.layout.activity_discovery);
+        BarUtils.setStatusBarColor(this, -1);
+        setContentView(app.R.layout.activity_discovery_game);
 
     }
 
@@ -137,13 +139,13 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
             req.moduleId = modelId;
             AppGameNetClient.INSTANCE.getService(PortalService.class)
                     .getRankingAndTypeMore(req).
-                    a(e.a.p.b.a_2.a()).
-                    a(
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(
                             new ApiObserver<List<CategoryRes>>() {
                                 @Override
                                 public void onApiSuccess(List<CategoryRes> data) {
                                     // With no categories, the game list is never loaded.
-                                    if (CollectionUtils.isEmpty(data))
+                                    if (app.util.StringUtils.isListEmpty(data))
                                         return;
                                     // Categories are appended, not replaced, so calling this again
                                     // would list the tabs twice.
@@ -159,7 +161,7 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
 
                                 @Override
                                 public void onApiFailed(int i, String message) {
-                                    String msg= k_2.a(message)?"网络异常，请检查网络！":message;
+                                    String msg= StringUtils.isEmpty(message)?"网络异常，请检查网络！":message;
                                     ToastUtils.showToast(App.getInstance()
                                             .getApplicationContext(),msg);
                                 }
@@ -187,8 +189,8 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
         req.setModuleId(moduleId);
         req.setPageNum(pageNum);
         AppGameNetClient.INSTANCE.getService(PortalService.class)
-                .getCategoryGame(req).a(e.a.p.b.a_2.a())
-                .a(
+                .getCategoryGame(req).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new ApiObserver<Result<GameInfo>>() {
                             @Override
                             public void onApiSuccess(Result<GameInfo> data) {
@@ -205,7 +207,7 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
                                     }
                                     int st=games.size();
                                     games.addAll(data.getList());
-                                    gameAdapter.notifyItemInserted(st);
+                                    gameAdapter.notifyItemRangeInserted(st, data.getList().size());
                                     // Re-setting the adapter after clearing makes the list rebind
                                     // everything, not only the single position reported as
                                     // inserted.
@@ -217,7 +219,7 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
                             }
                             @Override
                             public void onApiFailed(int i, String message) {
-                                String msg= k_2.a(message)?"网络异常，请检查网络！":message;
+                                String msg= StringUtils.isEmpty(message)?"网络异常，请检查网络！":message;
                                 ToastUtils.showToast(App.getInstance()
                                         .getApplicationContext(),msg);
                             }

@@ -7,25 +7,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContext;
+import com.dravarix.game.yiju.App;
 import app.databinding.ActivityDownloadGameListBinding;
 import app.download.storage.LocalGameRepository;
 import app.event.ProgressInfo;
 import app.game.adapter.GameListAdapter2;
 import app.game.cache.GameInfoStore;
 import app.util.ApkDownloadManager;
-import app.util.CollectionUtils;
-import j.b.a.c_2;
+import app.util.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
-import c.v.a.a.a.j_2;
-import c.v.a.a.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.dravarix.game.yiju.R;
 import com.dravarix.game.yiju.base.BaseBindActivity;
 import com.dravarix.game.yiju.base.HBLinearLayoutManager;
 import com.dravarix.game.yiju.net.GameInfo;
 
-import e.a.l;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,6 +38,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.blankj.utilcode.util.BarUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Download manager screen: games from two local sources, kept only if they have download progress,
@@ -61,14 +67,14 @@ public class DownloadGameListActivity extends BaseBindActivity<ActivityDownloadG
         // Keeps up to 50 off-screen item views, so rows can be reused while progress updates
         // arrive.
         binding.rvDownload.setItemViewCacheSize(50);
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadDownloadList();
-                binding.refreshLayout.b(1000);
+                binding.refreshLayout.finishRefresh(1000);
             }
         });
-        binding.refreshLayout.d(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         loadDownloadList();
     }
 
@@ -79,15 +85,15 @@ public class DownloadGameListActivity extends BaseBindActivity<ActivityDownloadG
      * guid also counts once, as HashSet accepts one null.
      */
     public final void loadDownloadList(){
-        e.a.w.b_2.a().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 List<GameInfo> localList = new ArrayList<>();
                 List<GameInfo>dataList=LocalGameRepository.getInstance(getActivity()).getGames();
-                List<GameInfo>dataList2=GameInfoStore.getInstance(AppContext.getContext()).getGames();
-                if (!CollectionUtils.isEmpty(dataList))
+                List<GameInfo>dataList2=GameInfoStore.getInstance(App.getInstance()).getGames();
+                if (!StringUtils.isListEmpty(dataList))
                     localList.addAll(dataList);
-                if (!CollectionUtils.isEmpty(dataList2)) {
+                if (!StringUtils.isListEmpty(dataList2)) {
                     List<GameInfo> distinctedList = new ArrayList<>();
                     HashSet<String> ids = new HashSet<String>(dataList2.size());
                     for (GameInfo info : dataList2) {
@@ -97,11 +103,11 @@ public class DownloadGameListActivity extends BaseBindActivity<ActivityDownloadG
                     }
                     localList.addAll(distinctedList);
                 }
-                e.a.g_2.a(localList)
-                        .a(e.a.p.b.a_2.a())
-                        .a(new l<java.util.List<GameInfo>>() {
+                Observable.just(localList)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<java.util.List<GameInfo>>() {
                             @Override
-                            public void onSubscribe(e.a.q.b_2 d) { }
+                            public void onSubscribe(Disposable d) { }
                             @Override
                             public void onNext(List<GameInfo> list) {
                                 displayGames(list);
@@ -123,19 +129,19 @@ public class DownloadGameListActivity extends BaseBindActivity<ActivityDownloadG
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.b0.a.a.a_2.b(this, -1);
-        setContentView(R.layout.activity_download_game_list);
+        BarUtils.setStatusBarColor(this, -1);
+        setContentView(app.R.layout.activity_download_game_list);
 
-        if(!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(c_2.d().a(this)) {
-            c_2.d().d(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

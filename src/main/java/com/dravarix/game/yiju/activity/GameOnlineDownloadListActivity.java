@@ -12,20 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.statusbar.core.util.StatusBarUtils;
-import c.c.a.a.i_2;
-import c.c.a.a.j_2;
-import c.c.a.a.k_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.game.adapter.FindGameAdapter;
 import app.game.adapter.GameTagAdapter;
 import app.databinding.ListPageBinding;
 import app.util.ToastUtils;
-import c.v.a.a.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.util.ApkDownloadManager;
 import app.util.AppConstants;
 import app.ubt2.UbtManager;
 import app.api.callback.ApiObserver;
-import e.a.p.b.a_2;
 
 import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.R;
@@ -44,10 +42,14 @@ import com.cytavel.hiubt.event.PageViewOutEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.blankj.utilcode.util.BarUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 下载玩列表
  */
-public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBinding> implements d_2 {
+public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBinding> implements OnRefreshListener {
 
 
 	/**
@@ -68,9 +70,9 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-		setContentView(R.layout.list_page);
-		i_2.c();
+		BarUtils.setStatusBarColor(this, Color.WHITE);
+		setContentView(app.R.layout.activity_online_play_layout);
+		ScreenUtils.getAppScreenWidth();
 	}
 	
 	@Override
@@ -118,8 +120,8 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 		});
 		// This activity is registered as the refresh listener through d_2, so a(...) at the bottom
 		// runs on pull-to-refresh.
-		binding.refreshLayout.a(this);
-		binding.refreshLayout.d(false);
+		binding.refreshLayout.setOnRefreshListener(this);
+		binding.refreshLayout.setEnableLoadMore(false);
 		LinearLayoutManager llm = new HBLinearLayoutManager(getActivity());
 		llm.setOrientation(LinearLayoutManager.HORIZONTAL);
 		categoryAdapter = new GameTagAdapter(getActivity());
@@ -130,8 +132,8 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 			public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 				super.getItemOffsets(outRect, view, parent, state);
 				int position = parent.getChildAdapterPosition(view);
-				outRect.left = j_2.a(16.0F);
-				outRect.right = j_2.a(8.0F);
+				outRect.left = SizeUtils.dp2px(16.0F);
+				outRect.right = SizeUtils.dp2px(8.0F);
 				outRect.bottom = 0;
 			}
 		};
@@ -198,8 +200,8 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 		GetFindCategoryReq req = new GetFindCategoryReq();
 		AppGameNetClient.INSTANCE.getService(PortalService.class)
 				.getFindGameCategory(req)
-				.a(a_2.a())
-				.a(new ApiObserver<List<GameTagItem>>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ApiObserver<List<GameTagItem>>() {
 					@Override
 					public void onApiSuccess(List<GameTagItem> result) {
 						// A null or empty category list leaves the tags and game list untouched
@@ -216,9 +218,9 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 					
 					@Override
 					public void onApiFailed(int errCode, String reason) {
-						// When k_2.a(reason) holds, a fixed network-error text is shown instead of
+						// When StringUtils.isEmpty(reason) holds, a fixed network-error text is shown instead of
 						// the server reason.
-						String tip = k_2.a(reason) ? "网络异常，请检查网络！" : reason;
+						String tip = StringUtils.isEmpty(reason) ? "网络异常，请检查网络！" : reason;
 						ToastUtils.showToast(App.getInstance().getApplicationContext(), tip);
 					}
 				});
@@ -231,8 +233,8 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 		req.pageSize = AppConstants.maxItemCount;
 		AppGameNetClient.INSTANCE.getService(PortalService.class)
 				.getFindGameCategoryList(req)
-				.a(a_2.a())
-				.a(new ApiObserver<Result<FindGameInfo>>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ApiObserver<Result<FindGameInfo>>() {
 					@Override
 					public void onApiSuccess(Result<FindGameInfo> result) {
 						super.onApiSuccess(result);
@@ -252,7 +254,7 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 							total = result.getTotal().intValue();
 							int posStart = gameList.size();
 							gameList.addAll(result.getList());
-							gameAdapter.notifyItemInserted(posStart);
+							gameAdapter.notifyItemRangeInserted(posStart, result.getList().size());
 							if(pageNum == 1){
 								// The adapter is set again on page 1 so the list's views are
 								// rebuilt for the replaced data.
@@ -263,7 +265,7 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 							gameAdapter.notifyDataSetChanged();
 						}
 						// Runs on every path past the isAlive check, on both success and failure.
-						binding.refreshLayout.d();
+						binding.refreshLayout.finishRefresh();
 					}
 					
 					@Override
@@ -272,15 +274,15 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 						if (!isAlive()) {
 							return;
 						}
-						binding.refreshLayout.d();
-						String tip = k_2.a(reason) ? "网络异常，请检查网络！" : reason;
+						binding.refreshLayout.finishRefresh();
+						String tip = StringUtils.isEmpty(reason) ? "网络异常，请检查网络！" : reason;
 						ToastUtils.showToast(App.getInstance().getApplicationContext(), tip);
 					}
 				});
 	}
 	
 	@Override
-	public void a(@NonNull c.v.a.a.a.j_2 refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		// Pull-to-refresh restarts the current category at page 1.
 		pageNum = 1;
 		loadGames(categoryId, pageNum);

@@ -12,18 +12,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.statusbar.core.util.StatusBarUtils;
-import c.c.a.a.i_2;
-import c.c.a.a.j_2;
-import c.c.a.a.k_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.game.adapter.GameTagAdapter2;
 import app.game.adapter.RankedH5GameAdapter;
 import app.databinding.ListPageBinding;
 import app.util.ToastUtils;
-import c.v.a.a.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.ubt2.UbtManager;
 import app.api.callback.ApiObserver;
-import e.a.p.b.a_2;
 
 import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.R;
@@ -41,10 +39,14 @@ import com.cytavel.hiubt.event.PageViewOutEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.blankj.utilcode.util.BarUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 在线玩(服务于H5游戏)
  */
-public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding> implements d_2 {
+public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding> implements OnRefreshListener {
 	
 	public boolean scrollingDown;
 	public List<GameTagItem> tagList = new ArrayList<>();
@@ -58,10 +60,10 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-		setContentView(R.layout.list_page);
+		BarUtils.setStatusBarColor(this, Color.WHITE);
+		setContentView(app.R.layout.activity_online_play_layout);
 		// Kept because the tag click below uses it as the width it compares tag edges against.
-		statusBarHeight = i_2.c();
+		statusBarHeight = ScreenUtils.getAppScreenWidth();
 		//在线玩进入的时候，调用埋点
 		PageViewEvent event=new PageViewEvent("entertainment","entertainment_app_h5");
 		UbtManager.getInstance().init(event);
@@ -96,8 +98,8 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 				finish();
 			}
 		});
-		binding.refreshLayout.a(this);
-		binding.refreshLayout.d(false);
+		binding.refreshLayout.setOnRefreshListener(this);
+		binding.refreshLayout.setEnableLoadMore(false);
 		// A one-span grid turned horizontal lays the tags out in a single scrolling row.
 		LinearLayoutManager llm = new GridLayoutManager(getActivity(), 1);
 		llm.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -110,8 +112,8 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 			public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 				super.getItemOffsets(outRect, view, parent, state);
 				int position = parent.getChildAdapterPosition(view);
-				outRect.left = j_2.a(16.0F);
-				outRect.right = j_2.a(8.0F);
+				outRect.left = SizeUtils.dp2px(16.0F);
+				outRect.right = SizeUtils.dp2px(8.0F);
 				outRect.bottom = 0;
 			}
 		};
@@ -170,8 +172,8 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 		QueryAllTagReq req = new QueryAllTagReq();
 		AppGameNetClient.INSTANCE.getService(PortalService.class)
 				.queryAllTag(req)
-				.a(a_2.a())
-				.a(new ApiObserver<List<GameTagItem>>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ApiObserver<List<GameTagItem>>() {
 					@Override
 					public void onApiSuccess(List<GameTagItem> result) {
 						if(result!=null && result.size()>0){
@@ -190,7 +192,7 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 
 					@Override
 					public void onApiFailed(int errCode, String reason) {
-						String tip = k_2.a(reason) ? "网络异常，请检查网络！" : reason;
+						String tip = StringUtils.isEmpty(reason) ? "网络异常，请检查网络！" : reason;
 						ToastUtils.showToast(App.getInstance().getApplicationContext(), tip);
 					}
 				});
@@ -202,8 +204,8 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 		req.setPageNum(pageNum);
 		AppGameNetClient.INSTANCE.getService(PortalService.class)
 				.queryGamesByFamily(req)
-				.a(a_2.a())
-				.a(new ApiObserver<Result<GameInfo>>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ApiObserver<Result<GameInfo>>() {
 					@Override
 					public void onApiSuccess(Result<GameInfo> result) {
 						super.onApiSuccess(result);
@@ -222,7 +224,7 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 							}
 							int posStart = gameList.size();
 							gameList.addAll(result.getList());
-							gameAdapter.notifyItemInserted(posStart);
+							gameAdapter.notifyItemRangeInserted(posStart, result.getList().size());
 							if(pageNum == 1){
 								// The adapter is set again on page 1 so the views are rebuilt for
 								// the replaced data.
@@ -232,21 +234,21 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 							gameList.clear();
 							gameAdapter.notifyDataSetChanged();
 						}
-						binding.refreshLayout.d();
+						binding.refreshLayout.finishRefresh();
 					}
 					
 					@Override
 					public void onApiFailed(int errCode, String reason) {
 						super.onApiFailed(errCode, reason);
-						binding.refreshLayout.d();
-						String tip = k_2.a(reason) ? "网络异常，请检查网络！" : reason;
+						binding.refreshLayout.finishRefresh();
+						String tip = StringUtils.isEmpty(reason) ? "网络异常，请检查网络！" : reason;
 						ToastUtils.showToast(App.getInstance().getApplicationContext(), tip);
 					}
 				});
 	}
 	
 	@Override
-	public void a(@NonNull c.v.a.a.a.j_2 refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		// Pull-to-refresh reloads page 1 of the current tag.
 		pageNum = 1;
 		loadGames(tagId, pageNum);

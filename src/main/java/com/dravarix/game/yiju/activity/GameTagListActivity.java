@@ -9,10 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.statusbar.lib.util.StatusBarUtils;
-import app.common.lang.util.StringUtils;
-import c.v.a.a.a.j_2;
-import c.v.a.a.d.d_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.api.callback.ApiObserver;
 import app.databinding.AbstractGameCenterBinding;
@@ -37,11 +36,14 @@ import com.cytavel.hiubt.event.PageViewOutEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.blankj.utilcode.util.BarUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Screen with a list of game tags and a list of games for the selected tag. It registers itself on
  * the refresh layout as a d_2, and a(j_2) reloads page 1.
  */
-public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBinding> implements d_2{
+public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBinding> implements OnRefreshListener{
 
     /**
      * 1-based page of the game list for selectedTagId. It is reset to 1 whenever the tag changes
@@ -87,8 +89,8 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
                 finish();
             }
         });
-        binding.refreshLayout.a((d_2) GameTagListActivity.this);
-        binding.refreshLayout.d(false);
+        binding.refreshLayout.setOnRefreshListener(GameTagListActivity.this);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         //游戏分类页中的分类
         //RecyclerView的布局
@@ -165,8 +167,8 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
 
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .queryAllTag(queryAllTagReq)
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<List<GameTagItem>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<List<GameTagItem>>() {
                     @Override
                     public void onApiSuccess(List<GameTagItem> resultObj) {
                         // A null or empty tag list leaves tags, selection and games unchanged, and
@@ -227,8 +229,8 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setColor(this, Color.WHITE);
-        setContentView(R.layout.abstract_game_center);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        setContentView(app.R.layout.activity_tag_game_list_layout);
         PageViewEvent pageViewEvent = new PageViewEvent("entertainment", "entertainment_app_class");
         UbtManager.getInstance().trackEvent(pageViewEvent);
     }
@@ -252,8 +254,8 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
 
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .queryGamesByTagId(queryTagGames)
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<Result<GameInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Result<GameInfo>>() {
                     @Override
                     public void onApiSuccess(Result<GameInfo> resultObj) {
                         super.onApiSuccess(resultObj);
@@ -276,7 +278,7 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
                             // Only the first new position is reported as inserted. For example, 20
                             // rows plus a page of 20 notifies position 20. For page 1, the full
                             // notifyDataSetChanged below covers the replaced rows.
-                            gameAdapter.notifyItemInserted(currentSize);
+                            gameAdapter.notifyItemRangeInserted(currentSize, resultObj.getList().size());
 
                             if (pageNum == 1) {
                                 gameAdapter.notifyDataSetChanged();
@@ -288,14 +290,14 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
 
                         // d() is called on both the success and failure paths, so every response
                         // reaches it.
-                        binding.refreshLayout.d();
+                        binding.refreshLayout.finishRefresh();
 
                     }
 
                     @Override
                     public void onApiFailed(int errorCode, String errorMessage) {
                         super.onApiFailed(errorCode, errorMessage);
-                        binding.refreshLayout.d();
+                        binding.refreshLayout.finishRefresh();
 
                         if (StringUtils.isEmpty(errorMessage)) {
                             errorMessage = "网络异常，请检查网络！";
@@ -310,7 +312,7 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
      * Refresh callback. It restarts at page 1 of the current tag.
      */
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         loadGames(selectedTagId, pageNum);
     }

@@ -28,7 +28,9 @@ import com.dravarix.game.yiju.net.request.AgreementStatusReq;
 import com.dravarix.game.yiju.net.request.AuthCodeReq;
 import com.dravarix.game.yiju.net.response.AgreementStatusRes;
 
-import app.statusbar.lib.util.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Phone-number entry screen. It requests an SMS code and then opens LoginSmsActivity with the
@@ -119,8 +121,8 @@ public class LoginActivity extends BaseBindActivity<LoginFormBinding> implements
         AgreementStatusReq agreementStatusReq = new AgreementStatusReq();
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .queryAgreementStatus(agreementStatusReq)
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<AgreementStatusRes>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<AgreementStatusRes>() {
                     @Override
                     public void onApiSuccess(AgreementStatusRes s) {
                         // The response can arrive after binding is gone, so it is checked before
@@ -160,8 +162,8 @@ public class LoginActivity extends BaseBindActivity<LoginFormBinding> implements
         authCodeReq.setMobile(phoneNumText);
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .sendAuthCode(authCodeReq)
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onApiSuccess(Boolean s) {
                         JsonUtils.INSTANCE.toJsonByHelper(s);
@@ -212,15 +214,15 @@ public class LoginActivity extends BaseBindActivity<LoginFormBinding> implements
                 ToastUtils.showToast(this, "请选择并接受 【用户协议】和【隐私协议】");
             }
         } else if (v.equals(binding.titleBar.rightButton)) {
-            WebNavigator.openWebPage(this, ChannelUrlUtils.wrapUrl("https://m.portal.example/h5/latest/activity/life.html#/activity/life?feedGuid=2021042520502322071661"));
+            WebNavigator.openWebPage(this, ChannelUrlUtils.appendChannel("https://m.portal.example/h5/latest/activity/life.html#/activity/life?feedGuid=2021042520502322071661"));
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setColor(this, Color.WHITE);
-        setContentView(R.layout.login_form);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        setContentView(app.R.layout.activity_new_login);
     }
 
     /**
@@ -241,10 +243,10 @@ public class LoginActivity extends BaseBindActivity<LoginFormBinding> implements
      * The View parameter matches the android:onClick handler signature.
      */
     public void showPrivatePolicy(View v) {
-        WebNavigator.openWebPage(this, ChannelUrlUtils.wrapUrl("https://m.portal.example/AppGameCenterH5/latest/index.html#/privacyAgreement"));
+        WebNavigator.openWebPage(this, ChannelUrlUtils.appendChannel("https://m.portal.example/AppGameCenterH5/latest/index.html#/privacyAgreement"));
     }
 
     public void showUserAgreement(View v) {
-        WebNavigator.openWebPage(this, ChannelUrlUtils.wrapUrl("https://m.portal.example/AppGameCenterH5/latest/index.html#/userAgreement"));
+        WebNavigator.openWebPage(this, ChannelUrlUtils.appendChannel("https://m.portal.example/AppGameCenterH5/latest/index.html#/userAgreement"));
     }
 }

@@ -12,8 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.common.StringUtils;
-import app.statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.api.callback.ApiObserver;
@@ -213,7 +212,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
         String phone = getIntent().getStringExtra("extra_phone_num");
         AuthCodeReq req = new AuthCodeReq();
         req.setMobile(phone);
-        AppGameNetClient.INSTANCE.getService(PortalService.class).sendAuthCode(req).a(AndroidSchedulers.mainThread()).a(new ApiObserver<Boolean>() {
+        AppGameNetClient.INSTANCE.getService(PortalService.class).sendAuthCode(req).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Boolean>() {
             @Override
             public void onApiSuccess(Boolean res) {
                 Log.e("onApiSuccess user=", JsonUtils.INSTANCE.toJsonByHelper(res));
@@ -265,7 +264,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
         req.setMobile(getIntent().getStringExtra("extra_phone_num"));
         req.setChannel(DeviceUtils2.getChannel(App.getInstance().getApplicationContext()));
         req.setOaid(PrefsHelper.open(this, "sp_game_data").getString("oaid", ""));
-        AppGameNetClient.INSTANCE.getService(PortalService.class).login(req).a(AndroidSchedulers.mainThread()).a(new ApiObserver<UserInfoRes>() {
+        AppGameNetClient.INSTANCE.getService(PortalService.class).login(req).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<UserInfoRes>() {
             @Override
             public void onApiSuccess(UserInfoRes res) {
                 Log.e("onApiSuccess user111=", JsonUtils.INSTANCE.toJsonByHelper(res));
@@ -298,7 +297,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
                 ((EditFormBinding) LoginSmsActivity.this.binding).passwordInput.setText("");
                 ((EditFormBinding) LoginSmsActivity.this.binding).nameInput.requestFocus();
                 // Falls back to the network message when the server gives no text.
-                if (StringUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(str)) {
                     str = "网络异常，请检查网络！";
                 }
                 // Code 204 only reveals linkText and shows no toast. Every other code hides
@@ -344,7 +343,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
         PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString2("token", res.getToken());
         PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString2("helloUserGuid", user.getHelloUserGuid());
         String msg = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("activity_note", "");
-        if (!StringUtils.isEmpty(msg)) {
+        if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showToast(getApplicationContext(), msg);
         }
         // Checks the token just written rather than the response, so an empty token skips
@@ -363,7 +362,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarColor(this, -1);
         setContentView(2131558437);
     }
 }

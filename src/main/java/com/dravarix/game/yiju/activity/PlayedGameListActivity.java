@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.v.a.a.a.j_2;
-import c.v.a.a.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.databinding.RefreshListBinding2;
 import app.game.adapter.GameCardAdapter;
@@ -29,6 +29,9 @@ import com.dravarix.game.yiju.net.GameInfo;
 import com.dravarix.game.yiju.net.PortalService;
 import com.dravarix.game.yiju.net.Result;
 import com.dravarix.game.yiju.net.request.PlayGameReq;
+
+import com.blankj.utilcode.util.BarUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the games the signed-in user played recently, with pull-to-refresh and more pages loaded
@@ -53,8 +56,8 @@ public class PlayedGameListActivity extends BaseBindActivity<RefreshListBinding2
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.b0.a.a.a_2.b(this, Color.WHITE);
-        setContentView(R.layout.refresh_list);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        setContentView(app.R.layout.activity_single_game_list);
     }
 
     @Override
@@ -89,15 +92,15 @@ public class PlayedGameListActivity extends BaseBindActivity<RefreshListBinding2
         adapter = new GameCardAdapter(getActivity());
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestPage(1);
-                binding.refreshLayout.b(1000);
+                binding.refreshLayout.finishRefresh(1000);
             }
         });
 
-        binding.refreshLayout.d(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -140,13 +143,13 @@ public class PlayedGameListActivity extends BaseBindActivity<RefreshListBinding2
     public final void requestPage(final int page) {
         PlayGameReq req = new PlayGameReq();
         req.setToken(token);
-        req.setPageNum(1);
-        req.setPageSize(20);
+        req.setPageNum(page);
+        req.setPageSize(AppConstants.maxItemCount);
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .playGame(req)
-                .b(e.a.w.b_2.a())
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<Result<GameInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Result<GameInfo>>() {
                     @Override
                     public void onApiSuccess(Result<GameInfo> info) {
                         super.onApiSuccess(info);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.c.a.a.k_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.databinding.SimpleListBinding;
 import app.util.JsonUtils;
@@ -37,6 +37,9 @@ import com.cytavel.hiubt.event.ClickButtonEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.blankj.utilcode.util.BarUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Shows a module's categories as a horizontal tab row and the games of the selected category in a
  * vertical list.
@@ -58,8 +61,8 @@ public class RankingMoreActivity extends BaseBindActivity<SimpleListBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.b0.a.a.a_2.b(this, Color.WHITE);
-        setContentView(R.layout.simple_list);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        setContentView(app.R.layout.activity_ranking_more);
     }
 
     @Override
@@ -121,8 +124,8 @@ public class RankingMoreActivity extends BaseBindActivity<SimpleListBinding> {
         req.moduleId = modelId;
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .getRankingAndTypeMore(req)
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<List<CategoryRes>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<List<CategoryRes>>() {
                     @Override
                     public void onApiSuccess(List<CategoryRes> data) {
                         Log.e("onApiSuccess category=", JsonUtils.INSTANCE.toJsonByHelper(data));
@@ -140,7 +143,7 @@ public class RankingMoreActivity extends BaseBindActivity<SimpleListBinding> {
 
                     @Override
                     public void onApiFailed(int code, String message) {
-                        if (k_2.a(message)) {
+                        if (StringUtils.isEmpty(message)) {
                             message = "网络异常，请检查网络！";
                         }
                         ToastUtils.showToast(App.getInstance().getApplicationContext(),
@@ -156,8 +159,8 @@ public class RankingMoreActivity extends BaseBindActivity<SimpleListBinding> {
         req.setPageNum(page);
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .getCategoryGame(req)
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<Result<GameInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Result<GameInfo>>() {
                     @Override
                     public void onApiSuccess(Result<GameInfo> data) {
                         Log.e("onApiSuccess game=", JsonUtils.INSTANCE.toJsonByHelper(data.getList()));
@@ -176,7 +179,7 @@ public class RankingMoreActivity extends BaseBindActivity<SimpleListBinding> {
                             // item. After clear() it is 0.
                             int positionStart = games.size();
                             games.addAll(data.getList());
-                            gameAdapter.notifyItemInserted(positionStart);
+                            gameAdapter.notifyItemRangeInserted(positionStart, data.getList().size());
                             if (page == 1) {
                                 // Setting the adapter again after a page-1 load makes the list
                                 // rebind from scratch. The single insert notification alone does
@@ -188,7 +191,7 @@ public class RankingMoreActivity extends BaseBindActivity<SimpleListBinding> {
 
                     @Override
                     public void onApiFailed(int code, String message) {
-                        if (k_2.a(message)) {
+                        if (StringUtils.isEmpty(message)) {
                             message = "网络异常，请检查网络！";
                         }
                         ToastUtils.showToast(App.getInstance().getApplicationContext(),

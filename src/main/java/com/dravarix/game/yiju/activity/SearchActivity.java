@@ -7,7 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.c.a.a.k_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.databinding.SearchViewBinding;
 import app.util.JsonUtils;
@@ -32,6 +32,9 @@ import com.cytavel.hiubt.event.PageViewOutEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import com.blankj.utilcode.util.BarUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Search screen. History is stored as a JSON list under "search_History" in "sp_search_data" with
@@ -126,8 +129,8 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
         HotGamesReq req = new HotGamesReq();
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .queryModuleHotGames(req)
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<List<GameInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<List<GameInfo>>() {
                     @Override
                     public void onApiSuccess(List<GameInfo> data) {
                         JsonUtils.INSTANCE.toJsonByHelper(data);
@@ -142,7 +145,7 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
 
                     @Override
                     public void onApiFailed(int code, String message) {
-                        if (k_2.a(message)) {
+                        if (StringUtils.isEmpty(message)) {
                             message = "网络异常，请检查网络！";
                         }
                         ToastUtils.showToast(App.getInstance().getApplicationContext(),
@@ -156,8 +159,8 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
         req.setGameName(gameName);
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .searchGame(req)
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<Result<GameInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Result<GameInfo>>() {
                     @Override
                     public void onApiSuccess(Result<GameInfo> data) {
                         JsonUtils.INSTANCE.toJsonByHelper(data.getList());
@@ -166,7 +169,7 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
 
                     @Override
                     public void onApiFailed(int code, String message) {
-                        if (k_2.a(message)) {
+                        if (StringUtils.isEmpty(message)) {
                             message = "网络异常，请检查网络！";
                         }
                         ToastUtils.showToast(App.getInstance().getApplicationContext(),
@@ -179,9 +182,9 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.b0.a.a.a_2.b(this, Color.WHITE);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
         Intent intent = getIntent();
-        setContentView(R.layout.search_view);
+        setContentView(app.R.layout.activity_search);
         // Hot games passed in the "list" extra skip the network request. Without that extra they
         // are fetched.
         if (intent != null && intent.hasExtra("list")) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.game.center.main.callback.ResultCallback;
+import app.base.ui.ResultCallback;
 import app.databinding.FourTextBinding;
 import app.game.center.main.dialog.OptionDialog;
 import app.event.FlagEvent;
@@ -16,9 +16,10 @@ import app.util.PrefsHelper;
 import app.util.ToastUtils;
 import app.util.WebNavigator;
 import app.dorbelix.util.ChannelUrlUtils;
-import c.b0.a.a.a_2;
-import c.c.a.a.k_2;
-import j.b.a.EventBus;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.R;
@@ -73,7 +74,7 @@ public class SetupActivity extends BaseBindActivity<FourTextBinding> {
                     // This is the same token check onResume uses. It sends the user to
                     // LoginActivity or to AutonymActivity.
                     String token = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("token", "");
-                    if (k_2.a(token)) {
+                    if (StringUtils.isEmpty(token)) {
                         Intent localIntent = new Intent(App.getInstance().getApplicationContext(), LoginActivity.class);
                         startActivity(localIntent);
                     } else {
@@ -94,11 +95,8 @@ public class SetupActivity extends BaseBindActivity<FourTextBinding> {
                             // The dialog closes on either answer. Only a true result logs out.
                             dialog.dismiss();
                             if (result) {
-                                // logout() already starts LoginActivity, and MainActivity is
-                                // started right after it in this order.
+                                // logout() starts LoginActivity.
                                 SetupActivity.this.logout();
-                                Intent intent = new Intent(getActivity(), MainActivity.class);
-                                startActivity(intent);
                             }
                         }
                     });
@@ -111,8 +109,8 @@ public class SetupActivity extends BaseBindActivity<FourTextBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.b(SetupActivity.this, Color.WHITE);
-        setContentView(R.layout.four_text);
+        BarUtils.setStatusBarColor(SetupActivity.this, Color.WHITE);
+        setContentView(app.R.layout.user_activity_setup);
     }
 
     @Override
@@ -122,7 +120,7 @@ public class SetupActivity extends BaseBindActivity<FourTextBinding> {
         // done in the activities opened from here.
         String token = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("token", "");
 
-        if (k_2.a(token)) {
+        if (StringUtils.isEmpty(token)) {
             binding.secondText.setText("未认证");
             binding.secondText.setTextColor(Color.parseColor("#FF5600"));
             binding.secondText.setEnabled(true);
@@ -145,11 +143,11 @@ public class SetupActivity extends BaseBindActivity<FourTextBinding> {
     private void logout() {
         // clear() wipes all of "sp_user_data", token and user_info alike, so the next onResume
         // takes the unverified branch.
-        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").clear();
+        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").clear2();
 
         FlagEvent event = new FlagEvent(true);
         // Posting FlagEvent(true) lets EventBus subscribers react to the logout.
-        EventBus.d().b(event);
+        EventBus.getDefault().post(event);
 
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         startActivity(intent);

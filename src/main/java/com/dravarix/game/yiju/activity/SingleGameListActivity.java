@@ -14,11 +14,10 @@ import app.databinding.RefreshListBinding2;
 import app.game.adapter.GameCardCountAdapter;
 import app.util.AppConstants;
 import app.api.callback.ApiObserver;
-import c.b0.a.a.a_2;
-import c.v.a.a.a.j_2;
-import c.v.a.a.d.d_2;
-import e.a.p.b.AndroidSchedulers;
-import e.a.w.Schedulers;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dravarix.game.yiju.R;
 import com.dravarix.game.yiju.base.BaseBindActivity;
@@ -27,6 +26,8 @@ import com.dravarix.game.yiju.net.AppGameNetClient;
 import com.dravarix.game.yiju.net.PortalService;
 import com.dravarix.game.yiju.net.request.GetGameSingListReq;
 import com.dravarix.game.yiju.net.response.GetGameSingListRes;
+
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Paged game list for one module. Pull to refresh reloads page 1, and settling after a downward
@@ -59,14 +60,14 @@ public class SingleGameListActivity extends BaseBindActivity<RefreshListBinding2
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new GameCardCountAdapter(getActivity());
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.d(false);
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(1);
                 // The refresh indicator is closed after 1000 ms whether or not the request has
                 // answered.
-                binding.refreshLayout.b(1000);
+                binding.refreshLayout.finishRefresh(1000);
             }
         });
 
@@ -99,7 +100,7 @@ public class SingleGameListActivity extends BaseBindActivity<RefreshListBinding2
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        binding.refreshLayout.c();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -118,9 +119,9 @@ public class SingleGameListActivity extends BaseBindActivity<RefreshListBinding2
         // the UI thread.
         AppGameNetClient.INSTANCE.getService(PortalService.class)
                 .getGameListByModule(req)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiObserver<GetGameSingListRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<GetGameSingListRes>() {
                     @Override
                     public void onApiSuccess(GetGameSingListRes response) {
                         super.onApiSuccess(response);
@@ -146,7 +147,7 @@ public class SingleGameListActivity extends BaseBindActivity<RefreshListBinding2
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.b(this, Color.WHITE);
-        setContentView(R.layout.refresh_list_2);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        setContentView(app.R.layout.activity_single_game_list);
     }
 }
