@@ -16,16 +16,20 @@ import app.databinding.GameDetailBinding;
 import app.game.center.main.dialog.MobileDataDialog;
 import app.download.DownloadListener2;
 import app.download.DownloadTask;
-import app.download.FileSizeFormatter;
 import app.event.ProgressInfo;
 import app.game.adapter.ImageListAdapter;
 import app.ubt2.UbtManager;
 import app.util.ApkDownloadManager;
+import app.util.FormatUtil;
 import app.util.NetworkState;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import statusbar.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.bumptech.glide.Glide;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dravarix.game.yiju.R;
 import com.dravarix.game.yiju.base.BaseBindActivity;
@@ -67,7 +71,7 @@ public class BigGameDetailActivity extends BaseBindActivity<GameDetailBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setDarkFont(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         setContentView(R.layout.activity_big_game_detail);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -183,10 +187,10 @@ public class BigGameDetailActivity extends BaseBindActivity<GameDetailBinding> {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         if (binding != null && binding.footerBinding.videoPlayer != null) {
             binding.footerBinding.videoPlayer.release();
         }
+        super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -201,7 +205,7 @@ public class BigGameDetailActivity extends BaseBindActivity<GameDetailBinding> {
 
         GetGameDetailReq req = new GetGameDetailReq();
         req.id = gameId;
-        AppGameNetClient.INSTANCE.getService(PortalService.class).getGameDetail(req).b(e.a.w.b_2.a()).a(e.a.p.b.a_2.a()).a(new ApiObserver<GetGameDetailRes>() {
+        AppGameNetClient.INSTANCE.getService(PortalService.class).getGameDetail(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<GetGameDetailRes>() {
 
             @Override
             public void onApiSuccess(GetGameDetailRes response) {
@@ -226,10 +230,10 @@ public class BigGameDetailActivity extends BaseBindActivity<GameDetailBinding> {
      * 绑定游戏详细信息
      */
     public final void bindGameViews() {
-        c.e.a.j_2.a(getActivity())
-                .a(gameDetail.iconUrl)
-                .i()
-                .a(binding.headerBinding.iconImage);
+        Glide.with(getActivity())
+                .load(gameDetail.iconUrl)
+                .dontAnimate()
+                .into(binding.headerBinding.iconImage);
         long downloadProgress = ApkDownloadManager.getInstance().getDownloadProgress(
                 getActivity(), gameDetail.gameDownloadUrl, gameId, gameDetail.gamePackSize);
         if (downloadProgress == 0) {
@@ -254,7 +258,7 @@ public class BigGameDetailActivity extends BaseBindActivity<GameDetailBinding> {
         binding.headerBinding.scoreText.setText(String.valueOf(gameDetail.score));
 
         binding.descText.setText(gameDetail.gameDetail.replace('\n', ' '));
-        binding.descText.refresh();
+        binding.descText.checkLinesLater();
 
         if (!StringUtils.isListEmpty(gameDetail.videos)) {
             binding.footerBinding.videoPlayer.setUp(gameDetail.videos.get(0).videoUrl, gameDetail.videos.get(0).fistJpgUrl);
@@ -368,8 +372,7 @@ public class BigGameDetailActivity extends BaseBindActivity<GameDetailBinding> {
 
                 @Override
                 public void onError(String message) {
-                    ((c.c.a.a.m) null).a(17, 0, 0);
-                    ((c.c.a.a.m) null).a("下载失败" + message);
+                    ToastUtils.showToast(getActivity(), "下载失败" + message);
                     ApkDownloadManager.getInstance().removePending(url);
                 }
 
@@ -438,7 +441,7 @@ public class BigGameDetailActivity extends BaseBindActivity<GameDetailBinding> {
                 gameInfo.apkPackage = gameDetail.gamePackName;
                 downloadTask.setGameInfo(gameInfo.gameName, gameInfo.note, gameInfo.iconUrl, gameInfo);
             } else {
-                downloadTask.cancel();
+                downloadTask.resume();
             }
         }
     }
@@ -453,7 +456,7 @@ public class BigGameDetailActivity extends BaseBindActivity<GameDetailBinding> {
             req.gamePackSize = packageSize;
         }
 
-        AppGameNetClient.INSTANCE.getService(PortalService.class).uploadPackageInfo(req).b(e.a.w.b_2.a()).a(e.a.p.b.a_2.a()).a(new ApiObserver<String>() {
+        AppGameNetClient.INSTANCE.getService(PortalService.class).uploadPackageInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<String>() {
             @Override
             public void onApiSuccess(String response) {
                 super.onApiSuccess(response);
@@ -482,9 +485,9 @@ public class BigGameDetailActivity extends BaseBindActivity<GameDetailBinding> {
                 binding.priceText.setBackground(null);
                 String result;
                 if (info.getTaskId() == 0) {
-                    result = String.format("下载中(%s)", FileSizeFormatter.format(info.getProgress()));
+                    result = String.format("下载中(%s)", FormatUtil.formatFileSize((long) info.getProgress()));
                 } else {
-                    result = String.format("下载%d%%(%s)", info.getTaskId(), FileSizeFormatter.format(info.getProgress()));
+                    result = String.format("下载%d%%(%s)", info.getTaskId(), FormatUtil.formatFileSize((long) info.getProgress()));
                 }
                 binding.priceText.setText(result);
                 if (info.getTaskId() == 100) {

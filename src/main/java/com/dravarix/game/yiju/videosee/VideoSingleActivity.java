@@ -9,11 +9,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b0.a.a.a_2;
-import c.e.a.j_2;
 import app.databinding.VideoPlayerBinding;
-import app.game.center.main.download.DownloadListener2;
-import app.game.center.main.download.DownloadTask;
+import app.download.DownloadListener2;
+import app.download.DownloadTask;
 import app.event.ProgressInfo;
 import app.event.ToggleEvent;
 import app.game.center.main.dialog.GameInfoDialog;
@@ -23,6 +21,8 @@ import app.util.ApkDownloadManager;
 import app.util.NetworkState;
 import app.util.ToastUtils;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.bumptech.glide.Glide;
 import com.dravarix.game.yiju.R;
 import com.dravarix.game.yiju.base.BaseBindActivity;
 import com.dravarix.game.yiju.net.GameInfo;
@@ -44,8 +44,8 @@ public class VideoSingleActivity extends BaseBindActivity<VideoPlayerBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.e(this, false);
-        setContentView(R.layout.video_player);
+        BarUtils.setStatusBarLightMode(this, false);
+        setContentView(app.R.layout.activity_video_single);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -53,12 +53,12 @@ public class VideoSingleActivity extends BaseBindActivity<VideoPlayerBinding> {
 
     @Override
     public void onDestroy() {
+        if (binding != null) {
+            binding.videoView.pause(true);
+        }
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-        }
-        if (binding != null) {
-            binding.videoView.pause(true);
         }
     }
 
@@ -91,7 +91,7 @@ public class VideoSingleActivity extends BaseBindActivity<VideoPlayerBinding> {
         if (videoInfo != null) {
             binding.videoView.setVideo(videoInfo.videoUrl, videoInfo.fistJpgUrl);
         }
-        j_2.a(getActivity()).a(gameInfo.iconUrl).i().a(binding.avatarImage);
+        Glide.with(getActivity()).load(gameInfo.iconUrl).dontAnimate().into(binding.avatarImage);
         binding.timeText.setText(gameInfo.gameName);
         binding.titleText.setText(gameInfo.note);
 
