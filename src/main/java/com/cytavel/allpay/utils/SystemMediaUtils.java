@@ -235,7 +235,7 @@ public class SystemMediaUtils {
      */
     public static Uri getUriForFile(Context context, File file) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return FileProvider.getUriForFile(context, "com.jingyao.easybike", file);
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".DownFileProvider", file);
         } else {
             return Uri.fromFile(file);
         }

@@ -1,0 +1,6 @@
+// Stand-in for AndPermission's Action (com.yanzhenjie:permission, not served), under the package the code names.
+package app.permission;
+
+public interface Action<T> {
+    void onAction(T data);
+}
