@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import share.ShareConstants;
 
-import e.a.s.d_2;
+import io.reactivex.functions.Consumer;
 
 public class ShareErrors {
 
@@ -19,9 +19,9 @@ public class ShareErrors {
         broadcastShareError(ctx, shareType, -1);
     }
 
-    public static d_2<Throwable> createErrorHandler(final Context ctx,
+    public static Consumer<Throwable> createErrorHandler(final Context ctx,
             final int shareType) {
-        return new d_2<Throwable>() {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 // A failure is dropped unless the context is an Activity that is not finishing.

@@ -6,12 +6,17 @@ import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.text.TextUtils;
 
-import c.e.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import com.talrelia.ckshare.ShareInfo;
 import com.talrelia.ckshare.exception.NotFoundLegalImageFiled;
 
-import e.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.ExecutionException;
 
@@ -25,11 +30,11 @@ public class ShareImageLoader {
      * Sources are tried in order: bitmap, resource id, Base64 extra, then first URL. The first
      * present one wins; with none, NotFoundLegalImageFiled is signalled.
      */
-    public static e.a.g_2<Bitmap> loadBitmap(final Context context, final ShareInfo shareInfo) {
-        return e.a.g_2.a(
-                new i_2<Bitmap>() {
+    public static Observable<Bitmap> loadBitmap(final Context context, final ShareInfo shareInfo) {
+        return Observable.create(
+                new ObservableOnSubscribe<Bitmap>() {
                     @Override
-                    public void subscribe(e.a.h_2<Bitmap> emitter) throws InterruptedException, ExecutionException {
+                    public void subscribe(ObservableEmitter<Bitmap> emitter) throws InterruptedException, ExecutionException {
                         //有直接传输Bitmap的，直接传输
                         if (shareInfo.getImage() != null) {
                             emitter.onNext(shareInfo.getImage());
@@ -39,8 +44,8 @@ public class ShareImageLoader {
 
                         //有传输资源id的，根据id加载图片
                         int resId = shareInfo.getShareType();
-                        // getShareType() is read as a resource id here, with -1 meaning none.
-                        if (resId != -1) {
+                        // getShareType() is read as a resource id here; 0 and -1 mean none.
+                        if (resId > 0) {
                             emitter.onNext(BitmapFactory.decodeResource(context.getResources(), resId));
                             emitter.onComplete();
                             return;
@@ -59,9 +64,8 @@ public class ShareImageLoader {
                         String url = resolveUrl(shareInfo);
                         if(!TextUtils.isEmpty(url)){
                             emitter.onNext(
-                                    (Bitmap) j_2.b(context).a(url)
-                                            .i()
-                                            .a(Integer.MIN_VALUE,Integer.MIN_VALUE).get()
+                                    Glide.with(context).asBitmap().load(url)
+                                            .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
                             );
                             emitter.onComplete();
                             return;
@@ -70,15 +74,15 @@ public class ShareImageLoader {
                         emitter.onError(new NotFoundLegalImageFiled("未找到合法的图片类型字段"));
                         emitter.onComplete();
                     }
-                }).b(e.a.w.b_2.a());
+                }).subscribeOn(Schedulers.io());
     }
 
     /**
      * maxBytes of -1 disables all shrinking. Above the limit a thumbnail is cut first when width
      * is set, then JPEG compression follows if needed.
      */
-    public static e.a.g_2<Bitmap> loadScaledBitmap(final Context context, final ShareInfo shareInfo, final int width, final int height, final long maxBytes) {
-        return loadBitmap(context, shareInfo).b(new e.a.s.g_2<Bitmap, Bitmap>() {
+    public static Observable<Bitmap> loadScaledBitmap(final Context context, final ShareInfo shareInfo, final int width, final int height, final long maxBytes) {
+        return loadBitmap(context, shareInfo).map(new Function<Bitmap, Bitmap>() {
             @Override
             public Bitmap apply(Bitmap bitmap) {
                 // A null bitmap passes through unchanged.

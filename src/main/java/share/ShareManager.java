@@ -19,7 +19,13 @@ import com.talrelia.ckshare.sina.SinaShareWindow;
 
 import dialog.LegacyDialog;
 
-import e.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +51,7 @@ public abstract class ShareManager implements ShareTarget {
     /**
      * Subscriptions that are disposed in recycle()
      */
-    public List<e.a.q.b_2> disposables = new ArrayList<>(2);
+    public List<Disposable> disposables = new ArrayList<>(2);
 
     public ShareManager(Context context) {
         this.context = context;
@@ -139,12 +145,12 @@ public abstract class ShareManager implements ShareTarget {
 
         // The window receives the shrunk copy from shrinkShareInfo, not shareInfo itself, which
         // keeps its oversized images.
-        e.a.q.b_2 disposable = e.a.g_2.a(new i_2<ShareInfo>() {
+        Disposable disposable = Observable.create(new ObservableOnSubscribe<ShareInfo>() {
             @Override
-            public void subscribe(e.a.h_2<ShareInfo> emitter) {
+            public void subscribe(ObservableEmitter<ShareInfo> emitter) {
                 emitter.onNext(ShareImageLoader.shrinkShareInfo(context, shareInfo));
             }
-        }).b(e.a.w.b_2.a()).a(e.a.p.b.a_2.a()).b(new e.a.s.d_2<ShareInfo>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ShareInfo>() {
                 @Override
                 public void accept(ShareInfo shareInfo) {
                     Intent intent = new Intent(context, QQShareWindow.class);
@@ -180,15 +186,15 @@ public abstract class ShareManager implements ShareTarget {
         }
 
         // Same flow as the QQ share: shrink a copy first, then start the Sina window with it.
-        e.a.q.b_2 disposable = e.a.g_2.a(new i_2<ShareInfo>() {
+        Disposable disposable = Observable.create(new ObservableOnSubscribe<ShareInfo>() {
             @Override
-            public void subscribe(e.a.h_2<ShareInfo> emitter) {
+            public void subscribe(ObservableEmitter<ShareInfo> emitter) {
                 emitter.onNext(ShareImageLoader.shrinkShareInfo(context, shareInfo));
             }
         })
-                .b(e.a.w.b_2.a())
-                .a(e.a.p.b.a_2.a())
-                .b(new e.a.s.d_2<ShareInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ShareInfo>() {
                     @Override
                     public void accept(ShareInfo shareInfo) {
                         Intent intent = new Intent(context, SinaShareWindow.class);
@@ -221,9 +227,9 @@ public abstract class ShareManager implements ShareTarget {
         }
         // The list is never cleared here, so a repeated call walks the same entries again.
         for (int i = 0; i < disposables.size(); ++i) {
-            e.a.q.b_2 disposable = disposables.get(i);
-            if (!disposable.b()) {
-                disposable.a();
+            Disposable disposable = disposables.get(i);
+            if (!disposable.isDisposed()) {
+                disposable.dispose();
             }
         }
     }

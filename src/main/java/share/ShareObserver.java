@@ -5,22 +5,24 @@ import android.content.Context;
 
 import com.talrelia.ckshare.exception.ShareEntityPrepareFailed;
 
-import e.a.l;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Base observer that ignores subscribe and complete events; subclasses supply the item handling.
  */
-public abstract class ShareObserver<T> implements l<T> {
+public abstract class ShareObserver<T> implements Observer<T> {
     public Context context;
 
-    public e.a.s.d_2<Throwable> errorConsumer;
+    public Consumer<Throwable> errorConsumer;
 
     public ShareObserver(Context context) {
         this.context = context;
     }
 
     @Override
-    public void onSubscribe(e.a.q.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

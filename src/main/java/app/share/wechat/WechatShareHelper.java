@@ -81,7 +81,7 @@ public class WechatShareHelper implements ShareHandler{
      */
     public void shareImage(final boolean isTimeline) {
         ShareImageLoader.loadBitmap(context, shareInfo)
-                .b(new Function<Bitmap, WXMediaMessage>() {
+                .map(new Function<Bitmap, WXMediaMessage>() {
                     @Override
                     public WXMediaMessage apply(Bitmap bitmap) throws Exception {
                         if (bitmap == null) {
@@ -98,9 +98,9 @@ public class WechatShareHelper implements ShareHandler{
                         return message;
                     }
                 })
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(new ShareObserver<WXMediaMessage>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareObserver<WXMediaMessage>(context) {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -141,9 +141,9 @@ public class WechatShareHelper implements ShareHandler{
         message.description = shareInfo.getDescription();
 
         loadThumb(message, shareInfo, 32 * 1024)
-                .a(Schedulers.a())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<WXMediaMessage>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WXMediaMessage>() {
                     @Override
                     public void accept(WXMediaMessage wxMediaMessage) throws Exception {
                         // loadThumb emits the very message object it was given, so sending message
@@ -169,9 +169,9 @@ public class WechatShareHelper implements ShareHandler{
         message.description = shareInfo.getDescription();
 
         loadThumb(message, shareInfo, 32 * 1024)
-                .a(Schedulers.a())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<WXMediaMessage>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WXMediaMessage>() {
                     @Override
                     public void accept(WXMediaMessage wxMediaMessage) throws Exception {
                         sendMessage(isTimeline, wxMediaMessage);
@@ -194,9 +194,9 @@ public class WechatShareHelper implements ShareHandler{
         message.description = shareInfo.getDescription();
 
         loadThumb(message, shareInfo, 32 * 1024)
-                .a(Schedulers.a())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<WXMediaMessage>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WXMediaMessage>() {
                     @Override
                     public void accept(WXMediaMessage wxMediaMessage) throws Exception {
                         sendMessage(isTimeline, wxMediaMessage);
@@ -224,9 +224,9 @@ public class WechatShareHelper implements ShareHandler{
         message.description = shareInfo.getDescription();
 
         loadThumbSized(message, shareInfo, 600, -1,128 * 1024)
-                .a(Schedulers.a())
-                .b(AndroidSchedulers.a())
-                .a(new Consumer<WXMediaMessage>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WXMediaMessage>() {
                     @Override
                     public void accept(WXMediaMessage wxMediaMessage) throws Exception {
                         sendMessage(isTimeline, wxMediaMessage);
@@ -302,7 +302,7 @@ public class WechatShareHelper implements ShareHandler{
     private Observable<WXMediaMessage> loadThumb(final WXMediaMessage message, ShareInfo shareInfo, long limitedSize) {
         return ShareImageLoader
                 .loadScaledBitmap(context, shareInfo,200, 200, limitedSize)
-                .b(new Function<Bitmap, WXMediaMessage>() {
+                .map(new Function<Bitmap, WXMediaMessage>() {
                     @Override
                     public WXMediaMessage apply(Bitmap bitmap) throws Exception {
                         message.setThumbImage(bitmap);
@@ -317,7 +317,7 @@ public class WechatShareHelper implements ShareHandler{
     private Observable<WXMediaMessage> loadThumbSized(final WXMediaMessage message, ShareInfo shareInfo, int width, int height, long limitedSize) {
         return ShareImageLoader
                 .loadScaledBitmap(context, shareInfo,width, height, limitedSize)
-                .b(new Function<Bitmap, WXMediaMessage>() {
+                .map(new Function<Bitmap, WXMediaMessage>() {
                     @Override
                     public WXMediaMessage apply(Bitmap bitmap) throws Exception {
                         message.setThumbImage(bitmap);

@@ -3,10 +3,11 @@ package com.talrelia.ckshare;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 /**
- * Share payload. Parceling carries only the strings (except extra), shareType and flags. The
- * image, thumbnail and extra are not written, so they are null on the reading side.
+ * Share payload. Parceling carries the strings, shareType and flags. The image and thumbnail are
+ * not written, so they are null on the reading side.
  */
 public class ShareInfo  implements Parcelable, Cloneable{
 
@@ -37,6 +38,56 @@ public class ShareInfo  implements Parcelable, Cloneable{
     public Bitmap image;
     public Bitmap thumbnail;
     public int flags;
+    public String targetUrl;
+    public String content;
+    public String channel;
+
+    /**
+     * The link QQ and Weibo open; without one, the shared page's address (imageUrl).
+     */
+    public String getTargetUrl() {
+        return TextUtils.isEmpty(targetUrl) ? imageUrl : targetUrl;
+    }
+
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    /**
+     * The shared page's address, which the web page, video and mini-program shares send.
+     */
+    public void setImage(String image) {
+        this.imageUrl = image;
+    }
+
+    /**
+     * The text of a text share (sent as url).
+     */
+    public void setShareText(String shareText) {
+        this.url = shareText;
+    }
+
+    /**
+     * The thumbnail's address (kept in miniProgramPath, which the thumbnail loaders read).
+     */
+    public void setLink(String link) {
+        this.miniProgramPath = link;
+    }
+
+    /**
+     * The mini program's page path (kept in appName, which the mini-program share sends as path).
+     */
+    public void setPath(String path) {
+        this.appName = path;
+    }
 
     public void setShareType(int shareType) {
         this.shareType = shareType;
@@ -119,8 +170,7 @@ public class ShareInfo  implements Parcelable, Cloneable{
     }
 
     /**
-     * Copies field by field through the setters. platformName is not copied and stays null in the
-     * result, and the Bitmaps are shared rather than duplicated.
+     * Copies field by field through the setters. The Bitmaps are shared rather than duplicated.
      */
     public ShareInfo copy() {
         ShareInfo dto = new ShareInfo();
@@ -138,6 +188,10 @@ public class ShareInfo  implements Parcelable, Cloneable{
         dto.setPageId(this.getPageId());
         dto.setAppName(this.getAppName());
         dto.setFlags(this.getFlags());
+        dto.setPlatformName(this.getPlatformName());
+        dto.targetUrl = targetUrl;
+        dto.content = content;
+        dto.channel = channel;
         return dto;
     }
 
@@ -171,6 +225,8 @@ public class ShareInfo  implements Parcelable, Cloneable{
         dest.writeString(pageId);
         dest.writeString(appName);
         dest.writeInt(this.flags);
+        dest.writeString(extra);
+        dest.writeString(targetUrl);
     }
 
     /**
@@ -211,6 +267,8 @@ public class ShareInfo  implements Parcelable, Cloneable{
         pageId = in.readString();
         appName = in.readString();
         this.flags = in.readInt();
+        extra = in.readString();
+        targetUrl = in.readString();
     }
 
     public void setTag(String tag) {

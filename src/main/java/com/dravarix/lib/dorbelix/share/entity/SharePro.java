@@ -2,7 +2,7 @@ package com.dravarix.lib.dorbelix.share.entity;
 
 import com.talrelia.ckshare.ShareInfo;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
