@@ -19,7 +19,11 @@ import com.talrelia.ckshare.ShareInfo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
-import e.a.s.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -142,9 +146,9 @@ public class QqShareHandler implements QqShareContract {
         } else {
             final Activity ctx = activity;
             // The last argument is 100 * 1024 = 102400. Width and height are passed as -1.
-            ShareImageLoader.loadScaledBitmap(ctx, shareInfo, -1, -1, 100 * 1024).b(e.a.w.b_2.a())
-                    .a(e.a.p.b.a_2.a())
-                    .a(new d_2<Bitmap>() {
+            ShareImageLoader.loadScaledBitmap(ctx, shareInfo, -1, -1, 100 * 1024).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Bitmap>() {
                         @Override
                         public void accept(Bitmap bitmap) {
                             // saveShareImage can return null, in which case imageLocalUrl is
@@ -160,7 +164,7 @@ public class QqShareHandler implements QqShareContract {
                             }
                             shareToQq(bundle);
                         }
-                    }, new d_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             // If the thumbnail fails, the share still goes out, without
@@ -196,10 +200,10 @@ public class QqShareHandler implements QqShareContract {
             // A load error is broadcast as a failure with scene 4 for QZone or 3 for QQ.
             ShareImageLoader
                     .loadBitmap(ctx, shareInfo)
-                    .a(ShareErrors.createErrorHandler(ctx, getScene(isToQZone)))
-                            .b(e.a.w.b_2.a())
-                            .a(e.a.p.b.a_2.a())
-                            .a(new ShareObserver<Bitmap>(ctx) {
+                    .doOnError(ShareErrors.createErrorHandler(ctx, getScene(isToQZone)))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ShareObserver<Bitmap>(ctx) {
                                 @Override
                                 public void onNext(Bitmap bitmap) {
                                     String imagePath = ShareUtils.saveShareImage(ctx, bitmap);

@@ -12,6 +12,11 @@ import share.ShareUtils;
 import callback.ShareFinishListener;
 import error.ShareErrors;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import c.w.a.a.c.b.f_2;
 import c.w.a.a.c.b.g_2;
 import c.w.a.a.c.b.i_2;
@@ -84,10 +89,10 @@ public class WeiboShareHandler implements WeiboShareContract {
         // broadcast with share type 5 and also ends the flow in onError.
         ShareImageLoader
                 .loadScaledBitmap(activity, shareInfo, 150, 150, 32 * 1024)
-                .a(ShareErrors.createErrorHandler(activity, 5))
-                .b(e.a.w.b_2.a())
-                .a(e.a.p.b.a_2.a())
-                .a(new ShareObserver<Bitmap>(activity) {
+                .doOnError(ShareErrors.createErrorHandler(activity, 5))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareObserver<Bitmap>(activity) {
                     @Override
                     public void onNext(Bitmap bitmap) {
                         MusicObject musicObject = new MusicObject();
@@ -123,10 +128,10 @@ public class WeiboShareHandler implements WeiboShareContract {
      */
     public void shareVideo() {
         ShareImageLoader.loadScaledBitmap(activity, shareInfo, 150, 150, 32 * 1024)
-                .a(ShareErrors.createErrorHandler(activity, 5))
-                .b(e.a.w.b_2.a())
-                .a(e.a.p.b.a_2.a())
-                .a(new ShareObserver<Bitmap>(activity) {
+                .doOnError(ShareErrors.createErrorHandler(activity, 5))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareObserver<Bitmap>(activity) {
                     @Override
                     public void onNext(Bitmap bitmap) {
                         VideoObject videoObject = new VideoObject();
@@ -157,7 +162,7 @@ public class WeiboShareHandler implements WeiboShareContract {
     public void shareWebpage() {
         // If the thumbnail fails, onError ends the flow through showErrorAndFinish.
         loadThumbnail()
-                .a(new ShareObserver<Bitmap>(activity) {
+                .subscribe(new ShareObserver<Bitmap>(activity) {
                     @Override
                     public void onNext(Bitmap bitmap) {
                         BaseMediaObject webpageObject = new WebpageObject();
@@ -181,26 +186,26 @@ public class WeiboShareHandler implements WeiboShareContract {
     /**
      * The same 150, 150, 32 * 1024 thumbnail request used by music and video.
      */
-    public final e.a.g_2<Bitmap> loadThumbnail() {
+    public final Observable<Bitmap> loadThumbnail() {
         return ShareImageLoader.loadScaledBitmap(activity, shareInfo, 150, 150, 32 * 1024)
-                .b(e.a.w.b_2.a())
-                .a(e.a.p.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void shareImage() {
-        e.a.g_2<ImageObject> observable;
+        Observable<ImageObject> observable;
         // A non-empty summary is used as an image path with no loading. Otherwise the bitmap is
         // loaded and wrapped.
         if (!TextUtils.isEmpty(shareInfo.getSummary())) {
             ImageObject imageObject = new ImageObject();
             imageObject.h = shareInfo.getSummary();
-            observable = e.a.g_2.a(imageObject);
+            observable = Observable.just(imageObject);
         } else {
             observable = ShareImageLoader
                     .loadBitmap(activity, shareInfo)
-                    .b(e.a.w.b_2.a())
-                    .a(e.a.p.b.a_2.a())
-                    .b(new e.a.s.g_2<Bitmap, ImageObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(new Function<Bitmap, ImageObject>() {
                         @Override
                         public ImageObject apply(Bitmap bitmap) {
                             ImageObject imageObject = new ImageObject();
@@ -211,16 +216,16 @@ public class WeiboShareHandler implements WeiboShareContract {
         }
 
         // Both paths meet here, wrapping the image object in a message.
-        observable.b(new e.a.s.g_2<ImageObject, c.w.a.a.c.a_2>() {
+        observable.map(new Function<ImageObject, c.w.a.a.c.a_2>() {
             @Override
             public c.w.a.a.c.a_2 apply(ImageObject imageObject) {
                 c.w.a.a.c.a_2 message = new c.w.a.a.c.a_2();
                 message.b = imageObject;
                 return message;
             }
-        }).b(e.a.w.b_2.a())
-                .a(e.a.p.b.a_2.a())
-                .a(new ShareObserver<c.w.a.a.c.a_2>(activity) {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareObserver<c.w.a.a.c.a_2>(activity) {
                     @Override
                     public void onNext(c.w.a.a.c.a_2 message) {
                         sendMessage(message);

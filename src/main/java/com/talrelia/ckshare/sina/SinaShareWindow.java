@@ -64,7 +64,7 @@ public class SinaShareWindow extends Activity implements f_2, ShareFinishListene
 		// Handles a response already carried by the starting intent; later responses arrive
 		// through onNewIntent.
 		sinaShare.handleWeiboResponse(getIntent(), this);
-		sinaShare.sendMessage(this);
+		sinaShare.setCallback(this);
 		sinaShare.setShareInfo(shareInfo);
 		sinaShare.shareByType(shareType);
 	}

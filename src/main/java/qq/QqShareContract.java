@@ -1,0 +1,7 @@
+package qq;
+
+/**
+ * The QQ share handler's role.
+ */
+public interface QqShareContract {
+}

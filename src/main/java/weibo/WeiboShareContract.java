@@ -1,0 +1,7 @@
+package weibo;
+
+/**
+ * The Weibo share handler's role.
+ */
+public interface WeiboShareContract {
+}
