@@ -48,7 +48,7 @@ object JsonUtils {
         mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
         var list: ArrayList<T>? = null
         try {
-            list = mapper.readValue<Any>(json, mapper.typeFactory.constructCollectionType(ArrayList::class.java, clazz)) as ArrayList<T>?
+            list = mapper.readValue<ArrayList<T>>(json, mapper.getTypeFactory().constructCollectionType(ArrayList::class.java, clazz)) as ArrayList<T>?
         } catch (e: Exception) {
                     Log.e("JsonUtils", "json to obj list", e)
         }
