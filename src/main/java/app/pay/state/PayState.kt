@@ -8,12 +8,12 @@ import retrofit2.Retrofit
  */
 class PayState {
     /**
-     * Only payToken and orderId can be reassigned; every other field keeps its empty or null
-     * default.
+     * payToken, orderId, merchantId and payEvent are set by the host; every other field keeps its
+     * empty or null default.
      */
     var payToken: String = ""
     var orderId: String = ""
-    val merchantId: String = ""
+    var merchantId: String = ""
     val sceneCode: String = ""
     val location: LocationInfo? = null
     val payConfig: SchemePayConfig? = null
@@ -25,11 +25,5 @@ class PayState {
     /** 网络服务实例，用于创建接口代理 */
     var retrofit: Retrofit? = null
 
-    fun setMerchantId(id: String) {
-        // 传入的值不会被保存
-    }
-
-    fun setPayEvent(event: PayEvent?) {
-        // 传入的事件不会被保存
-    }
+    var payEvent: PayEvent? = null
 }
