@@ -80,7 +80,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_mine;
+        return R.layout.mine_page;
     }
 
     public final void loadUserInfo() {

@@ -1409,6 +1409,7 @@ public static final class layout {
     public static final int custom_video_view_layout = 2131558698;
     public static final int dialog_version = 2131558699;
     public static final int find_game_info = 2131558700;
+    public static final int fragment_video_see = 2131560192;
     public static final int four_text = 2131558701;
     public static final int fragment_game_menu_v3 = 2131558702;
     public static final int game_banner_item = 2131558703;
