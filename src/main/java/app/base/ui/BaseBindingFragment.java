@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.dravarix.game.yiju.base.BaseActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Fragment base that inflates its layout through data binding. It turns visibility-hint, pause and
  * hidden changes into onUserVisible and onUserInvisible calls.
@@ -23,7 +25,7 @@ public abstract class BaseBindingFragment<Binding extends ViewDataBinding> exten
     @Nullable
     public Binding binding;
 
-    public e.a.q.a_2 subscription = null;
+    public CompositeDisposable subscription = null;
 
     @Override
     @CallSuper
@@ -133,7 +135,7 @@ public abstract class BaseBindingFragment<Binding extends ViewDataBinding> exten
      */
     public final void releaseSubscription() {
         if (subscription != null) {
-            subscription.c();
+            subscription.dispose();
             subscription = null;
         }
     }
