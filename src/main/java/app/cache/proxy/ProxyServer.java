@@ -2,6 +2,7 @@ package app.cache.proxy;
 
 import android.content.Context;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 
 import app.cache.proxy.storage.MemorySourceInfoStorage;
@@ -82,7 +83,7 @@ public class ProxyServer {
      * before it is played.
      */
     public void preload(String url) {
-        if (url == null || config.getCacheFile(url).exists()) {
+        if (TextUtils.isEmpty(url) || config.getCacheFile(url).exists()) {
             return;
         }
         socketProcessor.submit(() -> {
