@@ -19,4 +19,8 @@ public class DeviceIdProvider {
             return "";
         }
     }
+
+    public static String getChannel(Context context) {
+        return app.util.DeviceUtils2.getChannel(context);
+    }
 }

@@ -31,10 +31,10 @@ import androidx.fragment.app.Fragment;
 
 import app.device.DeviceIdProvider;
 import app.dorbelix.binding.layout.WebBarBindingBase;
-import app.dorbelix.util.BarUtils;
 import app.ubt2.UbtManager;
 import app.ubt.event2.UbtEventBuilder;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dravarix.lib.dorbelix.R;
 
 import java.io.File;
@@ -263,8 +263,8 @@ public class BaseWebFragment extends Fragment {
                 webListener.onReceivedLegacyError(view, errorCode, description, failingUrl);
             }
             UbtEventBuilder eventBuilder = new UbtEventBuilder("hitch_offline_h5_load_error", "hitch");
-            eventBuilder.putString("url", url);
-            eventBuilder.putInt("errorCode", errorCode);
+            eventBuilder.putProperty("url", url);
+            eventBuilder.putProperty("errorCode", errorCode);
             UbtManager.getInstance().track(eventBuilder);
             loadStartTime = 0L;
         }
@@ -376,7 +376,7 @@ public class BaseWebFragment extends Fragment {
             // 设置传入的标题
             setTitle(title);
         }
-        chromeClient = new ProgressWebChromeClient(binding.progressView, BarUtils.INSTANCE.getStatusBarHeight(getActivity()));
+        chromeClient = new ProgressWebChromeClient(binding.progressView, ScreenUtils.getScreenWidth());
         setFullscreen(showProgress);
 
         webView = createWebView();

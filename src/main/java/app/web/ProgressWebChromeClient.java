@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.RequiresApi;
 
-import app.util.DensityUtil;
+import app.util.DensityUtils;
 
 public class ProgressWebChromeClient extends WebChromeClient {
 
@@ -52,7 +52,7 @@ public class ProgressWebChromeClient extends WebChromeClient {
             if (useLayoutWidth) {
                 FrameLayout.LayoutParams params;
                 if (progressBar.getLayoutParams() == null) {
-                    params = new FrameLayout.LayoutParams(progressMaxWidth * newProgress / 100, DensityUtil.dpToPx(view.getContext(), 4.0));
+                    params = new FrameLayout.LayoutParams(progressMaxWidth * newProgress / 100, DensityUtils.dpToPx(view.getContext(), 4.0));
                     params.gravity = Gravity.BOTTOM;
                 } else {
                     params = (FrameLayout.LayoutParams) progressBar.getLayoutParams();

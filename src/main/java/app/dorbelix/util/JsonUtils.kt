@@ -2,8 +2,8 @@ package app.dorbelix.util
 
 import android.text.TextUtils
 import android.util.Log
-import c.a.a.a_2
-import j.a.a.m.w
+import com.alibaba.fastjson.JSON
+import org.codehaus.jackson.map.ObjectMapper
 import org.codehaus.jackson.JsonParser
 import org.codehaus.jackson.map.DeserializationConfig
 import org.codehaus.jackson.map.annotate.JsonSerialize
@@ -12,7 +12,7 @@ object JsonUtils {
 
 
     fun toJson(obj:Any?):String{
-   return a_2.b(obj)
+   return JSON.toJSONString(obj)
    }
 
     fun<T> fromJson(json:String?,cls:Class<T>?):T?{
@@ -20,14 +20,14 @@ object JsonUtils {
       return null
       }
     var obj:Any?=null
-    val jsonMapper=w().apply {
-           a(JsonSerialize.Inclusion.NON_NULL)
-           a(  DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-           a( DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
-           a(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true);
+    val jsonMapper=ObjectMapper().apply {
+           setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL)
+           configure(  DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+           configure( DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
+           configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true);
      }
         try {
-            obj=jsonMapper.a(json,cls)
+            obj=jsonMapper.readValue(json,cls)
         }
         catch (e:Exception) {
           Log.e("JsonUtils","json to obj",e)

@@ -21,9 +21,9 @@ import app.statusbar.StatusBarUtils;
 
 import com.dravarix.lib.dorbelix.R;
 
-import e.a.p.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,8 +69,8 @@ public class HBWebActivity extends AppCompatActivity {
                 .replace(R.id.webFragment_con, webFragment)
                 .commit();
 
-        a_2.a()
-                .a(() -> bindBackButton(), 1000, TimeUnit.MICROSECONDS);
+        AndroidSchedulers.mainThread()
+                .scheduleDirect(() -> bindBackButton(), 1000, TimeUnit.MICROSECONDS);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class HBWebActivity extends AppCompatActivity {
             dialog.dismiss();
             finish();
 
-            c_2.d().b(new IntValueHolder(4));
-            c_2.d().b(new IntValueHolder(3));
+            EventBus.getDefault().post(new IntValueHolder(4));
+            EventBus.getDefault().post(new IntValueHolder(3));
         });
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -139,7 +139,7 @@ public class HBWebActivity extends AppCompatActivity {
             webFragment.getWebView().goBack();//网页后退
         } else if (countComplete) {//网页不能后退且完成时间
             if (!videoMode) {
-                c_2.d().b(new IntValueHolder(3));
+                EventBus.getDefault().post(new IntValueHolder(3));
             }
             finish();
         } else {
@@ -162,7 +162,7 @@ public class HBWebActivity extends AppCompatActivity {
                 countNum.setText("");
                 countText.setText(R.string.game_count_complete_text);
                 countComplete = true;
-                c_2.d().b(new IntValueHolder(2));
+                EventBus.getDefault().post(new IntValueHolder(2));
             } else {
                 countDownTimer = new CountDownTimer(downTime, 1000) {
                     @Override
@@ -174,7 +174,7 @@ public class HBWebActivity extends AppCompatActivity {
                     public void onFinish() {
                         countNum.setText("");
                         countText.setText(R.string.game_count_complete_text);
-                        c_2.d().b(new IntValueHolder(2));
+                        EventBus.getDefault().post(new IntValueHolder(2));
                         countComplete = true;
                     }
                 };

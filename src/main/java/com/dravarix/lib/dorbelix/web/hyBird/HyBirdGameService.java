@@ -11,8 +11,7 @@ import app.hybrid.annotation.JsService;
 import app.values.BooleanValue;
 import app.dorbelix.util.JsonUtils;
 import app.dorbelix.util.ShortcutHelper;
-import app.dorbelix.util.ScreenUtils;
-import app.network.NetworkUtils;
+import app.ubt.util.NetworkUtils;
 
 import com.dalbelio.hybrid.BaseHybridService;
 import com.dalbelio.hybrid.JsCallProto;
@@ -20,7 +19,9 @@ import com.dravarix.lib.dorbelix.net.entity.GameInfo;
 import com.dravarix.lib.dorbelix.util.UserDevice;
 import com.dravarix.lib.dorbelix.web.WebGameActivity;
 
-import j.b.a.c_2;
+import com.blankj.utilcode.util.BarUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,12 +34,12 @@ public class HyBirdGameService extends BaseHybridService {
     @JsMethod
     public void getNetWorkType(JsCallProto jsCallProto) {
         String id = jsCallProto.getCallbackId();
-        int type = NetworkUtils.getNetworkType(getActivity());
+        int type = NetworkUtils.getNetworkType2(getActivity());
         JSONObject res = new JSONObject();
         int t = 0;
         if (type == 4) {
             t = 1;
-        } else if (type == 1 || type == 2 || type == 3) {
+        } else if (type == 1 || type == 2 || type == 3 || type == NetworkUtils.G4) {
             t = 2;
         }
         try {
@@ -57,7 +58,7 @@ public class HyBirdGameService extends BaseHybridService {
         }
         Log.e("jsCallProto", jsCallProto.toString());
         JSONObject res = new JSONObject();
-        int height = ScreenUtils.getStatusBarHeight(getActivity());
+        int height = BarUtils.getStatusBarHeight();
         try {
             res.put("statusBarHeight", height);
         } catch (JSONException e) {
@@ -92,8 +93,8 @@ public class HyBirdGameService extends BaseHybridService {
 
     @JsMethod
     public void goAppSetting() {
-        String phoneBrand = UserDevice.companion.getInstance().getBrand().toLowerCase();
-        ShortcutHelper.instance.openSettings(getActivity(), "oppo".equals(phoneBrand));
+        String phoneBrand = UserDevice.Companion.getMInstance().getBrand().toLowerCase();
+        ShortcutHelper.INSTANCE.openSettings(getActivity(), "oppo".equals(phoneBrand));
     }
 
     @JsMethod
@@ -102,7 +103,7 @@ public class HyBirdGameService extends BaseHybridService {
             callbackId = jsCallProto.getCallbackId();
         }
         JSONObject res = new JSONObject();
-        int status = ShortcutHelper.instance.getShortcutStatus(getActivity(), false);
+        int status = ShortcutHelper.INSTANCE.getShortcutStatus(getActivity(), false);
         try {
             res.put("result", status);
         } catch (JSONException e) {
@@ -117,7 +118,7 @@ public class HyBirdGameService extends BaseHybridService {
             callbackId = jsCallProto.getCallbackId();
         }
         JSONObject res = new JSONObject();
-        boolean status = ShortcutHelper.instance.addShortcut(getActivity(), "游戏中心");
+        boolean status = ShortcutHelper.INSTANCE.addShortcut(getActivity(), "游戏中心");
         try {
             res.put("result", status);
         } catch (JSONException e) {
@@ -132,13 +133,13 @@ public class HyBirdGameService extends BaseHybridService {
             callbackId = jsCallProto.getCallbackId();
         }
         String data = jsCallProto.getModel();
-        GameInfo gameInfo = JsonUtils.instance.fromJson(data, GameInfo.class);
+        GameInfo gameInfo = JsonUtils.INSTANCE.fromJson(data, GameInfo.class);
         WebGameActivity.Companion.launch(getActivity(), gameInfo, 4);
         getJsCallbackHandler().callbackOk(new JSONObject(), callbackId);
     }
 
     @JsMethod
     public void goTaskDialog(JsCallProto jsCallProto) {
-        c_2.d().b(new BooleanValue(true));
+        EventBus.getDefault().post(new BooleanValue(true));
     }
 }

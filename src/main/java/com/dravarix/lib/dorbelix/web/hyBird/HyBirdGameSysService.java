@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import app.hybrid.annotation.JsMethod;
 import app.hybrid.annotation.JsService;
 
-import app.text.StringUtils;
 import app.web.DownloadFileCommandImpl;
 
 import com.dalbelio.hybrid.BaseHybridService;
@@ -75,7 +74,7 @@ public class HyBirdGameSysService extends BaseHybridService {
                     fileName = "Hello_extra_download" + System.currentTimeMillis() + ".apk";
                 }
                 command = new DownloadFileCommandImpl(context, title, mTxt, fileName, url);
-                command.execute();
+                command.start();
             }
         }catch (Exception e){
 
@@ -87,7 +86,7 @@ public class HyBirdGameSysService extends BaseHybridService {
         PackageManager pm = context.getPackageManager();
         try {
             ApplicationInfo ai = pm.getPackageInfo(context.getPackageName(), 0).applicationInfo;
-            return StringUtils.format(context.getResources().getString(ai.labelRes));
+            return context.getResources().getString(ai.labelRes);
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

@@ -21,7 +21,7 @@ public class HyBirdNavService extends BaseHybridService {
             JSONObject jsonObject = new JSONObject(jsCallProto.getModel());
             String pageTitle = jsonObject.getString("title");
             if (getHost().getHostObject() instanceof GameFragment){
-                ((GameFragment) getHost().getHostObject()).setPageTitle(pageTitle);
+                ((GameFragment) getHost().getHostObject()).setTitle(pageTitle);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,7 +35,7 @@ public class HyBirdNavService extends BaseHybridService {
             JSONObject jsonObject = new JSONObject(jsCallProto.getModel());
             boolean isShow = jsonObject.getBoolean("isShow");
             if (getHost().getHostObject() instanceof GameFragment){
-                ((GameFragment) getHost().getHostObject()).setTopBarVisible(isShow);
+                ((GameFragment) getHost().getHostObject()).setShowTopBar(isShow);
             }
         }catch (Exception e){
             e.printStackTrace();
