@@ -1,4 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.api.RefreshLayout; jitpack only, not served).
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout, jitpack only, not served):
+// the RefreshLayout interface, with only the members the project calls.
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -11,6 +12,8 @@ public interface RefreshLayout {
 
     RefreshLayout setEnableLoadMore(boolean enabled);
 
+    boolean autoRefresh();
+
     RefreshLayout finishRefresh();
 
     RefreshLayout finishRefresh(int delayed);
@@ -18,6 +21,4 @@ public interface RefreshLayout {
     RefreshLayout finishLoadMore();
 
     RefreshLayout finishLoadMoreWithNoMoreData();
-
-    boolean autoRefresh();
 }

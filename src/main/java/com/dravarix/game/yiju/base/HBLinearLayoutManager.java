@@ -1,16 +1,17 @@
 package com.dravarix.game.yiju.base;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * LinearLayoutManager for lists whose data is replaced while a layout pass may run: an
- * IndexOutOfBoundsException from a stale adapter position is swallowed, and predictive item
- * animations are off.
+ * LinearLayoutManager for lists whose data may change while a layout pass runs: the
+ * "Inconsistency detected" IndexOutOfBoundsException of such a pass is caught and logged.
  */
 public class HBLinearLayoutManager extends LinearLayoutManager {
+
     public HBLinearLayoutManager(Context context) {
         super(context);
     }
@@ -24,7 +25,7 @@ public class HBLinearLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            e.printStackTrace();
+            Log.e("HBLinearLayoutManager", "onLayoutChildren", e);
         }
     }
 
