@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.cytavel.nettoolkit.entity.OutIp;
 
 import app.ip.parse.IpParser;
+import app.settings.ServerSettings;
 import app.util.NetworkState;
 import com.blankj.utilcode.util.NetworkUtils;
 import io.reactivex.Observable;
@@ -76,7 +77,7 @@ public class IpFetcher {
                 InputStream inputStream = null;
                 String json = "";
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("server.url", "https://ip.service.example/service/getIpInfo"))
+                    HttpURLConnection conn = (HttpURLConnection) new URL(ServerSettings.url("service/getIpInfo"))
                             .openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(30 * 1000);
