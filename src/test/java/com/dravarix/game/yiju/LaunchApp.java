@@ -32,7 +32,7 @@ import standin.BackendStandIn;
 /**
  * Starts the app as a user would, under Robolectric: the Application, then the launcher activity.
  * Commands (from -Dactions, separated by ';', or typed at the prompt): dump, click ID, type ID TEXT,
- * back, shot FILE, wait MS, quit. Not a test: its name matches no surefire include.
+ * back, shot FILE, wait MS, allow, deny (answer a permission request), quit. Not a test: its name matches no surefire include.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +98,10 @@ public class LaunchApp {
             case "back":
                 activity.onBackPressed();
                 break;
+            case "allow":
+            case "deny":
+                answerPermissions(activity, p[0].equals("allow"));
+                break;
             case "wait":
                 ShadowLooper.idleMainLooper(Long.parseLong(p[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
                 break;
@@ -117,6 +121,25 @@ public class LaunchApp {
         }
         idle();
         return top(activity);
+    }
+
+    /** Answers the activity's last runtime-permission request as the system dialog would. */
+    private static void answerPermissions(Activity activity, boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
+                Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            System.out.println("no permission request");
+            return;
+        }
+        String[] permissions = request.requestedPermissions;
+        int[] results = new int[permissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            Shadows.shadowOf(activity.getApplication()).grantPermissions(permissions);
+        }
+        System.out.println((allow ? "allowed " : "denied ") + java.util.Arrays.toString(permissions));
+        activity.onRequestPermissionsResult(request.requestCode, permissions, results);
     }
 
     private static void idle() {
