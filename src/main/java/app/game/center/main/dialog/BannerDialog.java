@@ -13,7 +13,8 @@ import androidx.annotation.NonNull;
 
 import app.home.HomeNavigator;
 import app.dorbelix.util.DateUtil;
-import app.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
+import app.ubt2.UbtManager;
 
 import com.dravarix.game.yiju.net.AppGameNetClient;
 import com.dravarix.game.yiju.net.PortalService;
@@ -61,8 +62,8 @@ public class BannerDialog extends Dialog {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                (new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_pop"))
-                        .putBusinessInfo("comment", getBanner().getId());
+                UbtManager.getInstance().track((new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_pop"))
+                        .putBusinessInfo("comment", getBanner().getId()));
                 // The click report is sent without result handling. Navigation does not wait for
                 // it.
                 AppGameNetClient.INSTANCE.getService(PortalService.class).bannerClick(new BannerClickReq(getBanner().getClickId())).subscribe();
