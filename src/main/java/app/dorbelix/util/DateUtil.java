@@ -29,4 +29,9 @@ public class DateUtil {
     public static String getCurrentTime() {
         return getToday();
     }
+
+    /** A timestamp in milliseconds as yyyy-MM-dd. */
+    public static String format(long timeMillis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(timeMillis));
+    }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ProfileStatsBinding;
-import app.util.DateFormatter;
 import app.util.FormatUtil;
+import app.dorbelix.util.DateUtil;
 import app.dorbelix.util.MediaUtils;
 
 import com.dravarix.game.yiju.net.GameInfo;
@@ -55,7 +55,7 @@ public class GameInfoDialog extends Dialog {
             }
         });
         this.binding.levelText.setText(gameInfo.gameName);
-        this.binding.countText.setText(DateFormatter.format(gameInfo.updateTime));
+        this.binding.countText.setText(DateUtil.format(gameInfo.updateTime));
         this.binding.scoreText.setText(gameInfo.developerName);
         this.binding.rankText.setText(FormatUtil.formatFileSize(gameInfo.packageVolume));
         this.binding.nameText.setText(gameInfo.note);

@@ -15,7 +15,7 @@ import app.databinding.TripleTextBinding;
 import app.util.FormatUtil;
 import app.util.NetworkState;
 import app.dorbelix.util.MediaUtils;
-import app.toolkit.android.util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Asks before a download on mobile data. show() may skip the dialog entirely, depending on the
@@ -72,7 +72,7 @@ public class MobileDataDialog extends Dialog {
             window.getDecorView().setBackgroundColor(0);
             super.show();
         } else {
-            ToastUtils.show("请检查你的网络是否存在问题");
+            ToastUtils.showToast(context, "请检查你的网络是否存在问题");
         }
     }
 
