@@ -27,6 +27,19 @@ public abstract class TextImageBinding extends ViewDataBinding {
   @NonNull
   public final TextView timeText;
 
+  /** The same views under the names GameCardCountAdapter reads, matched by their ids: game name
+   * (type_name), note (type_desc), play count (type_count), icon and start button. */
+  @NonNull
+  public final TextView gameText;
+  @NonNull
+  public final TextView subTitle;
+  @NonNull
+  public final TextView playCount;
+  @NonNull
+  public final ImageView gameIcon;
+  @NonNull
+  public final TextView linearGameIcon;
+
   public TextImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameText, TextView tagText, ImageView iconImage, TextView countText,
       TextView timeText) {
@@ -36,5 +49,10 @@ public abstract class TextImageBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.countText = countText;
   this.timeText = timeText;
+    this.gameText = countText;
+    this.subTitle = tagText;
+    this.playCount = nameText;
+    this.gameIcon = iconImage;
+    this.linearGameIcon = timeText;
   }
 }

@@ -1,11 +1,16 @@
 package app.download;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import app.download.storage.LocalGameRepository;
 import app.util.ApkDownloadManager;
@@ -124,6 +129,20 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
 
     public void bindInfo(String name, String note, String icon, GameInfo gameInfo) {
         setGameInfo(name, note, icon, gameInfo);
+    }
+
+    /** Records the game as setGameInfo does and shows a "downloading" notification for it. */
+    public void showNotification(String name, String note, String icon, GameInfo gameInfo) {
+        setGameInfo(name, note, icon, gameInfo);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("apk_download", "下载", NotificationManager.IMPORTANCE_LOW));
+        }
+        manager.notify(urlString.hashCode(), new NotificationCompat.Builder(context, "apk_download")
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setContentTitle(name)
+                .setContentText(note)
+                .build());
     }
 
     private void post(Runnable r) {

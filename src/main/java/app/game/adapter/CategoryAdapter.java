@@ -63,7 +63,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final CategoryRes category = (CategoryRes) categories.get(position);
 
             if (position == 0 && firstBind) {
-                binding.countText.setTextColor(Color.parseColor(""));
+                binding.countText.setTextColor(Color.parseColor("#FF333333"));
                 binding.divider.setVisibility(View.VISIBLE);
                 ViewCompat.animate(holder.itemView).setDuration(0).scaleX(1.05f).scaleY(1.05f).start();
                 setSelectedView(holder.itemView);
@@ -85,14 +85,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
 
                     TextView selected = getSelectedView().findViewById(R.id.count_text);
-                    selected.setTextColor(Color.parseColor(""));
+                    selected.setTextColor(Color.parseColor("#FF999999"));
                     ViewCompat.animate(getSelectedView()).setDuration(100).scaleX(1f).scaleY(1f).start();
-                    getSelectedView().findViewById(R.id.divider).setVisibility(View.INVISIBLE);
+                    getSelectedView().findViewById(com.dravarix.game.yiju.center.R.id.circleLine).setVisibility(View.INVISIBLE);
                     setSelectedView(v);
                     TextView view = v.findViewById(R.id.count_text);
-                    view.setTextColor(Color.parseColor(""));
+                    view.setTextColor(Color.parseColor("#FF333333"));
                     ViewCompat.animate(v).setDuration(100).scaleX(1.05f).scaleY(1.05f).start();
-                    v.findViewById(R.id.divider).setVisibility(View.VISIBLE);
+                    v.findViewById(com.dravarix.game.yiju.center.R.id.circleLine).setVisibility(View.VISIBLE);
                     TextView categorySub = v.findViewById(R.id.sub_category_text);
                     if (itemClickListener != null) {
                         itemClickListener.onItemSelected(v, position, categorySub.getText().toString(), view.getText().toString());
@@ -105,7 +105,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.category, viewGroup, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), app.R.layout.category_horizontal_item, viewGroup, false);
         viewHolder = new TagTextHolder(binding.getRoot());
         return viewHolder;
     }

@@ -66,7 +66,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (position == 0 && firstBind) {
                 binding.container.setBackground(selected);
-                binding.subtitleText.setTextColor(Color.parseColor(""));
+                binding.subtitleText.setTextColor(Color.parseColor("#FF333333"));
                 binding.icon.setVisibility(View.VISIBLE);
                 setSelectedView(holder.itemView);
                 firstBind = false;
@@ -78,11 +78,11 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     TextView previousText = getSelectedView().findViewById(R.id.count_text);
                     getSelectedView().findViewById(R.id.container).setBackground(normal);
-                    previousText.setTextColor(Color.parseColor(""));
+                    previousText.setTextColor(Color.parseColor("#FF999999"));
                     getSelectedView().findViewById(R.id.icon).setVisibility(View.INVISIBLE);
                     setSelectedView(v);
                     TextView view = v.findViewById(R.id.count_text);
-                    view.setTextColor(Color.parseColor(""));
+                    view.setTextColor(Color.parseColor("#FF333333"));
                     v.findViewById(R.id.container).setBackground(selected);
                     v.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                     TextView categorySub = v.findViewById(R.id.sub_category_text);
@@ -97,7 +97,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.group_name, viewGroup, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), app.R.layout.category_vertical_item, viewGroup, false);
         viewHolder = new TagTextHolder(binding.getRoot());
         return viewHolder;
     }

@@ -1,5 +1,6 @@
 package app.game.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,8 @@ import app.util.AppConstants;
 
 import com.dravarix.game.yiju.R;
 import com.dravarix.game.yiju.net.response.FindGameInfo;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
@@ -54,9 +57,9 @@ public class FindGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // row.
         if (holder instanceof FindGameAdapter.FindGameViewHolder) {
             final FindGameInfo findGameInfo = findGames.get(position);
-            c.e.a.f_2 builder = c.e.a.j_2.b(context).a(findGameInfo.iconUrl);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(findGameInfo.iconUrl);
             FindGameViewHolder findGameHolder = (FindGameViewHolder) holder;
-            builder.a(findGameHolder.icon);
+            builder.into(findGameHolder.icon);
             findGameHolder.title.setText(findGameInfo.gameName);
             findGameHolder.description.setText(findGameInfo.note);
 

@@ -1,5 +1,6 @@
 package app.game.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,8 @@ import app.game.launch.GameLauncher;
 import app.util.DpUtils;
 import app.util.StringUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dravarix.game.yiju.net.GameInfo;
 import com.dravarix.game.yiju.utils.glidetrans.RoundCornersTransformation;
 
@@ -82,7 +85,7 @@ public class GameCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return new FooterViewHolder(view);
         }
         View item = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.game_item, parent, false);
+                .inflate(R.layout.adapter_played_game_item, parent, false);
         GameItemBinding binding = DataBindingUtil.bind(item);
         return new CardViewHolder(item, binding);
     }
@@ -96,14 +99,14 @@ public class GameCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             GameInfo gameInfo = games.get(position);
             cardViewHolder.binding.title.setText(gameInfo.gameName);
             cardViewHolder.binding.subtitle.setText(gameInfo.note);
-            c.e.a.f_2 requestBuilder = c.e.a.j_2.b(context).a(gameInfo.iconUrl);
-            requestBuilder.f();
-            requestBuilder.g();
-            requestBuilder.a_10(false);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(gameInfo.iconUrl);
+            requestBuilder.centerCrop();
+            requestBuilder.fitCenter();
+            requestBuilder.skipMemoryCache(false);
             // All four corners are rounded with a 10 dp radius, converted to pixels.
-            requestBuilder.b(new c.e.a.p.f_2[]{new RoundCornersTransformation(context, DpUtils.dpToPx(10f),
-                    RoundCornersTransformation.CornerType.ALL)});
-            requestBuilder.a(cardViewHolder.binding.icon);
+            requestBuilder.transform(new RoundCornersTransformation(context, DpUtils.dpToPx(10f),
+                    RoundCornersTransformation.CornerType.ALL));
+            requestBuilder.into(cardViewHolder.binding.icon);
             // Set again on every bind, so a recycled card launches the game it currently shows.
             cardViewHolder.binding.linearGameIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

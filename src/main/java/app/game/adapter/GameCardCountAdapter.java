@@ -1,5 +1,6 @@
 package app.game.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,8 @@ import app.util.DpUtils;
 import app.util.FormatUtil;
 import app.util.StringUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dravarix.game.yiju.net.GameInfo;
 import com.dravarix.game.yiju.utils.glidetrans.RoundCornersTransformation;
 
@@ -82,7 +85,7 @@ public class GameCardCountAdapter extends RecyclerView.Adapter<RecyclerView.View
             return new FooterViewHolder(view);
         }
         View item = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.text_image, parent, false);
+                .inflate(R.layout.adapter_game_type_item, parent, false);
         TextImageBinding binding = DataBindingUtil.bind(item);
         return new CardViewHolder(item, binding);
     }
@@ -96,14 +99,14 @@ public class GameCardCountAdapter extends RecyclerView.Adapter<RecyclerView.View
             cardViewHolder.binding.gameText.setText(gameInfo.gameName);
             cardViewHolder.binding.subTitle.setText(gameInfo.note);
             cardViewHolder.binding.playCount.setText(FormatUtil.formatCount(gameInfo.playCount));
-            c.e.a.f_2 requestBuilder = c.e.a.j_2.b(context).a(gameInfo.iconUrl);
-            requestBuilder.f();
-            requestBuilder.g();
-            requestBuilder.a_10(false);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(gameInfo.iconUrl);
+            requestBuilder.centerCrop();
+            requestBuilder.fitCenter();
+            requestBuilder.skipMemoryCache(false);
             // All corners are rounded with a 6 dp radius, converted to pixels.
-            requestBuilder.b(new c.e.a.p.f_2[]{new RoundCornersTransformation(context, DpUtils.dpToPx(6f),
-                    RoundCornersTransformation.CornerType.ALL)});
-            requestBuilder.a(cardViewHolder.binding.gameIcon);
+            requestBuilder.transform(new RoundCornersTransformation(context, DpUtils.dpToPx(6f),
+                    RoundCornersTransformation.CornerType.ALL));
+            requestBuilder.into(cardViewHolder.binding.gameIcon);
             // Re-set on each bind, so a recycled row launches the game now shown in it.
             cardViewHolder.binding.linearGameIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

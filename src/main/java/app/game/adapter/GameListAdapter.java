@@ -3,6 +3,7 @@ package app.game.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,7 @@ import app.util.FormatUtil;
 import app.game.launch.GameLauncher;
 import app.ubt2.UbtManager;
 
-import app.text.StringUtils;
-import app.image.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import com.dravarix.game.yiju.R;
 import com.dravarix.game.yiju.net.GameInfo;
@@ -29,7 +29,7 @@ import com.cytavel.hiubt.event.ExposeEvent;
 import java.util.List;
 
 public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final String DEFAULT_COLOR = "";
+    private static final String DEFAULT_COLOR = "#FF333333";
 
     private Context context;
     private List<GameInfo> games;
@@ -40,6 +40,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private boolean wideMargin = false;
     private boolean exposeFilter = false;
     private String source = "";
+    private boolean loadMore = false;
 
 
     public GameListAdapter(List<GameInfo> games, Context context, int mode) {
@@ -90,6 +91,10 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((LinearLayout.LayoutParams) (((GameTagHolder) holder).icon.getLayoutParams())).leftMargin = DensityUtils.dpToPx(context, 12);
             }
             GameTagHolder tag = (GameTagHolder) holder;
+            View footer = holder.itemView.findViewById(R.id.loading);
+            if (footer != null) {
+                footer.setVisibility(loadMore && position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
+            }
             tag.subtitleView.setText((position + 1) + "");
             if (position > 2) {
                 tag.subtitleView.setTextColor(Color.parseColor(DEFAULT_COLOR));
@@ -159,7 +164,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             BaseUbtEvent gameExposeEvent = new ExposeEvent("entertainment", "entertainment_app_search", "entertainment_app_search_gameExpose", "entertainment_app_search_gameExpose", 1);
             if (mode == 0) {
                 gameExposeEvent = new ExposeEvent("entertainment", "entertainment_app_sort", "entertainment_app_sort_gameExpose", "entertainment_app_sort_gameExpose", 1);
-                if(StringUtils.isEmpty(getSource()))
+                if(TextUtils.isEmpty(getSource()))
                     setSource("");
                 gameExposeEvent.putBusinessInfo("source", getSource());
             }
@@ -176,6 +181,14 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public interface GameItemClickListener {
         public void onItemClick(View view, int position, String tag);
+    }
+
+    /** Shows the "loading more" footer of the last row while a further page is loading. */
+    public void setLoadMore(boolean loadMore) {
+        this.loadMore = loadMore;
+        if (getItemCount() > 0) {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     public void setRankShown(boolean rankShown) {

@@ -1,5 +1,6 @@
 package app.game.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -25,9 +26,14 @@ import app.util.NetworkState;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dravarix.game.yiju.R;
 import com.dravarix.game.yiju.net.GameInfo;
 import com.dravarix.game.yiju.utils.glidetrans.RoundCornersTransformation;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,14 +105,14 @@ public class GameListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             gameViewHolder.binding.statusText.setText(info.gameName);
             gameViewHolder.binding.percentText.setText(info.note);
 
-            c.e.a.f_2 requestBuilder = c.e.a.j_2.b(context).a(info.iconUrl);
-            requestBuilder.f();
-            requestBuilder.g();
-            requestBuilder.a_10(false);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(info.iconUrl);
+            requestBuilder.centerCrop();
+            requestBuilder.fitCenter();
+            requestBuilder.skipMemoryCache(false);
             // Icon corners are rounded by 6 dp on all four sides, converted to pixels for the
             // screen density.
-            requestBuilder.b(new c.e.a.p.f_2[]{new RoundCornersTransformation(context, DpUtils.dpToPx(6.0F), RoundCornersTransformation.CornerType.ALL)});
-            requestBuilder.a(gameViewHolder.binding.iconView);
+            requestBuilder.transform(new RoundCornersTransformation(context, DpUtils.dpToPx(6.0F), RoundCornersTransformation.CornerType.ALL));
+            requestBuilder.into(gameViewHolder.binding.iconView);
 
             // Below 100 is a partial download, above 100 gives the open label and exactly 100
             // gives install, matching the thresholds onGameAction uses.
@@ -139,7 +145,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_list_footer, parent, false);
             return new FooterViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_list_info, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(app.R.layout.adapter_download_game_item, parent, false);
             ProgressInfoBinding binding = DataBindingUtil.bind(view);
             return new GameViewHolder(view, binding);
         }
@@ -157,7 +163,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             if (installIntent != null) {
-                c.c.a.a.a_2.b(installIntent);
+                ActivityUtils.startActivity(installIntent);
             }
             //已安装则启动
         } else if (taskId > 100) {
@@ -174,7 +180,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 launchIntent.setAction(Intent.ACTION_MAIN);
-                c.c.a.a.a_2.b(launchIntent);
+                ActivityUtils.startActivity(launchIntent);
             }
             //下载中, 再次点击则暂停
         } else if (ApkDownloadManager.getInstance().isPending(url)) {
@@ -297,7 +303,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 ProgressInfo progressInfo = new ProgressInfo((int) percent, 0, apkUrl);
-                j.b.a.c_2.d().b(progressInfo);
+                EventBus.getDefault().post(progressInfo);
             }
 
             @Override
@@ -306,7 +312,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ApkDownloadManager.getInstance().removePending(apkUrl);
                     finalHolder.binding.sizeText.setText("继续下载");
                     ProgressInfo progressInfo = new ProgressInfo(0, 1, apkUrl);
-                    j.b.a.c_2.d().b(progressInfo);
+                    EventBus.getDefault().post(progressInfo);
                 } catch (Exception e) {
 
                 }
@@ -329,7 +335,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
                     if (installIntent != null) {
-                        c.c.a.a.a_2.b(installIntent);
+                        ActivityUtils.startActivity(installIntent);
                     }
 
 

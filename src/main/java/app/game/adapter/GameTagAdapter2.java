@@ -61,12 +61,12 @@ public class GameTagAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((TextView) getSelectedView().findViewById(R.id.subtitle_text)).setTextColor(Color.parseColor("#999999"));
                 // The old tag is greyed before the tapped view is stored and highlighted.
                 // Reversing this order would grey the new selection instead.
-                getSelectedView().findViewById(R.id.divider).setVisibility(View.INVISIBLE);
+                getSelectedView().findViewById(R.id.headLine).setVisibility(View.INVISIBLE);
                 // Selected tag holder
                 setSelectedView(view);
                 TextView tagTitle = view.findViewById(R.id.subtitle_text);
                 tagTitle.setTextColor(Color.parseColor("#333333"));
-                view.findViewById(R.id.divider).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.headLine).setVisibility(View.VISIBLE);
 
                 TextView title = view.findViewById(R.id.title_text);
                 if (tagClickListener != null) {
@@ -80,7 +80,7 @@ public class GameTagAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.game_tag_2, viewGroup, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.tag_horizontal_item, viewGroup, false);
         lastHolder = new TagViewHolder(binding);
         return lastHolder;
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.StringUtils;
 
+import com.bumptech.glide.Glide;
 import com.dravarix.game.yiju.R;
 
 import java.util.ArrayList;
@@ -62,10 +63,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         String url = urls.get(position);
 
-        c.e.a.j_2.b(context)
-                .a(url)
-                .i()
-                .a(holder.imageView);
+        Glide.with(context)
+                .load(url)
+                .dontAnimate()
+                .into(holder.imageView);
     }
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder {

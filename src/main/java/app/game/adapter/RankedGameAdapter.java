@@ -16,6 +16,10 @@ import app.home.holders.GameTagHolder;
 import app.util.AppConstants;
 import app.util.DensityUtils;
 import app.util.FormatUtil;
+import app.ubt2.UbtManager;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 
 import com.dravarix.game.yiju.net.GameInfo;
 import com.cytavel.hiubt.event.BaseUbtEvent;
@@ -106,7 +110,7 @@ public class RankedGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 tagHolder.subtitleView.setLayoutParams(rl);
             }
 
-            c.e.a.j_2.b(context).a(gameInfo.iconUrl).i().a(tagHolder.icon);
+            Glide.with(context).load(gameInfo.iconUrl).dontAnimate().into(tagHolder.icon);
             tagHolder.titleView.setText(gameInfo.gameName);
             tagHolder.labelView.setText(gameInfo.note);
             tagHolder.tagView.setText(FormatUtil.formatCount(gameInfo.playCount));
@@ -117,7 +121,7 @@ public class RankedGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // null rather than the event.
                     ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_app_class",
                             "entertainment_app_class_click");
-                    c.p.j.c_2.c().a(event);
+                    UbtManager.getInstance().track(event);
                     GameLauncher.getInstance().launchGame(context, gameInfo, null
                     );
                     if (itemClickListener != null) {
@@ -162,7 +166,7 @@ public class RankedGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         "entertainment_app_sort_gameExpose", "entertainment_app_sort_gameExpose", 1);
                 // When this check passes on the current source, the source is reset to the default
                 // "分类" before being sent.
-                if (c.c.a.a.k_2.a(getSource())) {
+                if (StringUtils.isEmpty(getSource())) {
                     setSource("分类");
                 }
                 event.putBusinessInfo("source", getSource());
@@ -174,8 +178,7 @@ public class RankedGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!isExposeEnabled() || ((holder.getPosition() + 1) % 10) != 0) {
                 // Positions 9, 19, … are the tenth, twentieth rows; every other attach reaches
                 // this send.
-                c.p.j.c_2.c()
-                        .a(event);
+                UbtManager.getInstance().track(event);
             }
 
         }

@@ -16,6 +16,10 @@ import app.home.holders.GameTagHolder;
 import app.util.AppConstants;
 import app.util.DensityUtils;
 import app.util.FormatUtil;
+import app.ubt2.UbtManager;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 
 import com.dravarix.game.yiju.net.GameInfo;
 import com.cytavel.hiubt.event.BaseUbtEvent;
@@ -107,7 +111,7 @@ public class RankedH5GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 tagHolder.subtitleView.setLayoutParams(rl);
             }
 
-            c.e.a.j_2.b(context).a(gameInfo.iconUrl).i().a(tagHolder.icon);
+            Glide.with(context).load(gameInfo.iconUrl).dontAnimate().into(tagHolder.icon);
             tagHolder.titleView.setText(gameInfo.gameName);
             tagHolder.labelView.setText(gameInfo.note);
             tagHolder.tagView.setText(FormatUtil.formatCount(gameInfo.playCount));
@@ -117,7 +121,7 @@ public class RankedH5GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The click event is sent first and also passed on to launchGame.
                     ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_app_h5",
                             "entertainment_app_h5_click");
-                    c.p.j.c_2.c().a(event);
+                    UbtManager.getInstance().track(event);
                     GameLauncher.getInstance().launchGame(context, gameInfo, event
                     );
                     if (itemClickListener != null) {
@@ -161,7 +165,7 @@ public class RankedH5GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         "entertainment_app_sort_gameExpose", "entertainment_app_sort_gameExpose", 1);
                 // When this check passes on the current source, the source is reset to the default
                 // "分类" before being added.
-                if (c.c.a.a.k_2.a(getSource())) {
+                if (StringUtils.isEmpty(getSource())) {
                     setSource("分类");
                 }
                 event.putBusinessInfo("source", getSource());
@@ -173,8 +177,7 @@ public class RankedH5GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!isExposeEnabled() || ((holder.getPosition() + 1) % 10) != 0) {
                 // Positions 9, 19, … are the tenth, twentieth rows; all other attaches reach this
                 // send.
-                c.p.j.c_2.c()
-                        .a(event);
+                UbtManager.getInstance().track(event);
             }
 
         }

@@ -58,25 +58,25 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Drawable drawable = context.getResources().getDrawable(R.drawable.shape_tag_select);
 
         if (item.isSelected()) {
-            viewHolder.binding.y.setBackground(drawable);
-            viewHolder.binding.x.setTextColor(Color.parseColor("#FF6100"));
-            viewHolder.binding.x.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+            viewHolder.binding.container.setBackground(drawable);
+            viewHolder.binding.tagNameText.setTextColor(Color.parseColor("#FF6100"));
+            viewHolder.binding.tagNameText.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 
-            viewHolder.binding.z.setVisibility(View.VISIBLE);
+            viewHolder.binding.iconImage.setVisibility(View.VISIBLE);
             // Binding a selected item records its row, so the next click can revert that row's
             // styling.
             selectedPosition = position;
             setCurrentView(holder.itemView);
         } else {
-            viewHolder.binding.y.setBackground(null);
-            viewHolder.binding.x.setTextColor(Color.parseColor("#ff5a6066"));
-            viewHolder.binding.x.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-            viewHolder.binding.z.setVisibility(View.INVISIBLE);
+            viewHolder.binding.container.setBackground(null);
+            viewHolder.binding.tagNameText.setTextColor(Color.parseColor("#ff5a6066"));
+            viewHolder.binding.tagNameText.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+            viewHolder.binding.iconImage.setVisibility(View.INVISIBLE);
         }
 
 
-        viewHolder.binding.a(item);
-        viewHolder.binding.y.setOnClickListener(new View.OnClickListener() {
+        viewHolder.binding.setItem(item);
+        viewHolder.binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click restyles rows directly instead of rebinding. It reverts the recorded
@@ -86,7 +86,7 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 getCurrentView().findViewById(R.id.game_tag_bg_key).setBackground(null);
                 label.setTextColor(Color.parseColor("#ff5a6066"));
-                getCurrentView().findViewById(R.id.game_tag_select_tag).setVisibility(View.INVISIBLE);
+                getCurrentView().findViewById(R.id.select_img).setVisibility(View.INVISIBLE);
 
                 // The old flag is cleared before the new one is set. Tapping the already selected
                 // tag clears and then resets the same flag, so it stays selected.
@@ -100,7 +100,7 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 label1.setTextColor(Color.parseColor("#FF6100"));
 
-                v.findViewById(R.id.game_tag_select_tag).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.select_img).setVisibility(View.VISIBLE);
 
                 item.setSelected(true);
                 // position is the value captured when this row was bound.
@@ -119,7 +119,7 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         GameTagBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
-                R.layout.game_tag_base, viewGroup, false);
+                R.layout.adapter_game_tag_vertical_item, viewGroup, false);
         TagViewHolder viewHolder = new TagViewHolder(binding);
         return viewHolder;
     }
