@@ -49,7 +49,7 @@ public class TaskHintManager {
     }
 
 
-    public void loadTaskCenter(String token, ResultCallback<String> callback) {
+    public void loadTaskCenter(String token, ResultCallback<String> resultCallback) {
 
         GameTaskReq taskReq = new GameTaskReq();
         taskReq.setToken(token);
@@ -64,8 +64,10 @@ public class TaskHintManager {
                         // get a result.
                         if (data != null) {
                             String hint = TaskHintManager.this.resolveHint(data);
-                            if (callback != null) {
-                                callback.onResult(hint);
+                            // ApiObserver has a field of its own named callback, so the argument
+                            // goes by another name here.
+                            if (resultCallback != null) {
+                                resultCallback.onResult(hint);
                             }
                         }
                     }

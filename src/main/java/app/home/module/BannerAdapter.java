@@ -144,7 +144,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerHold
                     // The banner's clickId is sent to the portal service before the web page
                     // opens, and no result is waited on here.
                     AppGameNetClient.INSTANCE.getService(PortalService.class)
-                            .bannerClick(new BannerClickReq(item.getClickId())).d();
+                            .bannerClick(new BannerClickReq(item.getClickId())).subscribe();
                     WebNavigator.openImmersiveWebPage(context, item.getLinkUrl(), true);
                 }
             });

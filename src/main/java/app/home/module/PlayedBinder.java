@@ -124,7 +124,7 @@ public class PlayedBinder extends AdapterDelegate<HomePageModel, PlayedBinder.Pl
         adapter.setModule(data.moduleTitle, position);
         // playedResult is dereferenced without a check, so it must be non-null here. total decides
         // whether a trailing "more" cell is added.
-        adapter.setGames(data.playedResult.getList(), data.playedResult.getTotal());
+        adapter.setGames(data.playedResult.getList(), data.playedResult.getTotal().intValue());
     }
 
     public static class PlayedViewHolder extends RecyclerView.ViewHolder {

@@ -35,6 +35,11 @@ public class BaseUbtEvent {
         return this;
     }
 
+    /** Numbers (module positions and the like) are recorded as their decimal text. */
+    public BaseUbtEvent putBusinessInfo(String key, Object value) {
+        return putBusinessInfo(key, value == null ? null : String.valueOf(value));
+    }
+
     protected void putDetail(String key, String value) {
         detailProperties.put(key, value);
     }
