@@ -20,6 +20,7 @@ import app.event.FlagEvent;
 import app.dorbelix.dialog.GameTaskDialog;
 import app.dorbelix.dialog.GameTaskHelper;
 import app.dorbelix.util.ChannelUrlUtils;
+import app.dorbelix.util.DateUtil;
 import app.game.adapter.PcGameAdapter;
 import app.home.HomeNavigator;
 import app.share.ShareDialog;
@@ -27,7 +28,6 @@ import app.game.launch.GameTaskManager;
 import app.ubt2.UbtManager;
 import app.util.ApkDownloadManager;
 import app.util.ClickThrottle;
-import app.util.DateFormatter;
 import app.util.DpUtils;
 import app.util.JsonUtils;
 import app.util.PrefsHelper;
@@ -243,7 +243,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
                     String time=PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getStringOrNull("sp_exchange_point");
                     if (StringUtils.isEmpty(time)){
 
-                    }else if (time.equals(DateFormatter.getToday())){
+                    }else if (time.equals(DateUtil.getToday())){
 
                     }
                 }
@@ -252,8 +252,8 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
             // Task refresh runs only when the stored exchange date is missing or differs from
             // today. Opening the redeem center writes today's date, so after that visit the
             // refresh is skipped for the rest of the day. The check is a plain string comparison,
-            // so it depends on DateFormatter.getToday returning the same format that was written.
-            if (StringUtils.isEmpty(lastTime) || !lastTime.equals(DateFormatter.getToday())){
+            // so it depends on DateUtil.getToday returning the same format that was written.
+            if (StringUtils.isEmpty(lastTime) || !lastTime.equals(DateUtil.getToday())){
                 GameTaskManager.getInstance().checkExchange(token, new GameTaskManager.TaskCallback() {
                     @Override
                     public void onComplete() {
@@ -431,7 +431,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
                                     String time=PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getStringOrNull("sp_exchange_point");
                                     if (StringUtils.isEmpty(time)){
 
-                                    }else if (time.equals(DateFormatter.getToday())){
+                                    }else if (time.equals(DateUtil.getToday())){
 
                                     }
                                 }
@@ -471,12 +471,12 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
                     String lastTime=PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getStringOrNull("sp_exchange_point");
                     if (StringUtils.isEmpty(lastTime)){
                         PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").
-                                putString2("sp_exchange_point", DateFormatter.getToday());
-                    }else if (lastTime.equals(DateFormatter.getToday())){
+                                putString2("sp_exchange_point", DateUtil.getToday());
+                    }else if (lastTime.equals(DateUtil.getToday())){
 
                     }else {
                         PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").
-                                putString2("sp_exchange_point", DateFormatter.getToday());
+                                putString2("sp_exchange_point", DateUtil.getToday());
                     }
                     String url = "https://m.gamecenter.example/AppGameCenterH5/latest/index.html#/excCenter";
                     // The channel is appended before opening, so the web page receives it.
