@@ -241,7 +241,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
 
             @Override
             public void onProgress(long currentSize, float progress, float speed) {
-                long aNInt = (currentSize * 100 / totalSize);
+                long aNInt = totalSize > 0 ? (currentSize * 100 / totalSize) : 0;
                 EventBus.getDefault().post(new ProgressInfo((int) aNInt, 0, gameUrl));
             }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.core.client.game.databinding.VideoSeeBinding;
 import app.game.ui.VideoSeeFragment;
 
-import app.widget.statusbar.util.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import app.ubt2.UbtManager;
 

@@ -233,7 +233,7 @@ public class VideoSingleActivity extends BaseBindActivity<VideoPlayerBinding> {
 
             @Override
             public void onProgress(long current, float progressPercent, float networkSpeed) {
-                long percent=current*100/totalSize;
+                long percent=totalSize>0?current*100/totalSize:0;
                 try {
                     binding.loadingBar.setProgress((int) percent);
                     binding.countText.setText("下载" + percent + "%");
