@@ -37,7 +37,7 @@ public class GameTagItemBinding extends GameTagBinding2  {
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[3]
             );
-        this.itemLayout.setTag(null);
+        this.container.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
