@@ -18,8 +18,8 @@ import app.util.JsonUtils;
 import app.util.PrefsHelper;
 import app.util.ToastUtils;
 
-import lib.util.ActivityStarter;
-import lib.util.StringUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.activity.AutonymActivity;
@@ -142,9 +142,9 @@ public class GameLauncher {
     }
 
     public final void logout() {
-        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").clear();
+        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").clear2();
         Intent it = new Intent(App.getInstance().getApplicationContext(), LoginActivity.class);
-        ActivityStarter.startActivity(it);
+        ActivityUtils.startActivity(it);
     }
 
     /**
@@ -156,12 +156,12 @@ public class GameLauncher {
         String token = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("token", "");
         if (StringUtils.isEmpty(token)) {
             Intent it = new Intent(App.getInstance().getApplicationContext(), LoginActivity.class);
-            ActivityStarter.startActivity(it);
+            ActivityUtils.startActivity(it);
             return;
         }
         if (event != null) {
-            // Tracking is initialised only when a click event is supplied.
-            UbtManager.getInstance().init(event);
+            // The click event is tracked only when one is supplied.
+            UbtManager.getInstance().track(event);
         }
         if (gameInfo.gameFamily != null && gameInfo.gameFamily == 2) {
             openGame(context, gameInfo);
@@ -173,7 +173,7 @@ public class GameLauncher {
                     Intent intent = new Intent(context, WebGameActivity.class);
                     intent.putExtra("gameInfo", toAdGameInfo(gameInfo, sessionId));
                     intent.putExtra("jhyPlatform", 4);
-                    ActivityStarter.startActivity(intent);
+                    ActivityUtils.startActivity(intent);
                     EventBus.getDefault().post(new FlagEvent(true));
                 }
             });
@@ -293,7 +293,7 @@ public class GameLauncher {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 Intent intent = new Intent(context, AutonymActivity.class);
-                ActivityStarter.startActivity(intent);
+                ActivityUtils.startActivity(intent);
                 dialogInterface.cancel();
             }
         });
@@ -336,7 +336,7 @@ public class GameLauncher {
         } else {
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setAction(Intent.ACTION_MAIN);
-            ActivityStarter.startActivity(intent);
+            ActivityUtils.startActivity(intent);
         }
     }
 

@@ -5,7 +5,7 @@ import app.home.TaskHintManager;
 import app.util.DateFormatter;
 import app.util.PrefsHelper;
 
-import lib.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.dravarix.game.yiju.App;
 import com.dravarix.game.yiju.net.AppGameNetClient;
@@ -44,7 +44,7 @@ public class GameTaskManager {
      * Platform 4 is the same value launchGame uses. The hint state is resolved before dispatch. A
      * null response fires no callback.
      */
-    public void loadTaskCenter(String token, final TaskCallback callback) {
+    public void loadTaskCenter(String token, final TaskCallback taskCallback) {
         GameTaskReq req = new GameTaskReq();
         req.jhyPlatform = 4;
         req.setToken(token);
@@ -57,7 +57,9 @@ public class GameTaskManager {
                     public void onApiSuccess(GameTaskRes res) {
                         if (res != null) {
                             TaskHintManager.getInstance().resolveHint(res);
-                            dispatchTask(res, callback);
+                            // ApiObserver has a field of its own named callback, so the argument
+                            // goes by another name here.
+                            dispatchTask(res, taskCallback);
                         }
                     }
 
@@ -72,7 +74,7 @@ public class GameTaskManager {
      * Fires onComplete at most once, for the first item the user's coin balance covers. No
      * callback fires when the list is empty, no user_info is stored, or nothing is affordable.
      */
-    public void checkExchange(String token, final TaskCallback callback) {
+    public void checkExchange(String token, final TaskCallback taskCallback) {
         ExchangeReq req = new ExchangeReq();
         req.setToken(token);
         AppGameNetClient.INSTANCE.getService(PortalService.class)
@@ -99,8 +101,8 @@ public class GameTaskManager {
                                             }
                                         }
                                         //该用户有积分可以兑换，但是今天没弹过框
-                                        if (callback != null) {
-                                            callback.onComplete();
+                                        if (taskCallback != null) {
+                                            taskCallback.onComplete();
                                         }
                                         break;
                                     }
