@@ -51,6 +51,7 @@ public abstract class IdentificationCardBinding extends ViewDataBinding {
         this.frontImage = frontImage;
         this.backImage = backImage;
         this.titleBar = titleBar;
+        this.titleText = textView25;
         // Registering the included binding routes its rebind requests through this binding, so
         // both flush in one pass.
         setContainedBinding(this.titleBar);
