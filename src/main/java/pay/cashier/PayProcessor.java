@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import app.api.callback.ApiObserver;
 import c.p.a.alipay.PayUrls;
 import app.pay.api.PayApi;
-import app.platform.pay.api.PayOrderHolder;
 import c.p.a.g.callback.ComponentCallback;
 import c.p.a.g.callback.ResultCallback;
 import pay.core.PayHandler;
@@ -18,11 +17,13 @@ import pay.core.callback.PayCallback;
 import pay.core.callback.PayResultListener;
 import app.pay.webbank.WebBankPay;
 import app.pay.service.ServiceLocator;
-import app.platform.pay.state.PayState;
+import app.pay.state.PayState;
 import app.pay.state.PayStateHolder;
 import c.p.a.util.JsonUtils;
-import app.platform.pay.util.NetworkUtils;
+import app.ubt.log.NetworkMonitor;
 import c.p.a.util.StringUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.ubt2.UbtManager;
 
 import com.cytavel.allpay.paycomponent.model.api.CCbPayConfigRequest;
@@ -109,8 +110,8 @@ public class PayProcessor {
         // 请求支付配置
         ServiceLocator.INSTANCE.getService(PayApi.class)
                 .requestCcbPayConfig(request)
-                .b(e.a.w.b_2.a()).a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<ComponentData>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ComponentData>() {
                     @Override
                     public void onApiSuccess(ComponentData result) {
                         // The component listener receives the data before routing. A null result
@@ -250,7 +251,7 @@ public class PayProcessor {
         // Orders and combined-with data are sent as JSON strings, not as nested objects.
         payRequest.setOrders(JsonUtils.toJson(aggregateData.getOrdersData()));
         payRequest.setCombinedWith(JsonUtils.toJson(aggregateData.getCombinedWithData()));
-        payRequest.setClientIP(NetworkUtils.getClientIp(activity));
+        payRequest.setClientIP(NetworkMonitor.getClientIp());
         payRequest.setMarketingActivityId(aggregateData.getMarketId());
         
         // 支付并授权时的回调地址
@@ -354,7 +355,7 @@ public class PayProcessor {
 
     private void handleCcbPay(String param) {
         // 建行支付 CCB_BANK_PAY
-        launchChannelPay(activity, 4, param, callback);
+        launchChannelPay(activity, 7, param, callback);
     }
 
     private void handleCmbcPay(String param, String url, String originUrl) {
@@ -367,7 +368,7 @@ public class PayProcessor {
         if (!StringUtils.isListEmpty(orders)) {
             // Only the first order is stored before the handler starts. A null or empty list
             // leaves the holder as it was.
-            PayOrderHolder.getInstance().setOrderInfo(orders.get(0));
+            app.pay.api.PayState.getInstance().setOrderInfo(orders.get(0));
         }
         launchChannelPay(activity, 5, param, callback);
     }
@@ -383,7 +384,7 @@ public class PayProcessor {
     private void handleCmbPay(Object extra) {
         // 招行支付 CMB_PAY
         String json = JsonUtils.toJson(extra);
-        launchChannelPay(activity, 7, json, callback);
+        launchChannelPay(activity, 4, json, callback);
     }
 
     /**

@@ -7,6 +7,9 @@ import app.pay.state.PayStateHolder
  * 每次调用动态从 PayState 获取网络实例。
  */
 object ServiceLocator {
+    @JvmField
+    val instance = this
+
     /**
      * 获取指定接口的服务代理实例
      *
@@ -18,6 +21,6 @@ object ServiceLocator {
         // state or no network instance.
         val retrofit = PayStateHolder.get()?.retrofit
             ?: throw IllegalStateException("支付初始化错误，请初始化网络模块")
-        return retrofit.a(serviceClass)
+        return retrofit.create(serviceClass)
     }
 }

@@ -7,4 +7,7 @@ interface LocationInfo {
      */
     val cityName: String
     val cityCode: String
+
+    /** the area (district) code the pay server expects as adCode */
+    val adCode: String
 }

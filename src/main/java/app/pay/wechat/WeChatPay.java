@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.pay.state.PayStateData;
+import app.pay.state.PayState;
 import app.pay.state.PayStateHolder;
 
 import c.p.a.util.JsonUtils;
@@ -58,7 +58,7 @@ public class WeChatPay extends PayHandler {
      * Without a pay state it keeps its previous value.
      */
     public final void initWxApi(Activity activity) {
-        PayStateData payState = PayStateHolder.Companion.getPayState();
+        PayState payState = PayStateHolder.INSTANCE.getPayState();
         if (payState != null) {
             appId = payState.getOrderId();
         }

@@ -2,12 +2,13 @@ package com.cytavel.allpay.init
 
 import java.io.Serializable
 
+/**
+ * The app's pay return scheme, set by the host: schemeUrl is the full "scheme://host" base the
+ * pay apps return to, schemeKey its key part.
+ */
 class SchemePayConfig : Serializable {
 
-    /**
-     * Calling either getter throws NullPointerException, so no value is ever returned.
-     */
-    fun getSchemeUrl(): String = throw NullPointerException()
+    var schemeUrl: String? = null
 
-    fun getSchemeKey(): String = throw NullPointerException()
+    var schemeKey: String? = null
 }

@@ -1,6 +1,6 @@
 package com.cytavel.allpay.paycomponent.model.api;
 
-import app.json.annotation.IgnoreProperties;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import app.net.sign.ActionName;
 
 import java.util.HashMap;
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Unknown properties are ignored when mapping into this class. The request is sent under the pay
  * action named below.
  */
-@IgnoreProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 @ActionName("com.alphapay.paymentOrder.pay")
 public class CCbPayConfigRequest extends BaseAllPayApiModel {
 

@@ -1,6 +1,6 @@
 package com.cytavel.allpay.paycomponent.model.entity
 
-import core.platform.app.env.PayEnvironment
+import app.pay.state.PayStateHolder
 
 import java.io.Serializable
 
@@ -24,9 +24,9 @@ data class AllPayCoreModel(
         var creditModel: String = "",
 
         // 默认取当前环境配置中的定位信息
-        var adCode: String? = PayEnvironment.getConfig()?.getLocationInfo()?.getAdCode(),
+        var adCode: String? = PayStateHolder.payState?.location?.adCode,
 
-        var cityCode: String? = PayEnvironment.getConfig()?.getLocationInfo()?.getCityCode()
+        var cityCode: String? = PayStateHolder.payState?.location?.cityCode
 ) : Serializable {
     //默认需要显示的渠道设置
     var defaultChannelSetting: PayDefaultChannelInfo? = null

@@ -1,13 +1,13 @@
 package com.cytavel.allpay.paycomponent.model.entity;
 
-import json.annotation.api.jsonbind.IgnoreProperties;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import lombok.Data;
 
 /**
  * Unknown JSON properties are ignored when this class is bound.
  */
 @Data
-@IgnoreProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BalanceData {
     public String orderInfo;
     public String orderId;

@@ -1,13 +1,13 @@
 package com.cytavel.allpay.paycomponent.model.entity
 
-import json.annotation.api.mapping.JsonObject
+import org.codehaus.jackson.annotate.JsonIgnoreProperties
 
 import java.io.Serializable
 
 /**
  * Unknown JSON keys are ignored, so extra fields in the payload do not fail parsing.
  */
-@JsonObject(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 class ComponentData : Serializable {
 
     var credential: CredentialData? = null//创建支付返回数据解析凭证

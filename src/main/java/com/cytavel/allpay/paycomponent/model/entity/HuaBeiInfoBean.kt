@@ -1,6 +1,6 @@
 package com.cytavel.allpay.paycomponent.model.entity
 
-import json.annotation.api.mapping.JsonObject
+import org.codehaus.jackson.annotate.JsonIgnoreProperties
 
 import java.io.Serializable
 
@@ -8,7 +8,7 @@ import java.io.Serializable
  * Instalment values stay strings, unknown JSON keys are ignored, and the seller share defaults to
  * "0".
  */
-@JsonObject(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 class HuaBeiInfoBean : Serializable {
     /**
      * 分期期数

@@ -1,12 +1,12 @@
 package com.cytavel.allpay.paycomponent.model.entity
 
 import com.recycler.adapter.base.model.entity.ItemTypeEntity
-import json.mapping.core.annotation.IgnoreUnknownFields
+import org.codehaus.jackson.annotate.JsonIgnoreProperties
 import c.p.a.util.AmountUtils
 import java.io.Serializable
 import java.math.BigDecimal
 
-@IgnoreUnknownFields(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 class PayTypeBean : Serializable, ItemTypeEntity {
 
     companion object {

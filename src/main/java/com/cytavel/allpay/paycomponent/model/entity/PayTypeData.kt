@@ -1,10 +1,11 @@
 package com.cytavel.allpay.paycomponent.model.entity
 
 import app.pay.state.PayStateHolder
-import json.mapping.core.annotation.IgnoreUnknownFields
+import app.pay.state.isVirtualRouter
+import org.codehaus.jackson.annotate.JsonIgnoreProperties
 import java.io.Serializable
 
-@IgnoreUnknownFields(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 class PayTypeData : Serializable {
     var channelList: List<PayTypeBean>? = null
     var marketingActivityId: String = ""

@@ -1,11 +1,11 @@
 package com.cytavel.allpay.paycomponent.model.entity;
 
-import j.a.a.j.h_2;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 import lombok.Data;
 
 @Data
-@h_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ThirdPaymentInfoResponse {
 
     /**

@@ -3,13 +3,13 @@ package com.cytavel.allpay.agentpay.payboc.model.api
 import app.net.sign.ActionName
 import app.net.sign.BaseRequest
 
-import j.a.a.j.h_2
+import org.codehaus.jackson.annotate.JsonIgnoreProperties
 
 /**
  * The action name routes this request; all three fields may stay null.
  */
 @ActionName(value = "com.alphapay.paymentOrder.singleQuery")
-@h_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 class BOCPayConfigRequest : BaseRequest() {
     /**
      * 用户id
