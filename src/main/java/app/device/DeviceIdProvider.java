@@ -20,6 +20,17 @@ public class DeviceIdProvider {
         }
     }
 
+    /**
+     * The OAID once DeviceIdManager has it, else the IMEI.
+     */
+    public static String getDeviceId() {
+        String oaid = app.deviceid.DeviceIdManager.INSTANCE.getConfig().getText();
+        if (oaid != null && !oaid.isEmpty()) {
+            return oaid;
+        }
+        return app.util.DeviceUtils2.getImei(com.blankj.utilcode.util.Utils.getApp());
+    }
+
     public static String getChannel(Context context) {
         return app.util.DeviceUtils2.getChannel(context);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder;
 
 /**
  * Singleton via a holder class. initDatabase is called from UbtManager.start, which runs it at
@@ -45,8 +46,8 @@ public class DatabaseInitializer {
         // Activity alive.
         context = context.getApplicationContext();
         FlowConfig.Builder builder = new FlowConfig.Builder(context);
-        builder.a(c.u.a.a.b.j_2.class);
-        builder.a(true);
-        FlowManager.a(builder.a());
+        builder.addDatabaseHolder(GeneratedDatabaseHolder.class);
+        builder.openDatabasesOnInit(true);
+        FlowManager.init(builder.build());
     }
 }

@@ -10,7 +10,7 @@ public class EmptyBatch implements LogBatch {
         //do nothing
     }
 
-    static LogBatch getEmpty() {
+    public static LogBatch getEmpty() {
         return EMPTY;
     }
 

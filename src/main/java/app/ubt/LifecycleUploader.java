@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
-import app.core.ubt.util.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import com.talrelia.ckubt.model.UbtLogData;
 
@@ -68,7 +68,7 @@ class LifecycleUploader implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         // Flushes only when the app is no longer in front, not on every screen change.
-        if (!AppUtils.isAppOnTop(activity)) {//切换到后台
+        if (!AppUtils.isAppForeground()) {//切换到后台
             requestFlush();
         }
     }
@@ -109,14 +109,17 @@ class LifecycleUploader implements Application.ActivityLifecycleCallbacks {
      * 发送埋点
      */
     private void flush() {
-        UbtManager.getInstance().start();
-        if (!UbtManager.getInstance().isInitialized()) {
-            return;
-        }
+        try {
+            UbtManager.getInstance().start();
+            if (!UbtManager.getInstance().isInitialized()) {
+                return;
+            }
 
-        uploading.set(true);
-        poster.flushAll();
-        uploading.set(false);
+            uploading.set(true);
+            poster.flushAll();
+        } finally {
+            uploading.set(false);
+        }
     }
 
     /**

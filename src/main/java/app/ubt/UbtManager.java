@@ -1,5 +1,6 @@
 package app.ubt;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -15,10 +16,12 @@ import app.ubt.event.BaseEvent;
 import app.ubt.event.DebugEvent;
 import app.ubt.event.ErrorEvent;
 import app.ubt.event.InfoEvent;
-import app.core.ubt.util.AppUtils;
-import app.core.ubt.util.CounterUtils;
 import app.ubt.util.DateUtils;
-import app.core.ubt.util.DeviceUtils;
+import app.util.DeviceUtil;
+import app.util.DeviceUtils2;
+import app.ubt.log.NetworkMonitor;
+
+import com.blankj.utilcode.util.ScreenUtils;
 import app.ubt.util.NamedThreadFactory;
 import app.ubt.util.NetworkUtils;
 import app.ubt.util.NullChecks;
@@ -63,6 +66,7 @@ public final class UbtManager {
 
     private LogStorage queue;
     private ExtraProvider extraProvider;
+    private String uploadUrl;
     /**
      * Read without a lock in recordLog and by the uploader, and written inside the synchronized
      * start, hence volatile.
@@ -92,6 +96,18 @@ public final class UbtManager {
         return InstanceHolder.getInstance();
     }
 
+    public void setConfig(EnvironmentProvider appConfig) {
+        this.appConfig = appConfig;
+    }
+
+    public void setUploadUrl(String uploadUrl) {
+        this.uploadUrl = uploadUrl;
+    }
+
+    String getUploadUrl() {
+        return uploadUrl;
+    }
+
     LogStorage getQueue() {
         return queue;
     }
@@ -103,7 +119,7 @@ public final class UbtManager {
         return enabled && queue.count() > 20;
     }
 
-    boolean isDebug() {
+    public boolean isDebug() {
         return debug;
     }
 
@@ -131,15 +147,16 @@ public final class UbtManager {
         } else {
             deviceInfo.setAppVersion("unKnow app version");
         }
-        deviceInfo.setChannel(AppUtils.getChannel(context));
+        deviceInfo.setChannel(DeviceUtils2.getChannel(context));
         deviceInfo.setOsName("Android");
-        deviceInfo.setDeviceId(DeviceUtils.getDeviceId(this.context));
+        deviceInfo.setDeviceId(DeviceUtil.getDeviceId());
         deviceInfo.setModel(Build.MODEL);
         deviceInfo.setBrand(Build.BRAND);
         deviceInfo.setOsType("Android");
         deviceInfo.setOsVersion(Build.VERSION.RELEASE);
-        deviceInfo.setSessionCount(CounterUtils.getSessionCount(this.context));
-        deviceInfo.setEventCount(CounterUtils.getEventCount(this.context));
+        deviceInfo.setSessionCount(ScreenUtils.getScreenHeight());
+        deviceInfo.setEventCount(ScreenUtils.getScreenWidth());
+        ((Application) this.context).registerActivityLifecycleCallbacks(LifecycleUploader.getInstance());
     }
 
     void submit(InfoEvent event) {
@@ -279,7 +296,7 @@ public final class UbtManager {
         logCondition.setSsid(deviceInfo.getExtraInfo().getSsid());
         logCondition.setLogTime(DateUtils.format2(date, "yyyy-MM-dd HH:mm:ss.SSS"));
         logCondition.setAppVersion(deviceInfo.getAppVersion());
-        logCondition.setIp(DeviceUtils.getIp());
+        logCondition.setIp(NetworkMonitor.getClientIp());
         logCondition.setDeviceId(deviceInfo.getDeviceId());
         logCondition.setManufacturer(deviceInfo.getBrand());
         logCondition.setDeviceModel(deviceInfo.getModel());

@@ -28,6 +28,7 @@ class UbtPoster {
 
     UbtPoster() {
         this.queue = UbtManager.getInstance().getQueue();
+        this.url = UbtManager.getInstance().getUploadUrl();
     }
 
     /**
@@ -75,28 +76,28 @@ class UbtPoster {
         }
 
         Request.Builder builder = new Request.Builder();
-        builder.b(url);
-        builder.b("connection", "keep-alive");
-        builder.a("Charset", "UTF-8");
+        builder.url(url);
+        builder.header("connection", "keep-alive");
+        builder.addHeader("Charset", "UTF-8");
 
         FormBody.Builder formBodyBuilder = new FormBody.Builder();
-        formBodyBuilder.a("loggingList", payload);
+        formBodyBuilder.add("loggingList", payload);
 
-        builder.a(formBodyBuilder.a());
+        builder.post(formBodyBuilder.build());
 
         UbtManager.getInstance().isDebug();
 
         Response response = null;
         try {
-            response = client.a(builder.a()).S();
-            return response.q();
+            response = client.newCall(builder.build()).execute();
+            return response.isSuccessful();
         } catch (IOException e) {
             Log.e("UBTPostManager", "ubt send to server", e);
             return false;
         } finally {
             try {
-                if (response != null && response.b() != null) {
-                    response.b().close();
+                if (response != null && response.body() != null) {
+                    response.body().close();
                 }
             } catch (Exception e) {
                 Log.e("UBTPostManager", "ubt send to server success, but caught exception on close response body", e);

@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 
 import com.dravarix.game.yiju.R;
 
-import deviceid.DeviceIdProvider;
+import app.device.DeviceIdProvider;
 
 import java.util.BitSet;
 import java.util.List;

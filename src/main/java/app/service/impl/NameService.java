@@ -3,7 +3,7 @@ package app.service.impl;
 import app.model.data.UserModel;
 import app.service.api.NameApi;
 
-import c.u.a.a.f.e.n;
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 public class NameService implements NameApi {
     /**
@@ -11,7 +11,7 @@ public class NameService implements NameApi {
      */
     @Override
     public String getName() {
-        final UserModel query = new n().a(UserModel.class).e();
+        final UserModel query = new Select().from(UserModel.class).querySingle();
         if (query != null) {
             return query.getName();
         }

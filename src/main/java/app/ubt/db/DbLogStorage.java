@@ -10,8 +10,12 @@ import app.ubt.UbtManager;
 import app.ubt.util.DateUtils;
 import app.ubt.util.JsonUtils;
 
-import c.u.a.a.f.e.n;
-import c.u.a.a.f.e.p;
+import com.raizlabs.android.dbflow.sql.language.Condition;
+import com.raizlabs.android.dbflow.sql.language.Delete;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import com.talrelia.ckubt.model.UbtLogData;
 
@@ -35,11 +39,11 @@ public class DbLogStorage implements LogStorage {
      */
     public final List<EventRecord> fetchLogs(String tag, int length) {
         try {
-            p query = new n()
-                    .a(EventRecord.class)
-                    .a(EventColumns.logLevelColumn.b(tag));
-            query.a(length);
-            return query.d();
+            Where<EventRecord> query = new Select()
+                    .from(EventRecord.class)
+                    .where(EventColumns.logLevelColumn.is(tag));
+            query.limit(length);
+            return query.queryList();
         } catch (Exception e) {
             Log.e("DbUbtLogStorage", "ubt getlogs error!", e);
             return null;
@@ -59,9 +63,9 @@ public class DbLogStorage implements LogStorage {
 
     @Override
     public int count() {
-        Cursor cursor = c.u.a.a.f.e.m.a(new c.u.a.a.f.e.r.b_2[0])
-                .a(EventRecord.class)
-                .f();
+        Cursor cursor = SQLite.select(new IProperty[0])
+                .from(EventRecord.class)
+                .query();
         // -1 means the count is not known, because no cursor came back; an empty table gives 0.
         int count = -1;
         if (cursor != null) {
@@ -153,10 +157,10 @@ public class DbLogStorage implements LogStorage {
             for (EventRecord event : entries) {
                 uuids.add(event.getUuid());
             }
-            c.u.a.a.f.e.d_2.b_2 query = c.u.a.a.f.e.d_2.a(EventColumns.uuidColumn.c())
-                    .a(uuids);
+            Condition.In query = Condition.column(EventColumns.uuidColumn.getNameAlias())
+                    .in(uuids);
             try {
-                c.u.a.a.f.e.f_2.a(EventRecord.class, query);
+                Delete.table(EventRecord.class, query);
                 return true;
             } catch (Exception e) {
                 Log.e("DbUbtLogStorage", "delete rows error!", e);

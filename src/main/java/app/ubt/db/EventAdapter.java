@@ -3,8 +3,17 @@ package app.ubt.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import c.u.a.a.f.e.j_2;
-import c.u.a.a.f.e.n;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.Date;
 
@@ -12,15 +21,15 @@ import java.util.Date;
  * Maps EventRecord to the events table. The bind order, the insert SQL and the cursor column names
  * must stay in step with each other and with EventColumns.
  */
-public final class EventAdapter extends c.u.a.a.g.g_2<EventRecord> {
-    public final c.u.a.a.c.c_2 dateConverter;
+public final class EventAdapter extends ModelAdapter<EventRecord> {
+    public final DateConverter dateConverter;
 
 
-    public EventAdapter(c.u.a.a.b.d_2 holder, c.u.a.a.b.c_2 databaseConfig) {
+    public EventAdapter(DatabaseHolder holder, DatabaseDefinition databaseConfig) {
         super(databaseConfig);
         // This converter turns logTime into a long when writing and back into a Date when reading.
         // Both directions must use the same converter for values to round-trip.
-        dateConverter = (c.u.a.a.c.c_2) holder.c(java.util.Date.class);
+        dateConverter = (DateConverter) holder.getTypeConverterForClass(java.util.Date.class);
 
 
     }
@@ -43,27 +52,27 @@ public final class EventAdapter extends c.u.a.a.g.g_2<EventRecord> {
         // A null value is written as SQL NULL rather than left out, so an update clears the old
         // value.
         if (model.getLogLevel() != null) {
-            contentValues.put(EventColumns.logLevelColumn.b(), model.getLogLevel());
+            contentValues.put(EventColumns.logLevelColumn.getCursorKey(), model.getLogLevel());
         } else {
-            contentValues.putNull(EventColumns.logLevelColumn.b());
+            contentValues.putNull(EventColumns.logLevelColumn.getCursorKey());
         }
 
 
         if (model.getLog() != null) {
-            contentValues.put(EventColumns.logColumn.b(), model.getLog());
+            contentValues.put(EventColumns.logColumn.getCursorKey(), model.getLog());
         } else {
-            contentValues.putNull(EventColumns.logColumn.b());
+            contentValues.putNull(EventColumns.logColumn.getCursorKey());
         }
 
-        Long refdateConverter = model.getLogTime() != null ? dateConverter.a(model.getLogTime()) : null;
+        Long refdateConverter = model.getLogTime() != null ? dateConverter.getDBValue(model.getLogTime()) : null;
         if (refdateConverter != null) {
-            contentValues.put(EventColumns.logTimeColumn.b(), refdateConverter);
+            contentValues.put(EventColumns.logTimeColumn.getCursorKey(), refdateConverter);
         } else {
-            contentValues.putNull(EventColumns.logTimeColumn.b());
+            contentValues.putNull(EventColumns.logTimeColumn.getCursorKey());
         }
 
         // ubtType is primitive, so it is always written, as 0 when no level matched.
-        contentValues.put(EventColumns.ubtTypeColumn.b(), model.getUbtType());
+        contentValues.put(EventColumns.ubtTypeColumn.getCursorKey(), model.getUbtType());
     }
 
 
@@ -71,7 +80,7 @@ public final class EventAdapter extends c.u.a.a.g.g_2<EventRecord> {
      * @return a new array of every column of the events table.
      */
     @Override
-    public final c.u.a.a.f.e.r.b_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return EventColumns.allColumns();
     }
 
@@ -88,7 +97,7 @@ public final class EventAdapter extends c.u.a.a.g.g_2<EventRecord> {
      * @return Retrieves the column of this table with that name.
      */
     @Override
-    public final c.u.a.a.f.e.r.a_2 getProperty(String name) {
+    public final BaseProperty getProperty(String name) {
         return EventColumns.columnByName(name);
     }
 
@@ -124,7 +133,7 @@ public final class EventAdapter extends c.u.a.a.g.g_2<EventRecord> {
     public final void bindToContentValues(ContentValues contentValues,
                                           EventRecord model) {
         // uuid goes in first, and the remaining columns follow in fillContentValues.
-        contentValues.put(EventColumns.uuidColumn.b(), model.getUuid());
+        contentValues.put(EventColumns.uuidColumn.getCursorKey(), model.getUuid());
 
         fillContentValues(contentValues, model);
     }
@@ -133,27 +142,27 @@ public final class EventAdapter extends c.u.a.a.g.g_2<EventRecord> {
      * Binds all values of the model except uuid to the insert statement.
      */
     @Override
-    public final void bindToInsertStatement(c.u.a.a.g.l.f_2 statement,
+    public final void bindToInsertStatement(DatabaseStatement statement,
                                             EventRecord model, int start) {
         // Positions follow getInsertStatementQuery: logLevel, log, logTime, ubtType. With start 0
         // they are 1 to 4; with start 1 they are 2 to 5.
         if(model.getLogLevel() != null) {
-            statement.a(1 + start, model.getLogLevel());
+            statement.bindString(1 + start, model.getLogLevel());
         } else {
-            statement.a(1 + start);
+            statement.bindNull(1 + start);
         }
         if(model.getLog() != null) {
-            statement.a(2 + start, model.getLog());
+            statement.bindString(2 + start, model.getLog());
         } else {
-            statement.a(2 + start);
+            statement.bindNull(2 + start);
         }
-        Long refdateConverter = model.getLogTime() != null ? dateConverter.a(model.getLogTime()) : null;
+        Long refdateConverter = model.getLogTime() != null ? dateConverter.getDBValue(model.getLogTime()) : null;
         if(refdateConverter != null) {
-            statement.a(3 + start, refdateConverter.longValue());
+            statement.bindLong(3 + start, refdateConverter.longValue());
         } else {
-            statement.a(3 + start);
+            statement.bindNull(3 + start);
         }
-        statement.a(4 + start, model.getUbtType());
+        statement.bindLong(4 + start, model.getUbtType());
     }
 
     /**
@@ -163,9 +172,9 @@ public final class EventAdapter extends c.u.a.a.g.g_2<EventRecord> {
      * @return The primary conditions
      */
     @Override
-    public final c.u.a.a.f.e.e_2 getPrimaryConditionClause(EventRecord model) {
-        c.u.a.a.f.e.e_2 clause = c.u.a.a.f.e.e_2.k();
-        clause.a(EventColumns.uuidColumn.a(model.getUuid()));
+    public final ConditionGroup getPrimaryConditionClause(EventRecord model) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(EventColumns.uuidColumn.eq(model.getUuid()));
         return clause;
     }
 
@@ -203,7 +212,7 @@ public final class EventAdapter extends c.u.a.a.g.g_2<EventRecord> {
 
         int index_logTime = cursor.getColumnIndex("logTime");
         if (index_logTime != -1 && !cursor.isNull(index_logTime)) {
-            model.setLogTime(dateConverter.a(Long.valueOf(cursor.getLong(index_logTime))));
+            model.setLogTime(dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_logTime))));
         } else {
             model.setLogTime(null);
         }
@@ -225,13 +234,13 @@ public final class EventAdapter extends c.u.a.a.g.g_2<EventRecord> {
      */
     @Override
     public final boolean exists(EventRecord model,
-                                c.u.a.a.g.l.g_2 wrapper) {
+                                DatabaseWrapper wrapper) {
         // A uuid of 0 or less never counts as existing. Unsaved records skip the query through
         // short-circuiting.
         return model.getUuid() > 0
-                && new n(j_2.a(new c.u.a.a.f.e.r.b_2[0]))
-                .a(EventRecord.class)
-                .a(getPrimaryConditionClause(model)).a(wrapper) > 0L;
+                && new Select(Method.count(new IProperty[0]))
+                .from(EventRecord.class)
+                .where(getPrimaryConditionClause(model)).count(wrapper) > 0L;
     }
 
     /**

@@ -1,6 +1,11 @@
 package app.ubt.db;
 
 import com.raizlabs.android.dbflow.runtime.BaseContentProvider;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IntProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import java.util.Date;
 
@@ -11,28 +16,28 @@ import java.util.Date;
 public final class EventColumns {
     static {
         // The created instance is not kept.
-        new BaseContentProvider.b_2() {};
+        new BaseContentProvider.PropertyConverter() {};
     }
 
-    public static final c.u.a.a.f.e.r.c_2 uuidColumn = new c.u.a.a.f.e.r.c_2(EventRecord.class, "uuid");
+    public static final IntProperty uuidColumn = new IntProperty(EventRecord.class, "uuid");
 
-    public static final c.u.a.a.f.e.r.e_2<String> logLevelColumn = new c.u.a.a.f.e.r.e_2<String>(EventRecord.class, "logLevel");
+    public static final Property<String> logLevelColumn = new Property<String>(EventRecord.class, "logLevel");
 
-    public static final c.u.a.a.f.e.r.e_2<String> logColumn = new c.u.a.a.f.e.r.e_2<String>(EventRecord.class, "log");
+    public static final Property<String> logColumn = new Property<String>(EventRecord.class, "log");
 
-    public static final c.u.a.a.f.e.r.e_2<Date> logTimeColumn = new c.u.a.a.f.e.r.e_2<Date>(EventRecord.class, "logTime");
+    public static final Property<Date> logTimeColumn = new Property<Date>(EventRecord.class, "logTime");
 
-    public static final c.u.a.a.f.e.r.c_2 ubtTypeColumn = new c.u.a.a.f.e.r.c_2(EventRecord.class, "ubtType");
+    public static final IntProperty ubtTypeColumn = new IntProperty(EventRecord.class, "ubtType");
 
-    public static final c.u.a.a.f.e.r.b_2[] allColumns() {
+    public static final IProperty[] allColumns() {
         // A new array on each call, in the same column order as the table's creation statement.
-        return new c.u.a.a.f.e.r.b_2[]{uuidColumn, logLevelColumn, logColumn, logTimeColumn, ubtTypeColumn};
+        return new IProperty[]{uuidColumn, logLevelColumn, logColumn, logTimeColumn, ubtTypeColumn};
     }
 
-    public static c.u.a.a.f.e.r.a_2 columnByName(String columnName) {
+    public static BaseProperty columnByName(String columnName) {
         // The result of c_2.c is compared against the backtick-quoted names below. The comparison
         // is exact and case-sensitive.
-        columnName = c.u.a.a.f.c_2.c(columnName);
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`uuid`":
                 return uuidColumn;

@@ -3,8 +3,17 @@ package app.ubt.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import c.u.a.a.f.e.j_2;
-import c.u.a.a.f.e.n;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.Date;
 
@@ -12,13 +21,13 @@ import java.util.Date;
  * Maps LastPostDate to the lastPostDate table. The key there is the TEXT column uuid, which has no
  * auto-increment.
  */
-public final class LastPostDateAdapter extends c.u.a.a.g.g_2<LastPostDate> {
-    public final c.u.a.a.c.c_2 dateConverter;
+public final class LastPostDateAdapter extends ModelAdapter<LastPostDate> {
+    public final DateConverter dateConverter;
 
 
-    public LastPostDateAdapter(c.u.a.a.b.d_2 holder, c.u.a.a.b.c_2 databaseConfig) {
+    public LastPostDateAdapter(DatabaseHolder holder, DatabaseDefinition databaseConfig) {
         super(databaseConfig);
-        dateConverter = (c.u.a.a.c.c_2) holder.c(java.util.Date.class);
+        dateConverter = (DateConverter) holder.getTypeConverterForClass(java.util.Date.class);
 
 
     }
@@ -41,18 +50,18 @@ public final class LastPostDateAdapter extends c.u.a.a.g.g_2<LastPostDate> {
     public final void fillContentValues(ContentValues contentValues,
                                         LastPostDate model) {
         if (model.getUuid() != null) {
-            contentValues.put(LastPostDateColumns.uuidColumn.b(), model.getUuid());
+            contentValues.put(LastPostDateColumns.uuidColumn.getCursorKey(), model.getUuid());
         } else {
-            contentValues.putNull(LastPostDateColumns.uuidColumn.b());
+            contentValues.putNull(LastPostDateColumns.uuidColumn.getCursorKey());
         }
 
 
         // A null date is stored as NULL. Otherwise the long from the date converter is stored.
-        Long refdateConverter = model.getLastPostDate() != null ? dateConverter.a(model.getLastPostDate()) : null;
+        Long refdateConverter = model.getLastPostDate() != null ? dateConverter.getDBValue(model.getLastPostDate()) : null;
         if (refdateConverter != null) {
-            contentValues.put(LastPostDateColumns.lastPostDateColumn.b(), refdateConverter);
+            contentValues.put(LastPostDateColumns.lastPostDateColumn.getCursorKey(), refdateConverter);
         } else {
-            contentValues.putNull(LastPostDateColumns.lastPostDateColumn.b());
+            contentValues.putNull(LastPostDateColumns.lastPostDateColumn.getCursorKey());
         }
     }
 
@@ -60,7 +69,7 @@ public final class LastPostDateAdapter extends c.u.a.a.g.g_2<LastPostDate> {
      * @return a new array of every column of the lastPostDate table.
      */
     @Override
-    public final c.u.a.a.f.e.r.b_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return LastPostDateColumns.allColumns();
     }
 
@@ -77,7 +86,7 @@ public final class LastPostDateAdapter extends c.u.a.a.g.g_2<LastPostDate> {
      * @return Retrieves the column of this table with that name.
      */
     @Override
-    public final c.u.a.a.f.e.r.a_2 getProperty(String name) {
+    public final BaseProperty getProperty(String name) {
         return LastPostDateColumns.columnByName(name);
     }
 
@@ -85,20 +94,20 @@ public final class LastPostDateAdapter extends c.u.a.a.g.g_2<LastPostDate> {
      * Binds all values of the model to the insert statement.
      */
     @Override
-    public final void bindToInsertStatement(c.u.a.a.g.l.f_2 statement,
+    public final void bindToInsertStatement(DatabaseStatement statement,
                                             LastPostDate model, int start) {
         // Positions follow both insert statements: uuid first, then lastpostdate. With start 0
         // these are 1 and 2.
         if(model.getUuid() != null) {
-            statement.a(1 + start, model.getUuid());
+            statement.bindString(1 + start, model.getUuid());
         } else {
-            statement.a(1 + start);
+            statement.bindNull(1 + start);
         }
-        Long refdateConverter = model.getLastPostDate() != null ? dateConverter.a(model.getLastPostDate()) : null;
+        Long refdateConverter = model.getLastPostDate() != null ? dateConverter.getDBValue(model.getLastPostDate()) : null;
         if(refdateConverter != null) {
-            statement.a(2 + start, refdateConverter.longValue());
+            statement.bindLong(2 + start, refdateConverter.longValue());
         } else {
-            statement.a(2 + start);
+            statement.bindNull(2 + start);
         }
     }
 
@@ -130,7 +139,7 @@ public final class LastPostDateAdapter extends c.u.a.a.g.g_2<LastPostDate> {
         // must use that same spelling.
         int index_lastPostDate = cursor.getColumnIndex("lastpostdate");
         if (index_lastPostDate != -1 && !cursor.isNull(index_lastPostDate)) {
-            model.setLastPostDate(dateConverter.a(Long.valueOf(cursor.getLong(index_lastPostDate))));
+            model.setLastPostDate(dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_lastPostDate))));
         } else {
             model.setLastPostDate(null);
         }
@@ -145,12 +154,12 @@ public final class LastPostDateAdapter extends c.u.a.a.g.g_2<LastPostDate> {
      */
     @Override
     public final boolean exists(LastPostDate model,
-                                c.u.a.a.g.l.g_2 wrapper) {
+                                DatabaseWrapper wrapper) {
         // Unlike EventAdapter, there is no guard on the key, so the query runs even for a null
         // uuid.
-        return new n(j_2.a(new c.u.a.a.f.e.r.b_2[0]))
-                .a(LastPostDate.class)
-                .a(getPrimaryConditionClause(model)).a(wrapper) > 0L;
+        return new Select(Method.count(new IProperty[0]))
+                .from(LastPostDate.class)
+                .where(getPrimaryConditionClause(model)).count(wrapper) > 0L;
     }
 
     /**
@@ -160,9 +169,9 @@ public final class LastPostDateAdapter extends c.u.a.a.g.g_2<LastPostDate> {
      * @return The primary conditions
      */
     @Override
-    public final c.u.a.a.f.e.e_2 getPrimaryConditionClause(LastPostDate model) {
-        c.u.a.a.f.e.e_2 clause = c.u.a.a.f.e.e_2.k();
-        clause.a(LastPostDateColumns.uuidColumn.a(model.getUuid()));
+    public final ConditionGroup getPrimaryConditionClause(LastPostDate model) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(LastPostDateColumns.uuidColumn.eq(model.getUuid()));
         return clause;
     }
 

@@ -1,6 +1,10 @@
 package app.ubt.db;
 
 import com.raizlabs.android.dbflow.runtime.BaseContentProvider;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import java.util.Date;
 
@@ -11,20 +15,20 @@ import java.util.Date;
 public final class LastPostDateColumns {
     static {
         // The created instance is not kept.
-        new BaseContentProvider.b_2() {};
+        new BaseContentProvider.PropertyConverter() {};
     }
 
-    public static final c.u.a.a.f.e.r.e_2<String> uuidColumn = new c.u.a.a.f.e.r.e_2<String>(LastPostDate.class, "uuid");
+    public static final Property<String> uuidColumn = new Property<String>(LastPostDate.class, "uuid");
 
-    public static final c.u.a.a.f.e.r.e_2<Date> lastPostDateColumn = new c.u.a.a.f.e.r.e_2<Date>(LastPostDate.class, "lastpostdate");
+    public static final Property<Date> lastPostDateColumn = new Property<Date>(LastPostDate.class, "lastpostdate");
 
-    public static final c.u.a.a.f.e.r.b_2[] allColumns() {
+    public static final IProperty[] allColumns() {
         // A new array on each call, in the table's column order.
-        return new c.u.a.a.f.e.r.b_2[]{uuidColumn, lastPostDateColumn};
+        return new IProperty[]{uuidColumn, lastPostDateColumn};
     }
 
-    public static c.u.a.a.f.e.r.a_2 columnByName(String columnName) {
-        columnName = c.u.a.a.f.c_2.c(columnName);
+    public static BaseProperty columnByName(String columnName) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`uuid`":
                 return uuidColumn;

@@ -38,7 +38,7 @@ public abstract class BaseEvent {
      * 返回事件名称
      */
 
-    public String getName2(){
+    public String getName(){
         return this.name;
     }
 

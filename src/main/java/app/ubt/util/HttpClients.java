@@ -1,32 +1,36 @@
 package app.ubt.util;
 
-import h.a0;
-import h.b0;
-import h.n;
-import h.u;
-import h.v;
-import h.x;
-import h.z;
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import i.m;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 public class HttpClients {
-    public static x createClient() {
-        n dispatcher = new n();
-        dispatcher.b(64);
-        dispatcher.a(5);
+    public static OkHttpClient createClient() {
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequests(64);
+        dispatcher.setMaxRequestsPerHost(5);
 
-        x.b_2 builder = new x.b_2();
-        builder.a(new h.j_2());
-        builder.b(10L, TimeUnit.SECONDS);
-        builder.c(10L, TimeUnit.SECONDS);
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.a(new GzipRequestInterceptor());
-        builder.a(dispatcher);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectionPool(new ConnectionPool());
+        builder.readTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.addInterceptor(new GzipRequestInterceptor());
+        builder.dispatcher(dispatcher);
 
-        return builder.a();
+        return builder.build();
     }
 
 
@@ -34,27 +38,27 @@ public class HttpClients {
      * Compresses request bodies as they are written; the receiving server has to accept
      * gzip-encoded requests.
      */
-    public static class GzipRequestInterceptor implements u {
+    public static class GzipRequestInterceptor implements Interceptor {
         @Override
-        public b0 intercept(u.a_2 chain) {
-            z originalRequest = chain.T();
-            // Requests whose a() is null, or that already name a Content-Encoding, are passed on
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request originalRequest = chain.request();
+            // Requests whose body() is null, or that already name a Content-Encoding, are passed on
             // unchanged, so a body is never compressed twice.
-            if (originalRequest.a() == null || originalRequest.a("Content-Encoding") != null) {
-                return chain.a(originalRequest);
+            if (originalRequest.body() == null || originalRequest.header("Content-Encoding") != null) {
+                return chain.proceed(originalRequest);
             }
 
-            z.a_2 builder = originalRequest.f();
-            builder.b("Content-Encoding", "gzip");
-            builder.a(originalRequest.e(), wrapGzipBody(originalRequest.a()));
+            Request.Builder builder = originalRequest.newBuilder();
+            builder.header("Content-Encoding", "gzip");
+            builder.method(originalRequest.method(), wrapGzipBody(originalRequest.body()));
 
-            return chain.a(builder.a());
+            return chain.proceed(builder.build());
         }
 
-        public final a0 wrapGzipBody(final a0 body) {
-            return new a0() {
+        public final RequestBody wrapGzipBody(final RequestBody body) {
+            return new RequestBody() {
                 @Override
-                public v contentType() {
+                public MediaType contentType() {
                     return body.contentType();
                 }
 
@@ -66,8 +70,8 @@ public class HttpClients {
                 }
 
                 @Override
-                public void writeTo(i.d_2 sink) {
-                    i.d_2 gzipSink = m.a(new i.j_2(sink));
+                public void writeTo(BufferedSink sink) throws IOException {
+                    BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
                     body.writeTo(gzipSink);
                     gzipSink.close();
                 }

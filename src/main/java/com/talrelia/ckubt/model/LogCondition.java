@@ -56,6 +56,14 @@ public class LogCondition extends HashMap<String, Object> {
         addIfNotEmpty("osversion", osversion);
     }
 
+    public void setOS(String $os) {
+        setOs($os);
+    }
+
+    public void setOSVersion(String osversion) {
+        setOsVersion(osversion);
+    }
+
     public void setPlatform(String $platform) {
         addIfNotEmpty("$platform", $platform);
     }
