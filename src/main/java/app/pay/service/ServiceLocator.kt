@@ -7,6 +7,9 @@ import app.pay.state.PayStateHolder
  * 每次调用动态从 PayState 获取网络实例。
  */
 object ServiceLocator {
+    @JvmField
+    val instance = this
+
     /**
      * 获取指定接口的服务代理实例
      *
