@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Task-center panel. It loads tasks from the server, lists them and reacts to EventBus commands
@@ -199,8 +201,8 @@ public class GameTaskDialog extends Dialog {
         req.appInfo = appInfo;
         appInfo.hasShortCut = ShortcutHelper.INSTANCE.getShortcutStatus(context, false);
         AppNetClient.INSTANCE.getService(PortalService.class).getTaskCenter(req)
-                .b(e.a.w.b_2.a()).a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<GameTaskRes>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<GameTaskRes>() {
                     @Override
                     public void onApiSuccess(GameTaskRes gameTaskRes) {
                         // A null body is ignored: the listener is not told and the list keeps its

@@ -42,6 +42,11 @@ import app.ubt2.UbtManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Adapter for the task dialog list. Position 0 is always the header, bound from the sign,
@@ -91,12 +96,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return;
             }
             final ProfitTaskViewHolder profitTaskViewHolder = (ProfitTaskViewHolder) holder;
-            c.e.a.b_2 request = c.e.a.j_2.b(context).a(task.profitTask.iconUrl).i();
-            request.b_5(R.drawable.dialog_task_placeholder);
-            request.a_8(R.drawable.dialog_task_placeholder);
-            request.g();
-            request.d_5();
-            request.a(profitTaskViewHolder.itemImage);
+            RequestBuilder request = Glide.with(context).asBitmap().load(task.profitTask.iconUrl);
+            request.placeholder(R.drawable.dialog_task_placeholder);
+            request.error(R.drawable.dialog_task_placeholder);
+            request.fitCenter();
+            request.dontAnimate();
+            request.into(profitTaskViewHolder.itemImage);
             // An empty incentive text hides its view instead of leaving a blank line.
             if (TextUtils.isEmpty(task.profitTask.stimulateDesc)) {
                 profitTaskViewHolder.completeDescText.setVisibility(View.GONE);
@@ -205,16 +210,16 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (task.profitTask.calType == 5) {
                             openExchangeCenter();
                         } else if (task.profitTask.calType == -1) {
-                            j.b.a.c_2.d().b(new IntValue(2));
+                            EventBus.getDefault().post(new IntValue(2));
                         } else if (task.profitTask.calType == 6) {//快捷方式
                             // The follow-up value is sent only when the shortcut call reports
                             // success, and only after a 2500 ms delay.
-                            boolean result = ShortcutHelper.instance.addShortcutWithFeedback(context, "游戏中心", true);
+                            boolean result = ShortcutHelper.INSTANCE.addShortcutWithFeedback(context, "游戏中心", true);
                             if (result) {
-                                e.a.p.b.a_2.a().a(new Runnable() {
+                                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                     @Override
                                     public void run() {
-                                        j.b.a.c_2.d().b(new IntValue(4));
+                                        EventBus.getDefault().post(new IntValue(4));
                                     }
                                 }, 2500L, TimeUnit.MILLISECONDS);
                             }
@@ -226,10 +231,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             intent.putExtra("extra_video_mode", true);
 
                             context.startActivity(intent);
-                            j.b.a.c_2.d().b(new IntValue(1));
+                            EventBus.getDefault().post(new IntValue(1));
                         } else {
                             Toast.makeText(context, "继续玩游戏吧～", Toast.LENGTH_SHORT).show();
-                            j.b.a.c_2.d().b(new IntValue(1));
+                            EventBus.getDefault().post(new IntValue(1));
                         }
                     }
                 }
@@ -431,9 +436,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         taskRewardReq.setClientId("Android");
         taskRewardReq.setToken(token);
         AppNetClient.INSTANCE.getService(PortalService.class).getTaskReward(taskRewardReq)
-                .b(e.a.w.b_2.a())
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Integer>() {
                     @Override
                     public void onApiSuccess(Integer integer) {
                         super.onApiSuccess(integer);
@@ -450,7 +455,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // picks up the new counts and status.
                         notifyDataSetChanged();
                         Toast.makeText(context, "恭喜您获得" + integer + "金币", Toast.LENGTH_LONG).show();
-                        j.b.a.c_2.d().b(new IntValue(3));
+                        EventBus.getDefault().post(new IntValue(3));
                     }
 
                     @Override
@@ -473,9 +478,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // This local shadows the source field. Inside the observer the field is reached through
         // TaskListAdapter.this.source.
         final String source = "签到";
-        AppNetClient.INSTANCE.getService(PortalService.class).joinSignTask(req).b(e.a.w.b_2.a())
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<GameJoinTaskRes>() {
+        AppNetClient.INSTANCE.getService(PortalService.class).joinSignTask(req).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<GameJoinTaskRes>() {
                     @Override
                     public void onApiSuccess(GameJoinTaskRes gameJoinTaskRes) {
                         // The header bean at index 0 is updated in place. With an empty list the
@@ -654,7 +659,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 intent.putExtra("extra_video_mode", true);
                 intent.putExtra("extra_down_time", 0);
                 context.startActivity(intent);
-                j.b.a.c_2.d().b(new IntValue(1));
+                EventBus.getDefault().post(new IntValue(1));
 
             }
         });
@@ -679,7 +684,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             }
             Toast.makeText(context, "继续玩游戏吧～", Toast.LENGTH_SHORT).show();
-            j.b.a.c_2.d().b(new IntValue(1));
+            EventBus.getDefault().post(new IntValue(1));
         }
     }
 
@@ -758,7 +763,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         intent.putExtra("extra_video_mode", true);
         intent.putExtra("extra_down_time", 0);
         context.startActivity(intent);
-        j.b.a.c_2.d().b(new IntValue(1));
+        EventBus.getDefault().post(new IntValue(1));
     }
 
     private void bindRecommendTask(NewUserViewHolder holder, GameTaskAdapterBean task) {
@@ -785,9 +790,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.exchangeProgress.setMax(recommendTask.price);
         holder.exchangeProgress.setProgress(recommendTask.userGoldCoin);
 
-        c.e.a.b_2 request = c.e.a.j_2.b(this.context).a(recommendTask.iconUrl).i();
-        request.g();
-        request.a(holder.exchangeItemImage);
+        RequestBuilder request = Glide.with(this.context).asBitmap().load(recommendTask.iconUrl);
+        request.fitCenter();
+        request.into(holder.exchangeItemImage);
         if (gap > 0) {
             holder.exchangeButton.setBackgroundResource(R.drawable.dialog_sign_btn_bg_white);
         } else {

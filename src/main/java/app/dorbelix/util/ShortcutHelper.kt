@@ -29,7 +29,7 @@ object ShortcutHelper {
               return 3
       }
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                  val shortcutManager =cx.getSystemService(ShortcutManager::class.java)
+                  val shortcutManager =cx.getSystemService(ShortcutManager::class.java)!!
                   val  pinnedShortcuts = shortcutManager.pinnedShortcuts
                   for (shortcut in  pinnedShortcuts) {
                      if ("游戏中心" == shortcut.getId()) {
@@ -75,7 +75,7 @@ object ShortcutHelper {
     if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
    // 检查是否已存在
    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-         val shortcutManager = context.getSystemService(ShortcutManager::class.java)
+         val shortcutManager = context.getSystemService(ShortcutManager::class.java)!!
          val  pinnedShortcuts = shortcutManager.pinnedShortcuts
          for (shortcut in  pinnedShortcuts) {
                if (name == shortcut.getId()) {
