@@ -19,4 +19,19 @@ public class DeviceIdProvider {
             return "";
         }
     }
+
+    /**
+     * The OAID once DeviceIdManager has it, else the IMEI.
+     */
+    public static String getDeviceId() {
+        String oaid = app.deviceid.DeviceIdManager.INSTANCE.getConfig().getText();
+        if (oaid != null && !oaid.isEmpty()) {
+            return oaid;
+        }
+        return app.util.DeviceUtils2.getImei(com.blankj.utilcode.util.Utils.getApp());
+    }
+
+    public static String getChannel(Context context) {
+        return app.util.DeviceUtils2.getChannel(context);
+    }
 }
