@@ -5,5 +5,6 @@ package app.settings
  *
  */
 object GlobalSettings {
+    @JvmStatic
     var value: String? = null
 }

@@ -12,7 +12,7 @@ class CmbPayHandler(activity: Activity) : PayHandler(activity) {
     override fun doPay(params: String?) {
         // On both outcomes callback and resultListener are notified. resultListener gets the error
         // code as text, or "0" on success.
-        HbCmbPayActivity.launch(mActivity, params, object : HbCmbPayActivity.PayCallback {
+        HbCmbPayActivity.launch(activity, params, object : HbCmbPayActivity.PayCallback {
             override fun onError(ecode: Int, msg: String) {
                 callback?.onError(ecode, msg)
                 resultListener?.onResult(ecode.toString())

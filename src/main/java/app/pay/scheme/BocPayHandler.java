@@ -20,8 +20,11 @@ import com.cytavel.allpay.agentpay.payboc.model.entity.PayModel;
 import com.cytavel.allpay.paycomponent.model.entity.OrderInfoBean;
 import com.cytavel.evehicle.receiver.BOCPayStatusReceiver;
 
-import f.j_2;
-import f.p.b.q;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import pay.core.PayHandler;
 
@@ -104,9 +107,9 @@ public class BocPayHandler extends PayHandler {
         });
         // Second result path: the broadcast receiver reports success or a code and message, then
         // unregisters. The callback can be reached from both this path and the scheme result.
-        statusReceiver.setCallback(new q<Boolean, Integer, String, j_2>() {
+        statusReceiver.setCallback(new Function3<Boolean, Integer, String, Unit>() {
             @Override
-            public j_2 a(Boolean success, Integer code, String message) {
+            public Unit invoke(Boolean success, Integer code, String message) {
                 if (success) {
                     if (callback != null) {
                         callback.onSuccess("支付成功");
@@ -139,9 +142,9 @@ public class BocPayHandler extends PayHandler {
         request.setBusinessType(orderInfo.getBusinessType());
         ServiceLocator.instance.getService(PayApi.class)
                 .requestBocPayConfig(request)
-                .b(e.a.w.b_2.a())
-                .a(e.a.p.b.a_2.a())
-                .a(new ApiObserver<BocPayResultBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<BocPayResultBean>() {
                     @Override
                     public void onApiSuccess(BocPayResultBean response) {
                         super.onApiSuccess(response);

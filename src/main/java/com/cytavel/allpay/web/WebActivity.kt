@@ -137,14 +137,14 @@ class WebActivity : AllPayBaseActivity() {
     }
 
     private fun syncCookies(context: Context, url: String?) {
-        if (TextUtils.isEmpty(GlobalSettings.getValue())) {
+        if (TextUtils.isEmpty(GlobalSettings.value)) {
             return
         }
         CookieSyncManager.createInstance(context)
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         cookieManager.removeSessionCookie()
-        cookieManager.setCookie(url, GlobalSettings.getValue())
+        cookieManager.setCookie(url, GlobalSettings.value)
         CookieSyncManager.getInstance().sync()
     }
 
