@@ -142,10 +142,10 @@ public class PayProcessor {
                     @Override
                     public void notLoginOrTokenInvalid() {
                         super.notLoginOrTokenInvalid();
-                        if (callback != null) {
+                        if (PayProcessor.this.callback != null) {
                             // Login failures are passed back as -1002 and, unlike onApiFailed, are
                             // not reported as errors.
-                            callback.onFailure(-1002, "用户未登录");
+                            PayProcessor.this.callback.onFailure(-1002, "用户未登录");
                         }
                     }
 
@@ -157,8 +157,8 @@ public class PayProcessor {
                         reportPayError(errorCode, errorMsg);
                         
                         // 回调错误信息
-                        if (callback != null) {
-                            callback.onFailure(errorCode, errorMsg);
+                        if (PayProcessor.this.callback != null) {
+                            PayProcessor.this.callback.onFailure(errorCode, errorMsg);
                         }
                     }
                 });

@@ -7,6 +7,9 @@ import com.cytavel.allpay.paycomponent.model.entity.PayTypeEnum
  * @description 支付渠道图标映射工具类
  */
 object ChannelIconMap {
+    @JvmField
+    val instance = this
+
     /**
      * The Huabei codes share one icon, as do the two WeChat codes and the two CMBC codes.
      * "003_unable" is reached only through the balance rule below.

@@ -3,7 +3,7 @@ package app.pay.api
 import android.app.Activity
 import c.p.a.util.AmountUtils
 import c.p.a.util.JsonUtils
-import app.pay.util.ListUtils
+import c.p.a.util.StringUtils
 import com.cytavel.allpay.paycomponent.model.entity.OrderInfoBean
 import com.cytavel.allpay.paycomponent.model.entity.PayTypeBean
 import com.cytavel.allpay.paycomponent.model.entity.PayTypeData
@@ -151,7 +151,7 @@ object PayTypeHelper {
         val tempList = arrayListOf<PayTypeBean>().apply {
             addAll(payTypeList)
         }
-        if (ListUtils.isEmpty(tempList)) return
+        if (StringUtils.isListEmpty(tempList)) return
 
         // A null payTypeBean matches only a bean whose channelCode is null.
         val targetBean = tempList.firstOrNull { it.channelCode == payTypeBean?.channelCode }

@@ -151,9 +151,9 @@ public class BocPayHandler extends PayHandler {
                         // Only payStatus 1 counts as paid. Any other value is reported with -1001
                         // as still being confirmed.
                         if (response.getPayStatus() == 1) {
-                            callback.onSuccess("支付成功");
+                            BocPayHandler.this.callback.onSuccess("支付成功");
                         } else {
-                            callback.onError(-1001,
+                            BocPayHandler.this.callback.onError(-1001,
                                     "支付结果确认中，如已支付请勿重试");
                         }
                     }
@@ -162,7 +162,7 @@ public class BocPayHandler extends PayHandler {
                     public void onApiFailed(int code, String msg) {
                         super.onApiFailed(code, msg);
                         // Passes the server's error code and message through unchanged.
-                        callback.onError(code, msg);
+                        BocPayHandler.this.callback.onError(code, msg);
                     }
                 });
     }
