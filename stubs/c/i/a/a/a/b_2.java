@@ -52,6 +52,21 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
         return footerLayout.getChildCount() - 1;
     }
 
+    public void removeFooterView(View footer) {
+        if (footerLayout == null) {
+            return;
+        }
+        footerLayout.removeView(footer);
+        if (footerLayout.getChildCount() == 0) {
+            notifyItemRemoved(data.size());
+        }
+    }
+
+    public void addData(int position, T item) {
+        data.add(position, item);
+        notifyItemInserted(position);
+    }
+
     public int getFooterLayoutCount() {
         return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;
     }

@@ -18,7 +18,7 @@ import app.api.callback.ApiObserver
 import pay.cashier.PayProcessor
 import app.pay.state.PayStateHolder
 import app.pay.api.PayApi
-import app.platform.pay.core.PayHolderCenter
+import app.pay.api.PayState
 import app.pay.api.PayTypeHelper
 import c.p.a.g.callback.ComponentCallback
 import c.p.a.g.callback.ResultCallback
@@ -29,8 +29,8 @@ import c.p.a.util.PackageUtils
 import c.p.a.util.StringUtils
 import app.ubt2.UbtManager
 import app.ui.loading.LoadingDialog
-import e.a.p.b.a_2
-import e.a.w.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Drives one checkout: it requests pay channels, shows the bottom pay dialog, then submits through
@@ -72,7 +72,7 @@ class HelloPayDialogHelper(
     private val mDialog: Lazy<BottomDialog> = lazy {
         BottomDialog(context, R.style.payDialog).apply {
             setOnShowListener {
-                PayHolderCenter.getInstance().setPaying(false)
+                PayState.getInstance().setPaying(false)
             }
         }
     }
@@ -105,14 +105,14 @@ class HelloPayDialogHelper(
         val request = PayTypeListRequest()
         request.businessType = businessType
         if (adCode.isNullOrBlank()) {
-            // With no adCode given, the stored location's cityName is sent instead, or "" when
+            // With no adCode given, the stored location's adCode is sent instead, or "" when
             // there is no pay state. The same fallback is repeated in submitPayment.
-            request.adCode = PayStateHolder.instance.getPayState()?.location?.cityName ?: ""
+            request.adCode = PayStateHolder.instance.payState?.location?.adCode ?: ""
         } else {
             request.adCode = adCode
         }
         if (cityCode.isNullOrBlank()) {
-            request.cityCode = PayStateHolder.instance.getPayState()?.location?.cityCode ?: ""
+            request.cityCode = PayStateHolder.instance.payState?.location?.cityCode ?: ""
         } else {
             request.cityCode = cityCode
         }
@@ -132,7 +132,7 @@ class HelloPayDialogHelper(
             request.extraInfos = PayTypeHelper.encodeDefaultChannel(extraInfo!!)
         }
         //标记已确认支付，弹窗展示或请求失败时重置为false
-        PayHolderCenter.getInstance().isConfirmed = true
+        PayState.getInstance().isConfirmed = true
         request.alipayInstallFlag = if (PackageUtils.isAlipayInstalled(context)) "1" else "0"
         return request
     }
@@ -143,12 +143,12 @@ class HelloPayDialogHelper(
         // The activity is gone, so no dialog can attach. isPaying is released so a later start is
         // not stuck.
         if (context.isDestroyed || context.isFinishing) {
-            PayHolderCenter.getInstance().setPaying(false)
+            PayState.getInstance().setPaying(false)
             return
         }
         dismissLoading()
         //标记支付弹窗已弹起
-        PayHolderCenter.getInstance().isConfirmed = false
+        PayState.getInstance().isConfirmed = false
 
         //计算余额是否足够支付
         val payBalance = PayTypeHelper.isBalanceEnough(payMoney, balance)
@@ -183,7 +183,7 @@ class HelloPayDialogHelper(
             })
         }
 
-        payView?.setOnCancelListener {
+        payView?.onCancelListener = {
             dismissPayDialog()
         }
 
@@ -193,7 +193,7 @@ class HelloPayDialogHelper(
             // Each call replaces the listener on the shared dialog. If no final result was
             // recorded in isPay, closing by any route reports -1003 as a cancel.
             setOnDismissListener {
-                PayHolderCenter.getInstance().setPaying(false)
+                PayState.getInstance().setPaying(false)
                 // Reset paying state when dialog is dismissed to ensure it can be used again
                 if (isPay) return@setOnDismissListener
                 callback?.onFailure(-1003, "已取消支付")
@@ -224,7 +224,7 @@ class HelloPayDialogHelper(
     // 显示加载框
     fun showLoading() {
         val builder = LoadingDialog.Builder(context)
-        builder.setText("")
+        builder.text = ""
 
         loadingDialog = builder.build()
         loadingDialog?.setCanceledOnTouchOutside(false)
@@ -237,7 +237,7 @@ class HelloPayDialogHelper(
     // APT: 开始支付
     fun startPay() {
         //检查是否正在支付流程，避免重复提交
-        if (PayHolderCenter.getInstance().isPaying) {
+        if (PayState.getInstance().isPaying) {
             return
         }
 
@@ -253,11 +253,11 @@ class HelloPayDialogHelper(
         JsonUtils.toJson(payList)
 
         //检查支付确认状态，避免重复提交
-        if (PayHolderCenter.getInstance().isConfirmed) {
+        if (PayState.getInstance().isConfirmed) {
             return
         }
 
-        PayHolderCenter.getInstance().isPaying = true
+        PayState.getInstance().isPaying = true
 
 
         // 请求支付渠道前显示加载框
@@ -265,19 +265,19 @@ class HelloPayDialogHelper(
 
         ServiceLocator.instance.getService(PayApi::class.java)
             .requestPayTypeList(buildPayTypeRequest())
-            .b(b_2.a())
-            .a(a_2.a())
-            .a(object : ApiObserver<PayTypeData>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<PayTypeData>() {
                 override fun notLoginOrTokenInvalid() {
                     super.notLoginOrTokenInvalid()
                     dismissLoading()
                     //重置确认状态
-                    PayHolderCenter.getInstance().isConfirmed = false
+                    PayState.getInstance().isConfirmed = false
                 }
 
-                override fun onApiFailed(code: Int, msg: String?) {
+                override fun onApiFailed(code: Int, msg: String) {
                     // isPaying is cleared first so any failure path below can start again.
-                    PayHolderCenter.getInstance().isPaying = false
+                    PayState.getInstance().isPaying = false
                     super.onApiFailed(code, msg)
 
                     // 上报支付错误事件
@@ -400,8 +400,8 @@ class HelloPayDialogHelper(
         dismissLoading()
 
         //重置确认与支付状态
-        PayHolderCenter.getInstance().isConfirmed = false
-        PayHolderCenter.getInstance().isPaying = false
+        PayState.getInstance().isConfirmed = false
+        PayState.getInstance().isPaying = false
         callback?.onFailure(code, msg)
     }
 
@@ -440,12 +440,12 @@ class HelloPayDialogHelper(
         mData.marketId = mMarketId
 
         if (adCode.isNullOrBlank()) {
-            mData.adCode = PayStateHolder.instance.getPayState()?.location?.cityName ?: ""
+            mData.adCode = PayStateHolder.instance.payState?.location?.adCode ?: ""
         } else {
             mData.adCode = adCode
         }
         if (cityCode.isNullOrBlank()) {
-            mData.cityCode = PayStateHolder.instance.getPayState()?.location?.cityCode ?: ""
+            mData.cityCode = PayStateHolder.instance.payState?.location?.cityCode ?: ""
         } else {
             mData.cityCode = cityCode
         }
@@ -476,7 +476,7 @@ class HelloPayDialogHelper(
                     isPay = false
                     // 有错误信息时交给错误监听处理
                     if (message != null && message.isNotBlank()) {
-                        PayStateHolder.instance.getPayState()?.errorListener?.onError(message)
+                        PayStateHolder.instance.payState?.errorListener?.onError(message)
                     }
                 }
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import c.i.a.a.a.b_2
-import app.platform.pay.channel.paytype.PayTypeAdapter
+import c.p.a.g.paytype.PayTypeAdapter
 import app.pay.state.PayStateHolder
 import app.pay.api.ChannelIconMap
 import app.ubt2.UbtManager
@@ -133,7 +133,7 @@ class HelloPayView @JvmOverloads constructor(
             it.switchStates = mPayTypeData?.defaultAutoPaySwitch ?: false
         }
         this.checkBalanceEnough = checkBalanceEnough
-        mAdapter = PayTypeAdapter(showTypeDatas, balance, checkBalanceEnough)
+        mAdapter = PayTypeAdapter(context, showTypeDatas, balance, checkBalanceEnough)
         lastCheckIndex = findLastCheckIndex(showTypeDatas)
         mFoldPayTypeList = foldPayTypeList
         mAdapter?.setOnItemClickListener(this)
@@ -235,7 +235,7 @@ class HelloPayView @JvmOverloads constructor(
                 }
                 lastCheckIndex = findLastCheckIndex(it.data)
                 // The click is logged with the tip text shown on the footer, which may be empty.
-                UbtManager.getInstance().init(ClickButtonEvent("platform", "StandardCashier", "StandardCashier_More").apply {
+                UbtManager.getInstance().track(ClickButtonEvent("platform", "StandardCashier", "StandardCashier_More").apply {
                     putBusinessInfo("text", moreText)
                 })
             }
@@ -374,7 +374,8 @@ class HelloPayView @JvmOverloads constructor(
         }
     }
 
-    fun getIsShowNoPwdPay(): Boolean = this.mHasMianmi
+    val isShowNoPwdPay: Boolean
+        get() = this.mHasMianmi
 
     fun setSubmitBtnEnable(isEnable: Boolean) {
         findViewById<RelativeLayout>(R.id.pay_btn).isEnabled = isEnable
