@@ -18,7 +18,7 @@ import com.cytavel.versionupdate.view.base.BaseDialogFragment
 
 import java.io.File
 
-internal class DialogVersion : BaseDialogFragment() {
+class DialogVersion : BaseDialogFragment() {
 
     private var updateInfo: UpdateInfo? = null
 
@@ -28,20 +28,20 @@ internal class DialogVersion : BaseDialogFragment() {
     private val updateConfig = InitDataHolder.appConfig
 
     // The views of dialog_version, looked up in the fragment's view.
-    private val versionUpdateTv: TextView get() = requireView().findViewById(R.id.versionUpdateTv)
-    private val versionTopIv: ImageView get() = requireView().findViewById(R.id.versionTopIv)
-    private val versionMsgTv: TextView get() = requireView().findViewById(R.id.versionMsgTv)
-    private val versionTitleTv: TextView get() = requireView().findViewById(R.id.versionTitleTv)
-    private val versionCloseIv: ImageView get() = requireView().findViewById(R.id.versionCloseIv)
-    private val versionUpdateRl: RelativeLayout get() = requireView().findViewById(R.id.versionUpdateRl)
-    private val versionContentScro: View get() = requireView().findViewById(R.id.versionContentScro)
+    private val versionUpdateTv: TextView get() = requireView().findViewById<TextView>(R.id.versionUpdateTv)!!
+    private val versionTopIv: ImageView get() = requireView().findViewById<ImageView>(R.id.versionTopIv)!!
+    private val versionMsgTv: TextView get() = requireView().findViewById<TextView>(R.id.versionMsgTv)!!
+    private val versionTitleTv: TextView get() = requireView().findViewById<TextView>(R.id.versionTitleTv)!!
+    private val versionCloseIv: ImageView get() = requireView().findViewById<ImageView>(R.id.versionCloseIv)!!
+    private val versionUpdateRl: RelativeLayout get() = requireView().findViewById<RelativeLayout>(R.id.versionUpdateRl)!!
+    private val versionContentScro: View get() = requireView().findViewById<View>(R.id.versionContentScro)!!
 
     /**
      * Holds the display size; initScreenInfo fills it, and adjustTextHeight reads it afterwards.
      */
     private val pointLazy by lazy { Point() }
 
-    override val layoutId = R.layout.dialog_version
+    override fun getLayoutId() = R.layout.dialog_version
 
     override fun initView(view: View) {
 
