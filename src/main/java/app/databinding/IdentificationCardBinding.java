@@ -28,6 +28,9 @@ public abstract class IdentificationCardBinding extends ViewDataBinding {
     public final ImageView backImage;
     @NonNull
     public final CommonTitleBarBinding titleBar;
+    /** The submit button at the foot of the form (textView25). */
+    @NonNull
+    public final TextView titleText;
 
     public IdentificationCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView textView25
@@ -48,6 +51,7 @@ public abstract class IdentificationCardBinding extends ViewDataBinding {
         this.frontImage = frontImage;
         this.backImage = backImage;
         this.titleBar = titleBar;
+        this.titleText = textView25;
         // Registering the included binding routes its rebind requests through this binding, so
         // both flush in one pass.
         setContainedBinding(this.titleBar);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.blankj.utilcode.util.BarUtils;
 
 /**
- * Status bar colour and translucency of a screen.
+ * Status bar colour and translucency of a screen, handing on to blankj BarUtils.
  */
 public final class StatusBarUtils {
     private StatusBarUtils() {
@@ -20,6 +20,17 @@ public final class StatusBarUtils {
     }
 
     public static void setColor(Activity activity, int color) {
+        BarUtils.setStatusBarColor(activity, color);
+    }
+
+    /**
+     * light = dark icons on a light bar.
+     */
+    public static void setLightStatusBar(Activity activity, boolean light) {
+        BarUtils.setStatusBarLightMode(activity, light);
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
         BarUtils.setStatusBarColor(activity, color);
     }
 }

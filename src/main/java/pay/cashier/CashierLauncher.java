@@ -6,13 +6,12 @@ import app.pay.state.PayState;
 import app.pay.state.PayStateHolder;
 
 /**
- * Starts the cashier module with the host's pay state (network, app ids, scheme, location).
+ * Entry of the cashier (pay) module: it keeps the host's PayState, where the pay flows find the
+ * Retrofit client, the merchant and the app ids.
  */
-public final class CashierLauncher {
-    private CashierLauncher() {
-    }
+public class CashierLauncher {
 
     public static void start(Context context, PayState state) {
-        PayStateHolder.INSTANCE.set(state);
+        PayStateHolder.set(state);
     }
 }
