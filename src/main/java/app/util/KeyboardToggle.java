@@ -12,7 +12,7 @@ public class KeyboardToggle {
      */
     public static void toggleKeyboard() {
 
-        InputMethodManager imm = (InputMethodManager) Utils.c().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
             return;
         }
