@@ -16,13 +16,15 @@ import com.talrelia.ckubt.event.UBTException;
 import com.talrelia.ckubt.model.EntityMata;
 import com.talrelia.ckubt.model.LogCondition;
 import com.talrelia.ckubt.model.UbtLogData;
-import com.talrelia.ckubt.utils.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.talrelia.ckubt.utils.DateTimeUtils;
-import com.talrelia.ckubt.utils.DeviceUtil;
 import com.talrelia.ckubt.utils.NamedThreadFactory;
 import com.talrelia.ckubt.utils.NetworkUtil;
-import com.talrelia.ckubt.utils.Preconditions;
-import com.talrelia.ckubt.utils.SystemUtils;
+
+import app.ubt.log.NetworkMonitor;
+import app.ubt.util.NullChecks;
+import app.util.DeviceUtils2;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -97,7 +99,7 @@ public final class UBTEventRecorder {
      * set here.
      */
     public void init(Context context, boolean isDebug) {
-        Context ctx = Preconditions.checkNotNull(context, "ctx can not be null!");
+        Context ctx = NullChecks.requireNonNull(context, "ctx can not be null!");
         // The application context is kept so the singleton does not hold on to a passed Activity.
         this.context = ctx.getApplicationContext();
         this.enableDebug = isDebug;
@@ -114,15 +116,15 @@ public final class UBTEventRecorder {
             // If package info is missing, every record carries this placeholder version.
             ubtInfo.setAppVersion("unKnow app version");
         }
-        ubtInfo.setAppType(AppUtils.getApplicationName(context));
+        ubtInfo.setAppType(AppUtils.getAppName(context.getPackageName()));
         ubtInfo.setPlatform("Android");
-        ubtInfo.setDeviceId(SystemUtils.getImei(this.context));
+        ubtInfo.setDeviceId(DeviceUtils2.getImei(this.context));
         ubtInfo.setDeviceModel(Build.MODEL);
         ubtInfo.setManufacturer(Build.BRAND);
         ubtInfo.setOs("Android");
         ubtInfo.setOsVersion(Build.VERSION.RELEASE);
-        ubtInfo.setScreenHeight(DeviceUtil.getDeviceHeight(this.context));
-        ubtInfo.setScreenWidth(DeviceUtil.getDeviceWidth(this.context));
+        ubtInfo.setScreenHeight(ScreenUtils.getScreenHeight());
+        ubtInfo.setScreenWidth(ScreenUtils.getScreenWidth());
     }
 
     public void addRecordListener(@NonNull UbtRecorderListener listener) {
@@ -154,7 +156,7 @@ public final class UBTEventRecorder {
         // Timestamp formatted down to milliseconds.
         condition.setLogTime(DateTimeUtils.getFormat(logTime, "yyyy-MM-dd HH:mm:ss.SSS"));
         condition.setAppVersion(ubtInfo.getAppVersion());
-        condition.setIp(SystemUtils.getIp());
+        condition.setIp(NetworkMonitor.getClientIp());
         condition.setDeviceId(ubtInfo.getDeviceId());
         condition.setManufacturer(ubtInfo.getManufacturer());
         condition.setDeviceModel(ubtInfo.getDeviceModel());

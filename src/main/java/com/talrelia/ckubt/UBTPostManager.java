@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.RestrictTo;
 
 import com.talrelia.ckubt.model.UbtLogData;
-import com.talrelia.ckubt.utils.OkHttpFactory;
+import app.ubt.util.HttpClients;
 import com.talrelia.ckubt.utils.UbtLogFormatUtil;
 
 import java.io.IOException;
@@ -27,7 +27,7 @@ public class UBTPostManager {
     private String ubtServerUrl;
 
     public UBTPostManager() {
-        okHttpClient = OkHttpFactory.createClient();
+        okHttpClient = HttpClients.createClient();
         ubtLogStorage = UBTEventRecorder.getInstance().getLogStorage();
     }
 

@@ -8,9 +8,10 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.talrelia.ckubt.model.UbtLogData;
-import com.talrelia.ckubt.utils.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.talrelia.ckubt.utils.NetworkChangeListenUtil;
-import com.talrelia.ckubt.utils.Preconditions;
+
+import app.ubt.util.NullChecks;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -77,7 +78,7 @@ public class UBTPostScheduler implements Application.ActivityLifecycleCallbacks 
      */
     public void init(String postServerUrl, @NonNull Context context) {
         // Must be the application context, because start casts it to Application.
-        this.mContext = Preconditions.checkNotNull(context, "context can not be null")
+        this.mContext = NullChecks.requireNonNull(context, "context can not be null")
                 .getApplicationContext();
         postManager.setUbtServerUrl(postServerUrl);
     }
@@ -101,7 +102,7 @@ public class UBTPostScheduler implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityStopped(Activity activity) {
         // Uploads only when stopping this activity leaves the app out of the foreground.
-        if (!AppUtils.isAppOnForeground(activity)) {
+        if (!AppUtils.isAppForeground()) {
             doPost();
         }
     }
