@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.command.callback.ApiCallback;
 import app.registry.ServiceRegistry;
-import app.util2.AppVersionUtils;
+import app.device.DeviceIdProvider;
 
 import com.cytavel.corebundle.net.model.api.ApiRequest;
 import com.cytavel.corebundle.net.model.api.ApiResponse;
@@ -35,7 +35,7 @@ public class ApiCommand<Data> extends AbstractApiCommand<ApiResponse> {
     @Override
     public void sendRequest(ResultCallback callback) {
         // The app version is set again on every send.
-        apiRequest.setVersion(AppVersionUtils.getVersion(context));
+        apiRequest.setVersion(DeviceIdProvider.getVersion(context));
 
         // A ticket is attached only when the request already has a token and the name is
         // non-empty.

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import app.command.callback.TextNetCommand;
 
-import net.valnelor.NetworkUtils;
+import app.util.NetworkState;
+
 import net.mivetra.NetLog;
 
 public class TestNetCommand extends ContextCommand
@@ -25,7 +26,7 @@ public class TestNetCommand extends ContextCommand
             running = true;
             NetLog.logDebug("TestNetCommandImpl", "test net command run");
             // The callback runs only when the network is available and a callback was given.
-            if (NetworkUtils.isNetworkAvailable(context) && netCallback != null) {
+            if (new NetworkState(context).isConnected() && netCallback != null) {
                 netCallback.textNetCallback(context);
             }
 

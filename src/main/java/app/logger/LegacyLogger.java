@@ -15,7 +15,7 @@ public class LegacyLogger implements Printer {
 
   public static final ThreadLocal<DateFormat> DATE_FORMAT = new ThreadLocal<DateFormat>() {
     @Override protected DateFormat initialValue() {
-      return new SimpleDateFormat("", Locale.getDefault());
+      return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
     }
   };
   public volatile LogFileWriter fileWriter;
@@ -84,6 +84,7 @@ public class LegacyLogger implements Printer {
     if (TextUtils.isEmpty(message)) {
       if (t != null) {
         message = stackTraceOf(t);
+        t = null;
       } else {
         return;
       }
@@ -93,9 +94,9 @@ public class LegacyLogger implements Printer {
     }
     tag = resolveTag(tag);
     message = addCallerInfo(message);
-    print(priority, tag, message, t);
+    print(priority, tag, t == null ? message : message + "\n" + stackTraceOf(t), t);
     if (writeToFile || (writeErrorsToFile && priority == Log.ERROR)) {
-      writeToFile(tag, message, null);
+      writeToFile(tag, message, t);
     }
   }
 

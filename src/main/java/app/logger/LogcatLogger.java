@@ -4,6 +4,10 @@ import android.util.Log;
 
 public final class LogcatLogger extends BaseLogger {
 
+  public LogcatLogger() {
+    enabled = true;
+  }
+
   @Override public void print(int priority, String tag, String message, Throwable t) {
     if (message.length() < 2000) {
       // Message is short enough, does not need to be broken into chunks

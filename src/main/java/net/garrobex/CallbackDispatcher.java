@@ -41,7 +41,7 @@ public class CallbackDispatcher<T> implements ResultCallback<T> {
             @Override
             public void run() {
                 if (NetClientHolder.getDefaultClient().getLifecycle() != null) {
-                    NetClientHolder.getDefaultClient().getLifecycle().onStart();
+                    NetClientHolder.getDefaultClient().getLifecycle().onEnd();
                 }
                 delegate.onFailure(code, message);
             }

@@ -2,9 +2,9 @@ package net.garrobex;
 
 import android.text.TextUtils;
 
-import h.b0;
-import h.e_2;
-import h.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import app.net.base.BaseApiRequest;
 import app.net.base.BaseApiResponse;
@@ -41,7 +41,7 @@ public class NetClient implements NetClientApi {
     public RequestLifecycle callbackListener;
 
     public interface ResponseInterceptor {
-        void onResponse2(b0 response, String action, String code, String msg, long spendTime);
+        void onResponse2(Response response, String action, String code, String msg, long spendTime);
 
         void onFailure2(String action, long spendTime, Throwable throwable);
     }
@@ -77,10 +77,10 @@ public class NetClient implements NetClientApi {
             headers.put("systemCode", systemCode);
         }
 
-        sender.post(url, requestContent, headers, new f_2() {
+        sender.post(url, requestContent, headers, new Callback() {
 
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 long spendTime = System.currentTimeMillis() - startTime;
                 NetLog.logDebug("NetClient", "action: " + request.getAction() + " error: " + e.getLocalizedMessage() + " spend_time: " + spendTime);
                 for (ResponseInterceptor interceptor : interceptors) {
@@ -92,9 +92,9 @@ public class NetClient implements NetClientApi {
             }
 
             @Override
-            public void onResponse(e_2 call, final b0 response) {
-                if (response.q()) {
-                    String responseBody = response.b().r();
+            public void onResponse(Call call, final Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    String responseBody = response.body().string();
                     // fromJson gives null for an empty body or a parse error; both become a
                     // failure with code -1 that carries the raw body.
                     final T result = JsonUtils.fromJson(responseBody, request.getResponseClazz());
@@ -120,10 +120,10 @@ public class NetClient implements NetClientApi {
                     // For a non-success status the callback gets the status code and message
                     // first, then the body is closed; interceptors get empty code and msg.
                     CallbackDispatcher<T> delegate = new CallbackDispatcher<>(callback);
-                    delegate.onFailure(response.g(), response.r());
-                    response.b().close();
+                    delegate.onFailure(response.code(), response.message());
+                    response.body().close();
                     long spendTime = System.currentTimeMillis() - startTime;
-                    NetLog.logDebug("NetClient", "action: " + request.getAction() + " errorCore: " + response.g() + " error: " + response.r() + " spend_time: " + spendTime);
+                    NetLog.logDebug("NetClient", "action: " + request.getAction() + " errorCore: " + response.code() + " error: " + response.message() + " spend_time: " + spendTime);
                     for (ResponseInterceptor interceptor : interceptors) {
                         interceptor.onResponse2(response, request.getAction(), "", "", spendTime);
                     }

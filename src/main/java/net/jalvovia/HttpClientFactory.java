@@ -1,7 +1,7 @@
 package net.jalvovia;
 
-import h.n;
-import h.x;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,16 +11,16 @@ public class HttpClientFactory {
      *
      * @return OkHttpClient
      */
-    public static x createHttpClient() {
+    public static OkHttpClient createHttpClient() {
         // Each call builds a new client; callers that want one shared client must keep the result.
-        n dispatcher = new n();
-        dispatcher.b(64);
-        dispatcher.a(5);
-        x.b_2 builder = new x.b_2();
-        builder.b(10L, TimeUnit.SECONDS);
-        builder.c(10L, TimeUnit.SECONDS);
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.a(dispatcher);
-        return builder.a();
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequests(64);
+        dispatcher.setMaxRequestsPerHost(5);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.dispatcher(dispatcher);
+        return builder.build();
     }
 }

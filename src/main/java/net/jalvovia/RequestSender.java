@@ -1,11 +1,11 @@
 package net.jalvovia;
 
-import h.a0;
-import h.e_2;
-import h.f_2;
-import h.v;
-import h.x;
-import h.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -13,9 +13,9 @@ import java.util.Map;
  * Every post is sent with this JSON media type, whatever the body holds.
  */
 public class RequestSender {
-    public static final v JSON_MEDIA_TYPE = v.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
-    public x httpClient;
+    public OkHttpClient httpClient;
 
     public RequestSender() {
         httpClient = HttpClientFactory.createHttpClient();
@@ -30,22 +30,22 @@ public class RequestSender {
      * @param headers headers
      * @param f       Callback
      */
-    public void post(String url, String body, Map<String, String> headers, f_2 f) {
-        a0 requestBody = a0.create(JSON_MEDIA_TYPE, body);
-        z.a_2 builder = new z.a_2();
+    public void post(String url, String body, Map<String, String> headers, Callback f) {
+        RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, body);
+        Request.Builder builder = new Request.Builder();
         // A null header map is allowed and adds no headers.
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.b(entry.getKey(), entry.getValue());
+                builder.header(entry.getKey(), entry.getValue());
             }
         }
         // Headers are added before the URL and body, and each entry is applied in map iteration
         // order.
-        builder.b(url);
-        builder.a(requestBody);
-        builder.a(String.class, body);
-        z request = builder.a();
-        e_2 call = httpClient.a(request);
-        call.a(f);
+        builder.url(url);
+        builder.post(requestBody);
+        builder.tag(String.class, body);
+        Request request = builder.build();
+        Call call = httpClient.newCall(request);
+        call.enqueue(f);
     }
 }

@@ -27,11 +27,11 @@ public final class NetLog {
 
 
     public static void logDebug(String tag, String messages) {
-        logger.debug(tag, messages);
+        logger.d(tag, messages);
     }
 
     public static void logError(String tag, String messages) {
-        logger.error(tag, messages);
+        logger.e(tag, messages);
     }
 
     public static void logException(String tag, String messages, Throwable throwable) {

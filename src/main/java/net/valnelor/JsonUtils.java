@@ -3,7 +3,7 @@ package net.valnelor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import j.a.a.m.w;
+import org.codehaus.jackson.map.ObjectMapper;
 
 import org.codehaus.jackson.JsonParser;
 import org.codehaus.jackson.map.DeserializationConfig;
@@ -27,13 +27,13 @@ public class JsonUtils {
 
         String result = null;
 
-        w jsonMapper = new w();
-        jsonMapper.a(JsonSerialize.Inclusion.NON_NULL);
+        ObjectMapper jsonMapper = new ObjectMapper();
+        jsonMapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL);
         // 当反序列化JSON时，未知属性会引起的反序列化被打断，这里我们告诉它DO NOT FAIL，忽略掉
-        jsonMapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        jsonMapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
         try {
-            result = jsonMapper.a(obj);
+            result = jsonMapper.writeValueAsString(obj);
         } catch (Exception e) {
             Log.e("JsonUtils", "obj to json", e);
         }
@@ -53,17 +53,17 @@ public class JsonUtils {
 
         Object value = null;
 
-        w jsonMapper = new w();
-        jsonMapper.a(JsonSerialize.Inclusion.NON_NULL);
+        ObjectMapper jsonMapper = new ObjectMapper();
+        jsonMapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL);
         // 当反序列化JSON时，未知属性会引起的反序列化被打断，这里我们告诉它DO NOT FAIL，忽略掉
-        jsonMapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        jsonMapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         // 允许把空字符串解析为NULL对象
-        jsonMapper.a(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
+        jsonMapper.configure(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
         //允许json中含有没有转义的控制字符
-        jsonMapper.a(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true);
+        jsonMapper.configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true);
 
         try {
-            value = jsonMapper.a(json, clazz);
+            value = jsonMapper.readValue(json, clazz);
         } catch (Exception e) {
             Log.e("JsonUtils", "json to obj", e);
         }

@@ -9,15 +9,15 @@ import app.command.callback.Command;
 import app.command.callback.TextNetCommand;
 import app.net.base.BaseApiRequest;
 
-import app.serialize.annotation.Ignore;
-import app.serialize.annotation.IgnoreProperties;
+import org.codehaus.jackson.annotate.JsonIgnore;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
-@IgnoreProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public abstract class ApiRequest<Data> extends BaseApiRequest<ApiResponse> implements TextNetCommand.NetCallback {
 
     public String apiUrl;
     public String token;
-    @Ignore
+    @JsonIgnore
     public boolean hasForce;
     public String systemCode;
     public String ticket;
@@ -36,23 +36,24 @@ public abstract class ApiRequest<Data> extends BaseApiRequest<ApiResponse> imple
         return ApiResponse.class;
     }
 
-    @Ignore
+    @JsonIgnore
     public abstract Class<Data> getDataClazz();
 
     /**
      * The default passes disableProcess = true; EmptyApiRequest overrides this with false.
      */
-    @Ignore
+    @JsonIgnore
     public Command buildCmd(Context context, ApiCallback<Data> callback) {
         return buildCmd(context, true, callback);
     }
 
-    @Ignore
+    @JsonIgnore
     public Command buildCmd(Context context, boolean disableProcess, ApiCallback<Data> callback) {
-        // sendRequest is called before the command is returned, so the caller receives a command
-        // that has already been sent.
+        // The command is started before it is returned, so the caller receives a command that has
+        // already been sent; after a failure it checks the network and calls textNetCallback.
         AbstractApiCommand<ApiResponse> cmd = new ApiCommand<>(context, this, apiUrl, disableProcess, callback);
-        cmd.sendRequest(this);
+        cmd.setNetCallback(this);
+        cmd.start();
         return cmd;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.command.callback.ApiCallback;
 import app.command.callback.Command;
 
-import app.serialize.annotation.Ignore;
+import org.codehaus.jackson.annotate.JsonIgnore;
 
 /**
  * 空接口请求类
@@ -28,7 +28,7 @@ public class EmptyApiRequest extends ApiRequest<Object> {
     /**
      * Unlike the base default, this passes disableProcess = false.
      */
-    @Ignore
+    @JsonIgnore
     @Override
     public Command buildCmd(Context context, ApiCallback<Object> callback) {
         return buildCmd(context, false, callback);
