@@ -7,7 +7,8 @@
  * Each request's JSON body carries an "action". The answer is {"code":0,"msg":"","data":DATA}, where
  * DATA is the content of the file <folder>/<action>.json (any JSON value). An action with no file gets
  * {"code":404,"msg":"no data for <action>","data":null}. A request without an action (e.g. the
- * analytics upload) is accepted with {"code":200,"msg":"ok"}. A signed and encrypted request (header
+ * analytics upload) is accepted with {"code":200,"msg":"ok"}. A GET names its action by its path, slashes
+ * read as dots (GET /service/getIpInfo answers from service.getIpInfo.json). A signed and encrypted request (header
  * chaos: true) is read and answered with the AES key of the NativeCrypto stand-in, as the app expects.
  */
 package standin;
@@ -71,11 +72,14 @@ public final class BackendStandIn {
                 body = aes(Cipher.DECRYPT_MODE, Base64.getMimeDecoder().decode(body.trim()));
             }
             Matcher m = ACTION.matcher(body);
+            String action = m.find() ? m.group(1) : "";
+            if ("GET".equals(exchange.getRequestMethod())) {
+                action = exchange.getRequestURI().getPath().replaceAll("^/+", "").replace('/', '.');
+            }
             String answer;
-            if (!m.find() || m.group(1).isEmpty()) {
+            if (action.isEmpty()) {
                 answer = "{\"code\":200,\"msg\":\"ok\"}";
             } else {
-                String action = m.group(1);
                 File file = new File(dataDir, action + ".json");
                 if (file.isFile()) {
                     String data = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
