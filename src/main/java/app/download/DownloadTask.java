@@ -145,6 +145,14 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
                 .build());
     }
 
+    /** Reports that this download could not be started, through the task's listener. */
+    public void showFailed() {
+        post(() -> {
+            apkListener.onError("");
+            apkListener.onFailed("");
+        });
+    }
+
     private void post(Runnable r) {
         if (apkListener != null) {
             mainHandler.post(r);
