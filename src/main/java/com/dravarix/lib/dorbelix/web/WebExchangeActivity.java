@@ -14,8 +14,8 @@ import com.dravarix.lib.dorbelix.net.entity.GameInfo;
 import com.dravarix.lib.dorbelix.net.entity.req.GameInfoReq;
 import com.dravarix.lib.dorbelix.net.entity.res.GameInfoDetailRes;
 
-import e.a.p.b.a_2;
-import e.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class WebExchangeActivity extends AppCompatActivity {
     public String token, newbie;
@@ -42,16 +42,16 @@ public class WebExchangeActivity extends AppCompatActivity {
         req.setToken(token);
         AppNetClient.INSTANCE.getService(PortalService.class)
                 .getGameInfoDetail(req)
-                .b(b_2.a())
-                .a(a_2.a())
-                .a(new ApiObserver<GameInfoDetailRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<GameInfoDetailRes>() {
                     @Override
                     public void onApiSuccess(GameInfoDetailRes res) {
                         if (!TextUtils.isEmpty(res.gameLink)) {
                             gameInfo = new GameInfo();
                             gameInfo.age = age;
                             gameInfo.gameId = res.guid;
-                            gameInfo.banner = res.developerRewardId;
+                            gameInfo.banner = res.developerBannerId;
                             gameInfo.gameUrl = res.gameLink;
                             gameInfo.gameName = res.gameName;
                             gameInfo.token = token;
