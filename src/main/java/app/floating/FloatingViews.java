@@ -11,6 +11,8 @@ import androidx.core.view.ViewCompat;
 
 import app.dorbelix.util.MediaUtils;
 
+import com.dravarix.game.yiju.App;
+
 import com.dravarix.lib.dorbelix.floating.CFloatingView;
 
 /**
@@ -102,8 +104,8 @@ public class FloatingViews {
         if (null != floatingView) {
           return this;
         }
-        floatingView = new CFloatingView(ApplicationHolder.get().getApplicationContext());
-        floatingView.inflateContent(ApplicationHolder.get().getApplicationContext(), style);
+        floatingView = new CFloatingView(App.getInstance().getApplicationContext());
+        floatingView.inflateContent(App.getInstance().getApplicationContext(), style);
         // The callback runs before layout params and flags are set, so those later calls override
         // what it sets on them.
         if (attachListener != null) {
@@ -195,7 +197,7 @@ public class FloatingViews {
      * Top-left with an 18dp top margin, e.g. 54px at density 3.0.
      */
     public final FrameLayout.LayoutParams createDefaultLayoutParams() {
-      int angle = MediaUtils.dpToPx(ApplicationHolder.get().getApplicationContext(), 18);
+      int angle = MediaUtils.dpToPx(App.getInstance().getApplicationContext(), 18);
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
           ViewGroup.LayoutParams.WRAP_CONTENT,
           ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -20,7 +20,7 @@ import com.dravarix.lib.dorbelix.net.entity.req.PayNoticeReq
 import com.dravarix.lib.dorbelix.web.WebGameActivity
 import com.cytavel.allpay.paycomponent.model.entity.AllPayCoreModel
 import com.cytavel.allpay.paycomponent.model.entity.OrderInfoBean
-import e.a.p.b.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.IOException
 
 class WebGameBridge(webGameActivity: WebGameActivity) {
@@ -34,7 +34,7 @@ class WebGameBridge(webGameActivity: WebGameActivity) {
         try {
             val  req=PayNoticeReq()
             req.orderId=orderId
-            AppNetClient.getService(PortalService::class.java).payNotice(req).a(a_2.a()).a(PayNoticeObserver())
+            AppNetClient.getService(PortalService::class.java).payNotice(req).observeOn(AndroidSchedulers.mainThread()).subscribe(PayNoticeObserver())
         }
         catch (e:Exception) {
             // 通知异常时忽略
@@ -49,12 +49,12 @@ class WebGameBridge(webGameActivity: WebGameActivity) {
              val  req=GameClearStorageReq()
              req.key=resolveKey(key)
              req.token=activity?.gameInfo?.token
-             AppNetClient.getService(PortalService::class.java).clearStorage(req).a(a_2.a()).a(object :ApiObserver<String>() {
+             AppNetClient.getService(PortalService::class.java).clearStorage(req).observeOn(AndroidSchedulers.mainThread()).subscribe(object :ApiObserver<String>() {
                      override fun onApiSuccess(v: String?) {
                          activity?.evaluateJs("javascript:window.jhyGame.storageStatus(0);")
                      }
 
-                    override fun onApiFailed(code: Int, value: String?) {
+                    override fun onApiFailed(code: Int, value: String) {
                            activity?.evaluateJs("javascript:window.jhyGame.storageStatus(-1);")
                     }
 
@@ -73,13 +73,13 @@ class WebGameBridge(webGameActivity: WebGameActivity) {
           req.token=activity?.gameInfo?.token
           req.value=value
           AppNetClient.getService(PortalService::class.java).storage(req)
-           .a(a_2.a()).
-           a(object :ApiObserver<String>() {
+           .observeOn(AndroidSchedulers.mainThread()).
+           subscribe(object :ApiObserver<String>() {
                 override fun onApiSuccess(v: String?) {
                    activity?.evaluateJs("javascript:window.jhyGame.storageStatus(0);")
                 }
 
-                override fun onApiFailed(code: Int, value: String?) {
+                override fun onApiFailed(code: Int, value: String) {
                     activity?.evaluateJs("javascript:window.jhyGame.storageStatus(-1);")
                 }
 
@@ -96,7 +96,7 @@ class WebGameBridge(webGameActivity: WebGameActivity) {
               val  req=GameGetStorageReq()
               req.key=resolveKey(key)
               req.token=activity?.gameInfo?.token
-              val  res=AppNetClient.getService(PortalService::class.java).getStorage(req)?.S()?.a()
+              val  res=AppNetClient.getService(PortalService::class.java).getStorage(req)?.execute()?.body()
               if (res != null && res.isSuccess) {
                   return res.data.value
               }
@@ -113,7 +113,7 @@ class WebGameBridge(webGameActivity: WebGameActivity) {
              req.token=activity?.gameInfo?.token
              req.key=activity?.gameInfo?.gameId
              req.end=end
-             val  res=AppNetClient.getService(PortalService::class.java).getRankScore(req)?.S()?.a()
+             val  res=AppNetClient.getService(PortalService::class.java).getRankScore(req)?.execute()?.body()
              if (res != null && res.isSuccess) {
                  return JsonUtils.toJson(res.data)
              }
@@ -128,7 +128,7 @@ class WebGameBridge(webGameActivity: WebGameActivity) {
          req.key=activity?.gameInfo?.gameId
          req.token=activity?.gameInfo?.token
          req.value=w
-         val res=AppNetClient.getService(PortalService::class.java).saveScore(req)?.S()?.a()
+         val res=AppNetClient.getService(PortalService::class.java).saveScore(req)?.execute()?.body()
          if (res != null && res.isSuccess) {
              return res.data
          }
@@ -141,7 +141,7 @@ class WebGameBridge(webGameActivity: WebGameActivity) {
               val  req=GameCodeReq()
               req.gameId=activity?.gameInfo?.gameId
               req.token=activity?.gameInfo?.token
-              val  res=AppNetClient.getService(PortalService::class.java).getGameCode(req)?.S()?.a()
+              val  res=AppNetClient.getService(PortalService::class.java).getGameCode(req)?.execute()?.body()
               if (res != null && res.isSuccess) {
                   return res.data.code
               }
@@ -216,7 +216,7 @@ if  (18 > activity?.gameInfo?.age!!){
         // 支付通知结果不做处理
         override fun onApiSuccess(v: String?) {}
 
-        override fun onApiFailed(code: Int, value: String?) {}
+        override fun onApiFailed(code: Int, value: String) {}
     }
 
 }

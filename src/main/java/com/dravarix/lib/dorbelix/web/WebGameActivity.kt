@@ -30,15 +30,15 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.Glide
 
-import core.common.android.util.DimenUtils
-import core.game.sdk.ad.common.AdConfig
-import core.game.sdk.ad.common.AdSettings
+import app.ads.InterstitialAd
+import app.ads.RewardVideoAd
+import com.blankj.utilcode.util.SizeUtils
 import core.game.sdk.ad.common.ReportManager
 import core.game.sdk.gdt.GdtRewardReporter
 import app.dorbelix.dialog.GameMoreDialog
 import core.game.sdk.play.dialog.event.LotteryRefreshEvent
-import app.floating.FloatingViewBuilder
-import core.game.sdk.play.share.dialog.ShareDialogView
+import app.floating.FloatingViews.FloatingViewBuilder
+import app.share.dialog.ShareDialogView
 import app.share.impl.MultiShareHandler
 import app.share.impl.ToastShareCallback
 import core.game.sdk.play.util.ActivityTracker
@@ -117,10 +117,10 @@ class WebGameActivity : AppCompatActivity()
     var gameInfo: GameInfo? = null
     private var shareDialog: ShareDialogView? = null
 
-    val adConfig:AdConfig?
+    val adConfig:InterstitialAd?
         get() = adManager?.interstitialAd
 
-    val adSettings:AdSettings?
+    val adSettings:RewardVideoAd?
         get() = adManager?.rewardAd
 
     val shareDialogView: ShareDialogView?
@@ -169,7 +169,7 @@ class WebGameActivity : AppCompatActivity()
             })
     }
 
-    fun showInterstitial()
+    fun showVideo()
     {
         if (!ClickThrottle.isFastClick()) {
             GameAdManager.getInstance().loadAdInfo(this, gameInfo)
@@ -293,10 +293,10 @@ class WebGameActivity : AppCompatActivity()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(message: IntValueHolder) {
         when (message.value) {
-            3 -> GameAdManager.getInstance().reportAdComplete(this, gameInfo)
-            2 -> GameAdManager.getInstance().notifyNoAd(this, gameInfo)
-            1 -> GameAdManager.getInstance().reportAdExpose(this, gameInfo)
-            0 -> GameAdManager.getInstance().notifyRewardClosed(this, gameInfo)
+            0 -> GameAdManager.getInstance().reportAdExpose(this, gameInfo)
+            1 -> GameAdManager.getInstance().notifyNoAd(this, gameInfo)
+            2 -> GameAdManager.getInstance().reportAdComplete(this, gameInfo)
+            3 -> GameAdManager.getInstance().notifyRewardClosed(this, gameInfo)
             4 -> GameAdManager.getInstance().reportAdSkip(gameInfo)
         }
     }
@@ -375,11 +375,10 @@ class WebGameActivity : AppCompatActivity()
         val loadingAlertParams =
             loadingAlertView.layoutParams as RelativeLayout.LayoutParams
         if (gameInfo?.verticalScreen!!)
-            loadingAlertParams.topMargin = DimenUtils.dpToPx(200f)
+            loadingAlertParams.topMargin = SizeUtils.dp2px(200f)
         else
-            loadingAlertParams.topMargin = DimenUtils.dpToPx(80f)
+            loadingAlertParams.topMargin = SizeUtils.dp2px(80f)
         Glide.with(this).load(gameInfo?.icon)
-            .i()
             .into(findViewById<RoundedImageView>(R.id.loading_game_icon))
         val gameName = findViewById<TextView>(R.id.loading_game_name)
         gameName.text = gameInfo?.gameName
@@ -426,7 +425,7 @@ class WebGameActivity : AppCompatActivity()
         // 获取单机游戏zip下载地址
         gamePackage = GameCacheLoader()
         if (gameInfo?.packageZipUrl.isNullOrEmpty() || gameInfo?.packageVersion.isNullOrEmpty()) {
-            findViewById<WebView>(R.id.webview)?.loadUrl(gameInfo?.gameUrl)
+            findViewById<WebView>(R.id.webview)?.loadUrl(gameInfo?.gameUrl.orEmpty())
         } else {
             val isExistGame = gamePackage!!.isGameCached(
                 this,
@@ -442,7 +441,7 @@ class WebGameActivity : AppCompatActivity()
                     )
                 findViewById<WebView>(R.id.webview)?.loadUrl("file:///$unzipWebGame")
             } else {
-                findViewById<WebView>(R.id.webview)?.loadUrl(gameInfo?.gameUrl)
+                findViewById<WebView>(R.id.webview)?.loadUrl(gameInfo?.gameUrl.orEmpty())
                 gamePackage?.downloadGame(
                     this,
                     gameInfo?.gameId,
@@ -721,12 +720,12 @@ class WebGameActivity : AppCompatActivity()
     }
 
     fun shareGame(pro: SharePro) {
-        val objectShare = pro.convertToShareInfo()
+        val objectShare = pro.toShareInfo()
         val defaultType = pro.sourceType
         if (defaultType != 0) {
             shareHelper!!.setDefaultType(defaultType)
         }
-        shareHelper!!.shareInfo = objectShare
+        shareHelper!!.setShareInfo(objectShare)
     }
 
     /**
@@ -804,7 +803,7 @@ class WebGameActivity : AppCompatActivity()
 
     fun loadGameInfo(gameId: String?) {
         val sp: SharedPreferences = getSharedPreferences("sp_user_data", Context.MODE_PRIVATE)
-        val token: String = sp.getString("token", "")
+        val token: String = sp.getString("token", "") ?: ""
         val req = GameInfoReq()
         req.gameId = gameId
         AppNetClient.getService(PortalService::class.java).getGameInfoDetail(req)
@@ -829,7 +828,7 @@ class WebGameActivity : AppCompatActivity()
                     gameInfo?.packageZipUrl = data.packageZipUrl
                     gameInfo?.verticalScreen = data.verticalScreen
                     findViewById<WebView>(R.id.webview)?.apply {
-                        this?.loadUrl(gameInfo?.gameUrl)
+                        this?.loadUrl(gameInfo?.gameUrl.orEmpty())
                     }
                     if(!gameInfo?.title.isNullOrEmpty()) {
                         val pageViewEvent = PageViewEvent("entertainment", "entertainment_yiju_playing")
