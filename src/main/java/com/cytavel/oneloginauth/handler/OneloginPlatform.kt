@@ -10,7 +10,7 @@ import com.cytavel.thirdpartyauth.listener.AuthListener
 import com.cytavel.thirdpartyauth.module.quicklogin.QuickLoginPlatform
 
 @ThirdPartyAuthService(name = "ONELOGIN")
-class OneloginPlatform(context: Context, private val platformConfig: PlatformConfig) :
+class OneloginPlatform(context: Context, platformConfig: PlatformConfig) :
     QuickLoginPlatform(context, platformConfig) {
     /**
      * Created lazily, on the first call that needs the provider.

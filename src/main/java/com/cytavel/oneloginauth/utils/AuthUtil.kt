@@ -9,7 +9,7 @@ class AuthUtil {
         public fun getQuickLoginPlatformType(context: Context): String? {
             val simOperator = OneLoginHelper.with().getSimOperator(context)
 
-            return if (simOperator!!.isNotEmpty())
+            return if (!simOperator.isNullOrEmpty())
                 when (simOperator) {
                     "CM" -> "CMCC"
                     "CU" -> "CUCC"

@@ -56,14 +56,14 @@ class HMUIToast private constructor(builder: Builder) {
                 toastContentView.text = text
             } else {
                 toastContentView = LayoutInflater.from(context).inflate(R.layout.hmui_image_toast, null)
-                toastContentView.findViewById<TextView>(R.id.tv_tip).apply {
+                toastContentView.findViewById<TextView>(R.id.tv_tip)!!.apply {
                     this@apply.text = this@HMUIToast.text
                     // An icon toast with null or empty text hides the label and shows the icon
                     // alone.
                     this@apply.visibility =
                         if (this@HMUIToast.text == null || this@HMUIToast.text?.isEmpty() == true) View.GONE else View.VISIBLE
                 }
-                toastContentView.findViewById<ImageView>(R.id.iv_icon).setImageResource(icon)
+                toastContentView.findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(icon)
             }
             toast.view = toastContentView
             // Recorded for the next duplicate check.
