@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Activity lifecycle callbacks with empty bodies; subclasses override the ones they need.
+ * Activity lifecycle callbacks that do nothing; subclasses override the ones they watch.
  */
 public abstract class ActivityLifecycleBase implements Application.ActivityLifecycleCallbacks {
 

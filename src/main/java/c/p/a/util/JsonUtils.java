@@ -2,7 +2,7 @@ package c.p.a.util;
 
 import android.text.TextUtils;
 
-import j.a.a.m.w;
+import org.codehaus.jackson.map.ObjectMapper;
 
 import org.codehaus.jackson.JsonParser;
 import org.codehaus.jackson.map.DeserializationConfig;
@@ -15,13 +15,13 @@ public class JsonUtils {
             return null;
         }
         T instance = null;
-        w jsonMapper = new w();
-        jsonMapper.a(JsonSerialize.Inclusion.NON_NULL);
-        jsonMapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-        jsonMapper.a(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
-        jsonMapper.a(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true);
+        ObjectMapper jsonMapper = new ObjectMapper();
+        jsonMapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL);
+        jsonMapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        jsonMapper.configure(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
+        jsonMapper.configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true);
         try {
-            instance = (T) jsonMapper.a(json, cls);
+            instance = (T) jsonMapper.readValue(json, cls);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -33,12 +33,12 @@ public class JsonUtils {
             return null;
         }
         String json = null;
-        w jsonMapper = new w();
-        jsonMapper.a(JsonSerialize.Inclusion.NON_NULL);
-        jsonMapper.a(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        ObjectMapper jsonMapper = new ObjectMapper();
+        jsonMapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL);
+        jsonMapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         
         try {
-            json = jsonMapper.a(object);
+            json = jsonMapper.writeValueAsString(object);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import core.platform.output.log.Logger;
+import app.logger.LogManager;
 
 import com.cytavel.publicbundle.observer.model.AppState;
 
@@ -21,13 +21,13 @@ public class AppLifecycleBackgroundObserver implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onEnterBackground() {
-        Logger.log(TAG,"this is background==>后台");
+        LogManager.info(TAG,"this is background==>后台");
         AppState.getInstance().setBackGround(true);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onEnterForeground() {
-        Logger.log(TAG, "this is top==>前台");
+        LogManager.info(TAG, "this is top==>前台");
         AppState.getInstance().setBackGround(false);
     }
 }
