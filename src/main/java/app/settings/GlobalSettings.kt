@@ -5,5 +5,13 @@ package app.settings
  *
  */
 object GlobalSettings {
-    var value: String? = null
+    private var value: String? = null
+
+    @JvmStatic
+    fun getValue(): String? = value
+
+    @JvmStatic
+    fun setValue(value: String?) {
+        this.value = value
+    }
 }
