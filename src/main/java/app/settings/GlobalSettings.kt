@@ -5,13 +5,6 @@ package app.settings
  *
  */
 object GlobalSettings {
-    private var value: String? = null
-
     @JvmStatic
-    fun getValue(): String? = value
-
-    @JvmStatic
-    fun setValue(value: String?) {
-        this.value = value
-    }
+    var value: String? = null
 }

@@ -8,22 +8,22 @@ import retrofit2.Retrofit
  */
 class PayState {
     /**
-     * payToken, orderId, merchantId and payEvent are set by the host; every other field keeps its
-     * empty or null default.
+     * Filled by the host (ShareSdkInitializer) before CashierLauncher.start; fields it does not set
+     * keep their empty or null default.
      */
     var payToken: String = ""
     var orderId: String = ""
     var merchantId: String = ""
-    val sceneCode: String = ""
-    val location: LocationInfo? = null
-    val payConfig: SchemePayConfig? = null
-    val errorListener: PayErrorListener? = null
+    var sceneCode: String = ""
+    var location: LocationInfo? = null
+    var payConfig: SchemePayConfig? = null
+    var errorListener: PayErrorListener? = null
+    var payEvent: PayEvent? = null
+    var cmbAppId: String? = null
 
-    val routerDetail: PayRouter? = null
-    val stepHandler: PayStep? = null
+    var routerDetail: PayRouter? = null
+    var stepHandler: PayStep? = null
 
     /** 网络服务实例，用于创建接口代理 */
     var retrofit: Retrofit? = null
-
-    var payEvent: PayEvent? = null
 }
