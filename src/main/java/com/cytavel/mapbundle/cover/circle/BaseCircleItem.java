@@ -1,0 +1,7 @@
+package com.cytavel.mapbundle.cover.circle;
+
+/**
+ * Base of the circle covers drawn on the map.
+ */
+public abstract class BaseCircleItem {
+}
