@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
-import common.ui.click.listener.NoDoubleClickListener;
+import com.cytavel.allpay.paycomponent.view.NoDoubleClickListener;
 
 import com.cytavel.ui.R;
 import com.cytavel.ui.xtablayout.HMUITabLayout;

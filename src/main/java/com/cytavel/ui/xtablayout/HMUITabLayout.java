@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.uikit.core.utils.DensityUtils;
+import app.util.DensityUtils;
 import com.uikit.core.tab.indicator.AnimatedIndicator;
 import com.uikit.core.tab.indicator.SlidingIndicator;
 
@@ -54,8 +54,8 @@ public class HMUITabLayout extends TabLayout implements ViewPager.OnPageChangeLi
         tabStrip = (LinearLayout) super.getChildAt(0);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HMUITabLayout);
         showIndicator = typedArray.getBoolean(R.styleable.HMUITabLayout_hm_show_indicator, true);
-        indicatorHeight = typedArray.getDimensionPixelOffset(R.styleable.HMUITabLayout_hm_indicatorHeight, DensityUtils.dp2px(context, 3));
-        indicatorWidth = typedArray.getDimensionPixelOffset(R.styleable.HMUITabLayout_hm_indicatorWidth, DensityUtils.dp2px(context, 20));
+        indicatorHeight = typedArray.getDimensionPixelOffset(R.styleable.HMUITabLayout_hm_indicatorHeight, DensityUtils.dpToPx(context, 3));
+        indicatorWidth = typedArray.getDimensionPixelOffset(R.styleable.HMUITabLayout_hm_indicatorWidth, DensityUtils.dpToPx(context, 20));
         indicatorColor = typedArray.getColor(R.styleable.HMUITabLayout_hm_indicatorColor, 0xFF0B82F1);
         // -1 marks the attribute as unset, and applyScrollableTabMinWidth then leaves the parent's
         // minimum width alone.
@@ -119,7 +119,7 @@ public class HMUITabLayout extends TabLayout implements ViewPager.OnPageChangeLi
         if (scrollableTabMinWidth != -1) {
             // sets TabLayout's private minimum tab width through reflection
             try {
-                Field field = TabLayout.class.getDeclaredField("u");
+                Field field = TabLayout.class.getDeclaredField("scrollableTabMinWidth");
                 field.setAccessible(true);
                 field.set(this, scrollableTabMinWidth);
             } catch (NoSuchFieldException e) {
