@@ -36,8 +36,8 @@ import com.dravarix.lib.dorbelix.net.entity.res.ActivityWaresRes;
 import com.dravarix.lib.dorbelix.net.entity.res.LuckDrawRes;
 import com.dravarix.lib.dorbelix.web.WebGameActivity;
 
-import e.a.p.b.AndroidSchedulers;
-import e.a.w.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -172,9 +172,9 @@ public class LotteryDialog extends Dialog {
         ActivityWaresReq req = new ActivityWaresReq();
         req.setToken(gameInfo.token);
         AppNetClient.INSTANCE.getService(PortalService.class).activityWares(req)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(new ApiObserver<ActivityWaresRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ActivityWaresRes>() {
                     @Override
                     public void onApiSuccess(ActivityWaresRes activityWaresRes) {
                         // A null response changes nothing and shows no dialog.
@@ -252,9 +252,9 @@ public class LotteryDialog extends Dialog {
     public void requestLuckDraw() {
         LuckDrawReq req = new LuckDrawReq();
         AppNetClient.INSTANCE.getService(PortalService.class).luckDraw(req)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(new ApiObserver<List<LuckDrawRes>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<List<LuckDrawRes>>() {
                     @Override
                     public void onApiSuccess(List<LuckDrawRes> luckDrawRes) {
                         if (luckDrawRes != null && luckDrawRes.size() > 0) {

@@ -57,12 +57,10 @@ public class LuckDrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The cast holds because onCreateViewHolder only ever creates LuckDrawViewHolder.
         LuckDrawViewHolder myholder = (LuckDrawViewHolder) holder;
-        c.e.a.b_2 requestBuilder = c.e.a.j_2.b(context).a(luckDrawRes.getIconUrl()).i();
-        requestBuilder.b_5(R.drawable.dialog_task_placeholder);
-        requestBuilder.a_8(R.drawable.dialog_task_placeholder);
-        requestBuilder.g();
-        requestBuilder.d_5();
-        requestBuilder.a(myholder.iconView);
+        com.bumptech.glide.Glide.with(context).load(luckDrawRes.getIconUrl())
+                .placeholder(R.drawable.dialog_task_placeholder)
+                .error(R.drawable.dialog_task_placeholder)
+                .into(myholder.iconView);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.dorbelix.overlay;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import c.c.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.ads.BannerAd;
 import app.ads.InterstitialAd;
@@ -34,38 +34,38 @@ public class GameAdController {
         interstitialAd = new InterstitialAd(activity, "ad_inter", new InterstitialAdListener() {
             @Override
             public void onAdStartRequest(String message) {
-                f_2.a("开始请求了，" + message);
+                LogUtils.d("开始请求了，" + message);
             }
 
             @Override
             public void onAdClicked(String message) {
-                f_2.a("点击了，" + message);
+                LogUtils.d("点击了，" + message);
             }
 
             @Override
             public void onAdLoaded(String message) {
-                f_2.a("请求到了，" + message);
+                LogUtils.d("请求到了，" + message);
                 interstitialAd.show();
             }
 
             @Override
             public void onAdExpose(String message) {
-                f_2.a("曝光了，" + message);
+                LogUtils.d("曝光了，" + message);
             }
 
             @Override
             public void onAdClose(String message) {
-                f_2.a("关闭了，" + message);
+                LogUtils.d("关闭了，" + message);
             }
 
             @Override
             public void onAdFailedAll() {
-                f_2.a("全部请求失败了");
+                LogUtils.d("全部请求失败了");
             }
 
             @Override
             public void onAdFailed(String code, String msg) {
-                f_2.a("单个广告请求失败，" + code + "," + msg);
+                LogUtils.d("单个广告请求失败，" + code + "," + msg);
             }
         });
     }
@@ -74,37 +74,37 @@ public class GameAdController {
         BannerAd.instance.load(activity, "ad_banner", parent, new BannerAdListener() {
             @Override
             public void onAdStartRequest(String message) {
-                f_2.a("开始请求了," + message);
+                LogUtils.d("开始请求了," + message);
             }
 
             @Override
             public void onAdClicked(String message) {
-                f_2.a("点击了," + message);
+                LogUtils.d("点击了," + message);
             }
 
             @Override
             public void onAdLoaded(String message) {
-                f_2.a("请求到了," + message);
+                LogUtils.d("请求到了," + message);
             }
 
             @Override
             public void onAdExpose(String message) {
-                f_2.a("曝光了," + message);
+                LogUtils.d("曝光了," + message);
             }
 
             @Override
             public void onAdClose(String message) {
-                f_2.a("关闭了," + message);
+                LogUtils.d("关闭了," + message);
             }
 
             @Override
             public void onAdFailedAll() {
-                f_2.a("全部请求失败了");
+                LogUtils.d("全部请求失败了");
             }
 
             @Override
             public void onAdFailed(String code, String msg) {
-                f_2.a("单个广告请求失败," + code + "," + msg);
+                LogUtils.d("单个广告请求失败," + code + "," + msg);
             }
         });
     }
@@ -113,24 +113,24 @@ public class GameAdController {
         rewardAd = new RewardVideoAd(activity, "ad_reward", new RewardVideoAdListener() {
             @Override
             public void onAdStartRequest(String s) {
-                f_2.a("onAdStartRequest:" + s);
+                LogUtils.d("onAdStartRequest:" + s);
             }
 
             @Override
             public void onAdLoaded(String s) {
-                f_2.a("onAdLoaded:" + s);
+                LogUtils.d("onAdLoaded:" + s);
                 rewardAd.show();
             }
 
             @Override
             public void onAdExpose(String s) {
-                f_2.a("onAdExpose:" + s);
+                LogUtils.d("onAdExpose:" + s);
                 GameAdManager.getInstance().reportAdExpose(activity, info);
             }
 
             @Override
             public void onAdClicked(String s) {
-                f_2.a("onAdClicked:" + s);
+                LogUtils.d("onAdClicked:" + s);
                 if(!TextUtils.isEmpty(info.title)){
                     BaseUbtEvent ubtEvent = new ClickButtonEvent(
                             "entertainment",
@@ -141,7 +141,7 @@ public class GameAdController {
                     ubtEvent.putBusinessInfo("gameGuid", info.gameId);
                     ubtEvent.putBusinessInfo("game", info.gameName);
                     ubtEvent.putBusinessInfo("clickType", "广告");
-                    UbtManager.getInstance().init(ubtEvent);
+                    UbtManager.getInstance().track(ubtEvent);
                 }
 
                 GameAdManager.getInstance().reportAdClick();
@@ -149,13 +149,13 @@ public class GameAdController {
 
             @Override
             public void onAdClose(String s) {
-                f_2.a("onAdClose:" + s);
+                LogUtils.d("onAdClose:" + s);
                 GameAdManager.getInstance().notifyRewardClosed(activity, info);
             }
 
             @Override
             public void onAdSkip(String s) {
-                f_2.a("onAdSkip:" + s);
+                LogUtils.d("onAdSkip:" + s);
                 if(!TextUtils.isEmpty(info.title)){
                     BaseUbtEvent ubtEvent = new ClickButtonEvent(
                             "entertainment",
@@ -165,40 +165,40 @@ public class GameAdController {
                     ubtEvent.putBusinessInfo("adID", info.reward);
                     ubtEvent.putBusinessInfo("gameGuid", info.gameId);
                     ubtEvent.putBusinessInfo("game", info.gameName);
-                    UbtManager.getInstance().init(ubtEvent);
+                    UbtManager.getInstance().track(ubtEvent);
                 }
             }
 
             @Override
             public void onAdRewardVerify(String s) {
-                f_2.a("onAdRewardVerify:" + s);
+                LogUtils.d("onAdRewardVerify:" + s);
             }
 
             @Override
             public void onAdVideoComplete(String s) {
-                f_2.a("onAdVideoComplete:" + s);
+                LogUtils.d("onAdVideoComplete:" + s);
                 GameAdManager.getInstance().reportAdComplete(activity, info);
             }
 
             @Override
             public void onAdVideoCached(String s) {
-                f_2.a("onAdVideoCached:" + s);
+                LogUtils.d("onAdVideoCached:" + s);
             }
 
             @Override
             public void onAdShow(String s) {
-                f_2.a("onAdShow:" + s);
+                LogUtils.d("onAdShow:" + s);
             }
 
             @Override
             public void onAdFailedAll() {
-                f_2.a("onAdFailedAll:");
+                LogUtils.d("onAdFailedAll:");
                 GameAdManager.getInstance().notifyNoAd(activity, info);
             }
 
             @Override
             public void onAdFailed(String s, String s1) {
-                f_2.a("onAdFailed:" + s + "," + s1);
+                LogUtils.d("onAdFailed:" + s + "," + s1);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import c.c.a.a.k_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.api.callback.ApiObserver;
 import app.ubt2.UbtManager;
@@ -26,8 +26,8 @@ import com.cytavel.hiubt.event.BaseUbtEvent;
 import com.cytavel.hiubt.event.ClickButtonEvent;
 import com.cytavel.hiubt.event.PageViewEvent;
 
-import e.a.p.b.a_2;
-import e.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class GameAdManager {
     public volatile static GameAdManager instance;
@@ -58,9 +58,9 @@ public class GameAdManager {
         GameAdClickReq adReq = new GameAdClickReq();
         adReq.transactionId = adInfo.transactionId;
         AppNetClient.INSTANCE.getService(PortalService.class).getGameClick(adReq)
-                .b(b_2.a())
-                .a(b_2.a())
-                .a(new ApiObserver<Boolean>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ApiObserver<Boolean>(){
                     @Override
                     public void onApiSuccess(Boolean result) {
                         super.onApiSuccess(result);
@@ -96,9 +96,9 @@ public class GameAdManager {
         GameAdExposeReq adReq = new GameAdExposeReq();
         adReq.transactionId = adInfo.transactionId;
         AppNetClient.INSTANCE.getService(PortalService.class).getGameExpose(adReq)
-                .b(b_2.a())
-                .a(b_2.a())
-                .a(new ApiObserver<Boolean>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ApiObserver<Boolean>(){
                     @Override
                     public void onApiSuccess(Boolean result) {
                         super.onApiSuccess(result);
@@ -123,9 +123,9 @@ public class GameAdManager {
         adInfoReq.setToken(info.getToken());
         adInfoReq.city = new GameCityReq();
         AppNetClient.INSTANCE.getService(PortalService.class).getDorbeLixType(adInfoReq)
-                .b(b_2.a())
-                .a(a_2.a())
-                .a(new ApiObserver<GameAdInfoRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<GameAdInfoRes>() {
                     @Override
                     public void onApiSuccess(GameAdInfoRes gameAdInfoRes) {
                         if(gameAdInfoRes == null){
@@ -139,7 +139,7 @@ public class GameAdManager {
                                 activity.evaluateJs("javascript:window.jhyGame.rewardStatus(2);");
                                 activity.evaluateJs("javascript:window.jhyGame.rewardStatus(3);");
                                 sendCompleteRequest(gameAdInfoRes.transactionId, info.getToken());
-                                if (!k_2.a(gameAdInfoRes.msg)) {
+                                if (!StringUtils.isEmpty(gameAdInfoRes.msg)) {
                                     Toast.makeText(activity, gameAdInfoRes.msg, Toast.LENGTH_SHORT).show();
                                 }
                             }else if(adType == 0){
@@ -249,14 +249,14 @@ public class GameAdManager {
     public final void sendCompleteRequest(String transactionId, String token){
         try {
             GameAdCompleteReq adReq = new GameAdCompleteReq();
-            if(!k_2.a(token)) {
+            if(!StringUtils.isEmpty(token)) {
                 adReq.setToken(token);
             }
             adReq.transactionId = transactionId;
             AppNetClient.INSTANCE.getService(PortalService.class).getGameComplete(adReq)
-                    .b(b_2.a())
-                    .a(b_2.a())
-                    .a(new ApiObserver<Boolean>(){
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new ApiObserver<Boolean>(){
                         @Override
                         public void onApiSuccess(Boolean result) {
                             super.onApiSuccess(result);

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.c.a.a.j_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.dravarix.lib.dorbelix.R;
 import com.dravarix.lib.dorbelix.floating.CFloatingView;
@@ -32,7 +32,7 @@ import app.dorbelix.dialog.LotteryReceiveDialog;
 import app.dorbelix.util.ClickThrottle;
 import app.dorbelix.util.DateUtil;
 import app.ubt2.UbtManager;
-import e.a.p.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds the two floating overlays shown over a web game (the lottery countdown and the top
@@ -49,9 +49,9 @@ public class GameFloatHelper {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        int marginTop = j_2.a(120.0F);
+        int marginTop = SizeUtils.dp2px(120.0F);
         if (fullScreen) {
-            marginTop = j_2.a(192.0F);
+            marginTop = SizeUtils.dp2px(192.0F);
         }
         params.gravity = (Gravity.LEFT | Gravity.TOP);
         params.setMargins(0, marginTop, 0, 0);
@@ -68,8 +68,8 @@ public class GameFloatHelper {
 
         int marginLeft = 0;
         int marginTop = 0;
-        int marginRight = j_2.a(18.0F);
-        int marginBottom = j_2.a(137.0F);
+        int marginRight = SizeUtils.dp2px(18.0F);
+        int marginBottom = SizeUtils.dp2px(137.0F);
         params.gravity = (Gravity.RIGHT | Gravity.TOP);
         params.setMargins(marginLeft, marginTop, marginRight, marginBottom);
         return params;
@@ -91,8 +91,8 @@ public class GameFloatHelper {
 
         AppNetClient.INSTANCE.getService(PortalService.class)
                 .addGameRecord(req)
-                .a(a_2.a())
-                .a(new ApiObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onApiSuccess(Boolean aBoolean) {
                         super.onApiSuccess(aBoolean);

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.j_2;
+import com.bumptech.glide.Glide;
 import app.dorbelix.util.MediaUtils;
 import app.video.player.ExoVideoPlayer;
 import app.video.player.VideoPlayerListener;
@@ -29,8 +29,8 @@ import app.video.player.VideoSizeUtils;
 import app.video.cache.VideoCacheManager;
 import app.dorbelix.overlay.GameAdManager;
 import app.dorbelix.overlay.IntValueHolder;
-import app.game.sdk.base.util.ScreenUtils;
-import app.cache.proxy.ProxyCache;
+import com.game.base.core.util.ScreenUtils;
+import app.cache.proxy.ProxyServer;
 import app.ubt2.UbtManager;
 import app.api.callback.ApiObserver;
 
@@ -45,9 +45,14 @@ import com.dravarix.lib.dorbelix.web.WebGameActivity;
 import com.cytavel.hiubt.event.BaseUbtEvent;
 import com.cytavel.hiubt.event.ClickButtonEvent;
 
-import e.a.l;
-import e.a.q.b_2;
-import e.a.s.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen ad video with a countdown, an end image and an optional game card. Leaving is
@@ -153,16 +158,16 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
         // worker thread and delivered on the main thread, scaled to the fitted size from
         // sizeVideoView.
         if (TextUtils.isEmpty(this.adInfo.videoEndUrl)) {
-            e.a.g_2.a(1).b(new g_2<Integer, Bitmap>() {
+            Observable.just(1).map(new Function<Integer, Bitmap>() {
                 @Override
                 public Bitmap apply(Integer integer) {
                     return ThumbnailUtils.extractThumbnail(MediaUtils.getVideoFrame(adInfo.videoUrl),
                             videoSize.width, videoSize.height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                 }
-            }).b(e.a.w.b_2.a()).a(e.a.p.b.a_2.a())
-                    .a(new l<Bitmap>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Bitmap>() {
                         @Override
-                        public void onSubscribe(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
@@ -228,8 +233,8 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 // Events are posted in this order, 4 then 3, before the activity finishes.
-                j.b.a.c_2.d().b(new IntValueHolder(4));
-                j.b.a.c_2.d().b(new IntValueHolder(3));
+                EventBus.getDefault().post(new IntValueHolder(4));
+                EventBus.getDefault().post(new IntValueHolder(3));
                 VideoPlay2Activity.this.finish();
             }
         }).create().show();
@@ -267,7 +272,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
 
             @Override
             public void onError(Exception e) {
-                j.b.a.c_2.d().b(new IntValueHolder(1));
+                EventBus.getDefault().post(new IntValueHolder(1));
                 backButton.setVisibility(View.VISIBLE);
             }
 
@@ -287,11 +292,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
                 videoFinished = true;
                 if (adInfo != null && !TextUtils.isEmpty(adInfo.videoEndUrl)) {
                     centerImage.setVisibility(View.VISIBLE);
-                    c.e.a.b_2 request = j_2.a(VideoPlay2Activity.this)
-                            .a(adInfo.videoEndUrl)
-                            .i();
-                    request.g();
-                    request.a(centerImage);
+                    Glide.with(VideoPlay2Activity.this).load(adInfo.videoEndUrl).into(centerImage);
                 } else if (thumbnail != null) {
                     centerImage.setVisibility(View.VISIBLE);
                 }
@@ -320,7 +321,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
         // The cache proxy URL is used when a proxy exists. Otherwise the remote URL is played
         // directly.
         if (this.adInfo != null && !TextUtils.isEmpty(this.adInfo.videoUrl)) {
-            ProxyCache proxy = VideoCacheManager.getInstance().getProxy(this);
+            ProxyServer proxy = VideoCacheManager.getInstance().getProxy(this);
             if (proxy != null) {
                 this.videoUrl = proxy.getProxyUrl(this.adInfo.videoUrl);
             } else {
@@ -332,17 +333,13 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
     }
 
     public final void setupViews() {
-        c.e.a.b_2 coverRequest = j_2.a(this).a(this.adInfo.videoCoverUrl).i();
-        coverRequest.g();
-        coverRequest.a(this.coverImage);
+        Glide.with(this).load(this.adInfo.videoCoverUrl).into(this.coverImage);
         // A bottom image replaces the game card. showGameCard checks the same field, so only one
         // of the two is ever shown.
         if (!TextUtils.isEmpty(this.adInfo.videoBottomUrl)) {
             this.bottomImage.setVisibility(View.VISIBLE);
             this.gameLayout.setVisibility(View.GONE);
-            c.e.a.b_2 bottomRequest = j_2.a(this).a(this.adInfo.videoBottomUrl).i();
-            bottomRequest.f();
-            bottomRequest.a(this.bottomImage);
+            Glide.with(this).load(this.adInfo.videoBottomUrl).into(this.bottomImage);
         } else {
             this.bottomImage.setVisibility(View.GONE);
         }
@@ -373,9 +370,9 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
                 // IntValueHolder(3) is always posted on back. IntValueHolder(2) goes first, and
                 // only when the video has completed.
                 if (videoFinished) {
-                    j.b.a.c_2.d().b(new IntValueHolder(2));
+                    EventBus.getDefault().post(new IntValueHolder(2));
                 }
-                j.b.a.c_2.d().b(new IntValueHolder(3));
+                EventBus.getDefault().post(new IntValueHolder(3));
                 VideoPlay2Activity.this.finish();
             }
         });
@@ -390,7 +387,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
             }
         });
         // IntValueHolder(0) is posted before the game link lookup starts.
-        j.b.a.c_2.d().b(new IntValueHolder(0));
+        EventBus.getDefault().post(new IntValueHolder(0));
         // 更新游戏卡片信息
         this.handleGameLink(this.adInfo.jumpUrl, this.gameInfo.token);
     }
@@ -410,7 +407,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
      */
     public final void sizeVideoView(int w, int w2) {
         this.videoSize = VideoSizeUtils.fit(new HbVideoSize(w, w2),
-                new HbVideoSize(ScreenUtils.INSTANCE.getScreenWidth(this), ScreenUtils.INSTANCE.getScreenHeight(this)));
+                new HbVideoSize(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this)));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.playerView.getLayoutParams();
         layoutParams.width = this.videoSize.width;
         layoutParams.height = this.videoSize.height;
@@ -473,7 +470,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
                 GameInfoReq req = new GameInfoReq();
                 req.gameId = id.trim();
                 req.setToken(token);
-                AppNetClient.INSTANCE.getService(PortalService.class).getGameInfoDetail(req).b(e.a.w.b_2.a()).a(e.a.p.b.a_2.a()).a(new ApiObserver<GameInfoDetailRes>() {
+                AppNetClient.INSTANCE.getService(PortalService.class).getGameInfoDetail(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<GameInfoDetailRes>() {
                     @Override
                     public void onApiSuccess(GameInfoDetailRes res) {
                         // An empty gameLink, like a failed request, leaves hasTargetGame false.
@@ -487,10 +484,9 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
                             targetGame.gameUrl = res.gameLink;
                             targetGame.gameName = res.gameName;
                             targetGame.token = gameInfo.token;
-                            targetGame.banner = gameInfo.banner;
                             targetGame.content = res.note;
                             targetGame.title = res.gameName;
-                            targetGame.shareUrl = targetGame.shareUrl.replace(gameInfo.gameId, res.guid);
+                            targetGame.shareUrl = gameInfo.shareUrl.replace(gameInfo.gameId, res.guid);
                             targetGame.reward = res.developerRewardId;
                             targetGame.icon = res.iconUrl;
                             targetGame.source = gameInfo.source;
@@ -519,9 +515,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
     public final void showGameCard(GameInfoDetailRes res) {
         if (this.adInfo == null || TextUtils.isEmpty(this.adInfo.videoBottomUrl)) {
             this.gameLayout.setVisibility(View.VISIBLE);
-            c.e.a.b_2 request = j_2.a(this).a(res.iconUrl).i();
-            request.g();
-            request.a(this.gameImage);
+            Glide.with(this).load(res.iconUrl).into(this.gameImage);
             this.gameNameView.setText(res.gameName);
             if (!TextUtils.isEmpty(res.note)) {
                 this.gameDescView.setText(res.note);
