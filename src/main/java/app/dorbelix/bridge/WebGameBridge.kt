@@ -98,7 +98,7 @@ class WebGameBridge(webGameActivity: WebGameActivity) {
               req.token=activity?.gameInfo?.token
               val  res=AppNetClient.getService(PortalService::class.java).getStorage(req)?.execute()?.body()
               if (res != null && res.isSuccess) {
-                  return res.data.value
+                  return res.data.value ?: ""
               }
           }
           return ""
@@ -143,7 +143,7 @@ class WebGameBridge(webGameActivity: WebGameActivity) {
               req.token=activity?.gameInfo?.token
               val  res=AppNetClient.getService(PortalService::class.java).getGameCode(req)?.execute()?.body()
               if (res != null && res.isSuccess) {
-                  return res.data.code
+                  return res.data.code ?: ""
               }
               return ""
        }

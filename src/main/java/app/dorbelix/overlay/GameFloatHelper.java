@@ -232,7 +232,7 @@ public class GameFloatHelper {
             public void onFloatingDetached(CFloatingView floatingView) {
             }
         });
-        builder.setDragEnabled(true);
+        builder.setMovable(true);
         builder.setMoveLeft(true);
         builder.setHideEdge(false);
         builder.setVerticalScreen(gameInfo.verticalScreen);
@@ -282,7 +282,7 @@ public class GameFloatHelper {
             public void onFloatingDetached(CFloatingView floatingView) {
             }
         });
-        builder.setDragEnabled(true);
+        builder.setMovable(true);
         builder.setMoveLeft(true);
         builder.setHideEdge(false);
         // Orientation follows fullScreen here, whereas the countdown float takes it from the game
