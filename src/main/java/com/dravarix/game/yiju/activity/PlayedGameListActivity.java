@@ -32,6 +32,7 @@ import com.dravarix.game.yiju.net.request.PlayGameReq;
 
 import com.blankj.utilcode.util.BarUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the games the signed-in user played recently, with pull-to-refresh and more pages loaded
