@@ -53,6 +53,11 @@ public class AppInstallEventTest {
     @Test
     public void installIsRecordedOnlyOnFirstInit() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        HLogRegistry.init(app);
+        recordedEvents();
+        for (LogFile file : HLogRegistry.getPool("ubtLog").listLogFiles()) {
+            file.delete(); // records left by earlier tests in this process
+        }
         UbtManager.instance = null;
         UbtManager.init(config(app));
         List<String> first = recordedEvents();
