@@ -332,6 +332,7 @@ public class SearchView extends LinearLayout {
             item.setPadding(dp(grid ? 4 : 16), dp(8), dp(grid ? 4 : 16), dp(8));
             ImageView icon = new ImageView(parent.getContext());
             icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            icon.setBackgroundColor(Color.parseColor("#EEEEEE"));
             item.addView(icon, new LayoutParams(dp(grid ? 56 : 48), dp(grid ? 56 : 48)));
             TextView name = new TextView(parent.getContext());
             name.setTextColor(Color.parseColor("#333333"));
