@@ -3,20 +3,22 @@ package com.cytavel.versionupdate.module.downloader.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import c.u.a.a.b.c_2;
-import c.u.a.a.b.d_2;
-import c.u.a.a.f.e.e_2;
-import c.u.a.a.f.e.j_2;
-import c.u.a.a.f.e.n;
-import c.u.a.a.f.e.r.a_2;
-import c.u.a.a.f.e.r.b_2;
-import c.u.a.a.g.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * Maps AppUpdateTable rows to the `appUpdate` table, keyed by cacheId alone.
  */
-public final class AppUpdateTable_Adapter extends g_2<AppUpdateTable> {
-    public AppUpdateTable_Adapter(d_2 holder, c_2 databaseConfig) {
+public final class AppUpdateTable_Adapter extends ModelAdapter<AppUpdateTable> {
+    public AppUpdateTable_Adapter(DatabaseHolder holder, DatabaseDefinition databaseConfig) {
         super(databaseConfig);
     }
 
@@ -31,12 +33,12 @@ public final class AppUpdateTable_Adapter extends g_2<AppUpdateTable> {
     }
 
     @Override
-    public final a_2 getProperty(String name) {
+    public final BaseProperty getProperty(String name) {
         return AppUpdateTable_Table.getProperty(name);
     }
 
     @Override
-    public final b_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return AppUpdateTable_Table.getAllColumnProperties();
     }
 
@@ -44,29 +46,29 @@ public final class AppUpdateTable_Adapter extends g_2<AppUpdateTable> {
     public final void bindToInsertValues(ContentValues contentValues, AppUpdateTable model) {
         // Null strings are written as SQL NULL, not skipped, so an update clears the stored value.
         if (model.getCacheId() != null) {
-            contentValues.put(AppUpdateTable_Table.cacheId.b(), model.getCacheId());
+            contentValues.put(AppUpdateTable_Table.cacheId.getCursorKey(), model.getCacheId());
         } else {
-            contentValues.putNull(AppUpdateTable_Table.cacheId.b());
+            contentValues.putNull(AppUpdateTable_Table.cacheId.getCursorKey());
         }
 
         if (model.getDownloadUrl() != null) {
-            contentValues.put(AppUpdateTable_Table.downloadUrl.b(), model.getDownloadUrl());
+            contentValues.put(AppUpdateTable_Table.downloadUrl.getCursorKey(), model.getDownloadUrl());
         } else {
-            contentValues.putNull(AppUpdateTable_Table.downloadUrl.b());
+            contentValues.putNull(AppUpdateTable_Table.downloadUrl.getCursorKey());
         }
 
         // Primitive fields are always written, so 0 is stored, never NULL.
-        contentValues.put(AppUpdateTable_Table.progress.b(), model.getProgress());
+        contentValues.put(AppUpdateTable_Table.progress.getCursorKey(), model.getProgress());
 
-        contentValues.put(AppUpdateTable_Table.state.b(), model.getState());
+        contentValues.put(AppUpdateTable_Table.state.getCursorKey(), model.getState());
 
-        contentValues.put(AppUpdateTable_Table.totalLength.b(), model.getTotalLength());
+        contentValues.put(AppUpdateTable_Table.totalLength.getCursorKey(), model.getTotalLength());
 
-        contentValues.put(AppUpdateTable_Table.downloadLength.b(), model.getDownloadLength());
+        contentValues.put(AppUpdateTable_Table.downloadLength.getCursorKey(), model.getDownloadLength());
     }
 
     @Override
-    public final void bindToStatement(c.u.a.a.g.l.f_2 statement, AppUpdateTable model) {
+    public final void bindToStatement(DatabaseStatement statement, AppUpdateTable model) {
         bindToInsertStatement(statement, model, 0);
     }
 
@@ -75,26 +77,26 @@ public final class AppUpdateTable_Adapter extends g_2<AppUpdateTable> {
      * Reordering either side binds values to the wrong columns.
      */
     @Override
-    public final void bindToInsertStatement(c.u.a.a.g.l.f_2 statement, AppUpdateTable model, int start) {
+    public final void bindToInsertStatement(DatabaseStatement statement, AppUpdateTable model, int start) {
         if (model.getCacheId() != null) {
-            statement.a(1 + start, model.getCacheId());
+            statement.bindString(1 + start, model.getCacheId());
         } else {
-            statement.a(1 + start);
+            statement.bindNull(1 + start);
         }
 
         if (model.getDownloadUrl() != null) {
-            statement.a(2 + start, model.getDownloadUrl());
+            statement.bindString(2 + start, model.getDownloadUrl());
         } else {
-            statement.a(2 + start);
+            statement.bindNull(2 + start);
         }
 
-        statement.a(3 + start, model.getProgress());
+        statement.bindLong(3 + start, model.getProgress());
 
-        statement.a(4 + start, model.getState());
+        statement.bindLong(4 + start, model.getState());
 
-        statement.a(5 + start, model.getTotalLength());
+        statement.bindLong(5 + start, model.getTotalLength());
 
-        statement.a(6 + start, model.getDownloadLength());
+        statement.bindLong(6 + start, model.getDownloadLength());
     }
 
     @Override
@@ -103,20 +105,20 @@ public final class AppUpdateTable_Adapter extends g_2<AppUpdateTable> {
     }
 
     @Override
-    public final boolean exists(AppUpdateTable model, c.u.a.a.g.l.g_2 wrapper) {
+    public final boolean exists(AppUpdateTable model, DatabaseWrapper wrapper) {
         // Matches on the primary-key clause from getPrimaryConditionClause. True when the returned
         // value is positive.
-        return new n(j_2.a(new b_2[0])).a(AppUpdateTable.class).a(getPrimaryConditionClause(model)).a(wrapper) > 0L;
+        return new Select(Method.count(new IProperty[0])).from(AppUpdateTable.class).where(getPrimaryConditionClause(model)).count(wrapper) > 0L;
     }
 
     /**
      * Only cacheId identifies a row, matching PRIMARY KEY(`cacheId`) in the creation query.
      */
     @Override
-    public final e_2 getPrimaryConditionClause(AppUpdateTable model) {
-        e_2 clause = e_2.k();
+    public final ConditionGroup getPrimaryConditionClause(AppUpdateTable model) {
+        ConditionGroup clause = ConditionGroup.clause();
 
-        clause.a(AppUpdateTable_Table.cacheId.a(model.getCacheId()));
+        clause.and(AppUpdateTable_Table.cacheId.eq(model.getCacheId()));
 
         return clause;
     }

@@ -1,40 +1,40 @@
 package com.cytavel.versionupdate.module.downloader.db;
 
-import c.u.a.a.f.e.r.a_2;
-import c.u.a.a.f.e.r.b_2;
-import c.u.a.a.f.e.r.c_2;
-import c.u.a.a.f.e.r.d_2;
-import c.u.a.a.f.e.r.e_2;
-
 import com.raizlabs.android.dbflow.runtime.BaseContentProvider;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IntProperty;
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 /**
  * Column property constants for `appUpdate`, one per column, used by the adapter for binding and
  * clauses.
  */
 public final class AppUpdateTable_Table {
-    public static final e_2<String> cacheId = new e_2<String>(AppUpdateTable.class, "cacheId");
+    public static final Property<String> cacheId = new Property<String>(AppUpdateTable.class, "cacheId");
 
-    public static final e_2<String> downloadUrl = new e_2<String>(AppUpdateTable.class, "downloadUrl");
+    public static final Property<String> downloadUrl = new Property<String>(AppUpdateTable.class, "downloadUrl");
 
-    public static final c_2 progress = new c_2(AppUpdateTable.class, "progress");
+    public static final IntProperty progress = new IntProperty(AppUpdateTable.class, "progress");
 
-    public static final c_2 state = new c_2(AppUpdateTable.class, "state");
+    public static final IntProperty state = new IntProperty(AppUpdateTable.class, "state");
 
-    public static final d_2 totalLength = new d_2(AppUpdateTable.class, "totalLength");
+    public static final LongProperty totalLength = new LongProperty(AppUpdateTable.class, "totalLength");
 
-    public static final d_2 downloadLength = new d_2(AppUpdateTable.class, "downloadLength");
+    public static final LongProperty downloadLength = new LongProperty(AppUpdateTable.class, "downloadLength");
 
     /**
      * Same order as the insert column list. A new column must be added here, in the adapter
      * binders and in the queries.
      */
-    public static final b_2[] getAllColumnProperties() {
-        return new b_2[]{cacheId, downloadUrl, progress, state, totalLength, downloadLength};
+    public static final IProperty[] getAllColumnProperties() {
+        return new IProperty[]{cacheId, downloadUrl, progress, state, totalLength, downloadLength};
     }
 
-    public static a_2 getProperty(String columnName) {
-        columnName = c.u.a.a.f.c_2.c(columnName);
+    public static BaseProperty getProperty(String columnName) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         // Cases compare backtick-quoted names. Any other name throws IllegalArgumentException
         // instead of returning null.
         switch (columnName) {
@@ -58,9 +58,9 @@ public final class AppUpdateTable_Table {
     /**
      * Delegates to getProperty, so unknown column names throw here as well.
      */
-    public static final BaseContentProvider.b_2 PROPERTY_CONVERTER = new BaseContentProvider.b_2() {
+    public static final BaseContentProvider.PropertyConverter PROPERTY_CONVERTER = new BaseContentProvider.PropertyConverter() {
         @Override
-        public b_2 fromName(String columnName) {
+        public IProperty fromName(String columnName) {
             return AppUpdateTable_Table.getProperty(columnName);
         }
     };

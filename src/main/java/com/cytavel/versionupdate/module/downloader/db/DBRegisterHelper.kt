@@ -3,11 +3,18 @@ package com.cytavel.versionupdate.module.downloader.db
 import android.content.Context
 import android.util.Log
 
+import com.raizlabs.android.dbflow.config.FlowConfig
+import com.raizlabs.android.dbflow.config.FlowManager
+import com.raizlabs.android.dbflow.config.versionupdateGeneratedDatabaseHolder
+
 object DBRegisterHelper {
     const val TAG = "DBHelper"
     fun register(context: Context) {
+        val configBuilder = FlowConfig.Builder(context.applicationContext)
+        configBuilder.addDatabaseHolder(versionupdateGeneratedDatabaseHolder::class.java)
+        configBuilder.openDatabasesOnInit(true)
         try {
-            AppUpdateDataBase.instance = AppUpdateDataBase(context.applicationContext)
+            FlowManager.init(configBuilder.build())
         } catch (e: Exception) {
             Log.e(TAG, "db init error", e)
         }
@@ -16,7 +23,7 @@ object DBRegisterHelper {
 
     private fun checkDB(context: Context) {
         try {
-            if (!AppUpdateDataBase.instance!!.readableDatabase.isDatabaseIntegrityOk) {
+            if (!FlowManager.isDatabaseIntegrityOk(AppUpdateDataBase.DB_NAME)) {
                 deleteDB(context)
             }
         } catch (e: Exception) {
