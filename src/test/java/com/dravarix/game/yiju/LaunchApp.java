@@ -139,7 +139,25 @@ public class LaunchApp {
             Shadows.shadowOf(activity.getApplication()).grantPermissions(permissions);
         }
         System.out.println((allow ? "allowed " : "denied ") + java.util.Arrays.toString(permissions));
-        activity.onRequestPermissionsResult(request.requestCode, permissions, results);
+        deliverPermissionsResult(activity, request.requestCode, permissions, results);
+    }
+
+    /**
+     * Hands the answer to the activity the way the system does (its private dispatch method), which also
+     * ends the pending request, so the screen can ask for the next permissions.
+     */
+    static void deliverPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] results) {
+        android.content.Intent data = new android.content.Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        try {
+            java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod(
+                    "dispatchRequestPermissionsResult", int.class, android.content.Intent.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(activity, requestCode, data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void idle() {
