@@ -99,6 +99,8 @@ public class TimeShowView extends RelativeLayout implements Runnable{
 
     public void start(){
         running = true;
+        // A restart drops the pending tick first, so only one one-second loop runs.
+        removeCallbacks(this);
         // Ticks at once, so the first value shown is one second below what setTimes set.
         run();
     }
