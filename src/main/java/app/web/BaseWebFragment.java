@@ -421,7 +421,7 @@ public class BaseWebFragment extends Fragment {
             public void openVideoChooser(ValueCallback<Uri> uploadMsg, ValueCallback<Uri[]> uploadCallbacks) {
                 BaseWebFragment.this.uploadCallback = uploadMsg;
                 BaseWebFragment.this.uploadCallbacks = uploadCallbacks;
-                BaseWebFragment.this.openFileChooser();
+                openVideoCapture();
 
             }
 
@@ -429,7 +429,7 @@ public class BaseWebFragment extends Fragment {
             public void openFileChooser(ValueCallback<Uri> uploadMsg, ValueCallback<Uri[]> uploadCallbacks) {
                 BaseWebFragment.this.uploadCallback = uploadMsg;
                 BaseWebFragment.this.uploadCallbacks = uploadCallbacks;
-                openVideoCapture();
+                BaseWebFragment.this.openFileChooser();
             }
 
 
@@ -477,15 +477,27 @@ public class BaseWebFragment extends Fragment {
         uploadCallbacks = null;
     }
 
+    /**
+     * The page's file input: the user picks an image, a file or a video; the result comes back in
+     * onActivityResult under request code 10000, 10001 or 10002.
+     */
     public final void openCamera() {
+        pickContent("image/*", 10000);
     }
 
     public final void openFileChooser() {
-
+        pickContent("*/*", 10001);
     }
 
     public final void openVideoCapture() {
+        pickContent("video/*", 10002);
+    }
 
+    private void pickContent(String type, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType(type);
+        startActivityForResult(Intent.createChooser(intent, null), requestCode);
     }
 
     public String getUserAgentSuffix(Context context) {
