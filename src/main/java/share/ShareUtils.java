@@ -66,7 +66,13 @@ public class ShareUtils {
     public static void deleteShareImage(Context context) {
         try {
             File dir = new File(context.getExternalCacheDir(), "ck_share");
-            dir.deleteOnExit();
+            File[] files = dir.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    file.delete();
+                }
+            }
+            dir.delete();
         } catch(Exception e) {
             e.printStackTrace();
         }
