@@ -61,7 +61,7 @@ public class GameDownloadTest extends ScreensTestBase {
 
         BigGameDetailActivity detail = Robolectric.buildActivity(BigGameDetailActivity.class,
                 new Intent().putExtra("extra_data", "d1")).setup().get();
-        waitFor(() -> detail.gameDetail != null);
+        waitFor(() -> "仙剑传奇".contentEquals(detail.binding.headerBinding.nameText.getText()));
         assertEquals("仙剑传奇", detail.binding.headerBinding.nameText.getText().toString());
         assertEquals("立即下载", detail.binding.priceText.getText().toString());
 
