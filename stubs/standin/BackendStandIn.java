@@ -10,6 +10,10 @@
  * analytics upload) is accepted with {"code":200,"msg":"ok"}. A GET names its action by its path, slashes
  * read as dots (GET /service/getIpInfo answers from service.getIpInfo.json). A signed and encrypted request (header
  * chaos: true) is read and answered with the AES key of the NativeCrypto stand-in, as the app expects.
+ * In a data file, {server} stands for this stand-in's own address (http://127.0.0.1:PORT, no slash).
+ *
+ * GET /files/<name> serves <folder>/files/<name> as it is (APKs, game zips, images, videos), with
+ * single-range requests (Range: bytes=N- or bytes=N-M) answered 206, so a download can resume.
  */
 package standin;
 
@@ -20,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +43,10 @@ public final class BackendStandIn {
     public static final String URL_PROPERTY = "server.url";
 
     private static final Pattern ACTION = Pattern.compile("\"action\"\\s*:\\s*\"([^\"]*)\"");
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
+
+    /** Path under which the data folder's files/ are served as they are. */
+    public static final String FILES = "/files/";
 
     private final HttpServer server;
     private final File dataDir;
@@ -46,6 +55,7 @@ public final class BackendStandIn {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext(FILES, this::serveFile);
         server.start();
     }
 
@@ -83,6 +93,7 @@ public final class BackendStandIn {
                 File file = new File(dataDir, action + ".json");
                 if (file.isFile()) {
                     String data = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+                    data = data.replace("{server}", url().substring(0, url().length() - 1));
                     answer = "{\"code\":0,\"msg\":\"\",\"data\":" + (data.isEmpty() ? "null" : data) + "}";
                 } else {
                     answer = "{\"code\":404,\"msg\":\"no data for " + action + "\",\"data\":null}";
@@ -97,6 +108,57 @@ public final class BackendStandIn {
             }
         } catch (Exception e) {
             exchange.sendResponseHeaders(500, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** Sends a file of <folder>/files as it is: whole (200), one range (206), or 404 / 416. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        try {
+            File root = new File(dataDir, "files").getCanonicalFile();
+            File file = new File(root, exchange.getRequestURI().getPath().substring(FILES.length())).getCanonicalFile();
+            if (!file.isFile() || !file.toPath().startsWith(root.toPath())) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            long length = file.length();
+            long from = 0;
+            long to = length - 1;
+            int code = 200;
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            Matcher m = range == null ? null : RANGE.matcher(range.trim());
+            if (m != null && m.matches()) {
+                from = Long.parseLong(m.group(1));
+                if (!m.group(2).isEmpty()) {
+                    to = Math.min(to, Long.parseLong(m.group(2)));
+                }
+                if (from >= length || from > to) {
+                    exchange.getResponseHeaders().set("Content-Range", "bytes */" + length);
+                    exchange.sendResponseHeaders(416, -1);
+                    return;
+                }
+                code = 206;
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + length);
+            }
+            String type = Files.probeContentType(file.toPath());
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+            long count = to - from + 1;
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.sendResponseHeaders(code, head ? -1 : count == 0 ? -1 : count);
+            if (!head && count > 0) {
+                try (RandomAccessFile in = new RandomAccessFile(file, "r");
+                     OutputStream os = exchange.getResponseBody()) {
+                    in.seek(from);
+                    byte[] buf = new byte[8 * 1024];
+                    int n;
+                    while (count > 0 && (n = in.read(buf, 0, (int) Math.min(buf.length, count))) > 0) {
+                        os.write(buf, 0, n);
+                        count -= n;
+                    }
+                }
+            }
         } finally {
             exchange.close();
         }
