@@ -13,7 +13,9 @@
  * In a data file, {server} stands for this stand-in's own address (http://127.0.0.1:PORT, no slash).
  *
  * GET /files/<name> serves <folder>/files/<name> as it is (APKs, game zips, images, videos), with
- * single-range requests (Range: bytes=N- or bytes=N-M) answered 206, so a download can resume.
+ * single-range requests (Range: bytes=N- or bytes=N-M) answered 206, so a download can resume. Files go
+ * out 1 KB at a time, 200 ms apart (about 5 KB/s, as over a slow mobile network), so that a download
+ * of a small file still lasts long enough to be paused; requests are served side by side.
  */
 package standin;
 
@@ -30,6 +32,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -56,6 +59,11 @@ public final class BackendStandIn {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext(FILES, this::serveFile);
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "backend-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
     }
 
@@ -151,14 +159,20 @@ public final class BackendStandIn {
                 try (RandomAccessFile in = new RandomAccessFile(file, "r");
                      OutputStream os = exchange.getResponseBody()) {
                     in.seek(from);
-                    byte[] buf = new byte[8 * 1024];
+                    byte[] buf = new byte[1024];
                     int n;
                     while (count > 0 && (n = in.read(buf, 0, (int) Math.min(buf.length, count))) > 0) {
                         os.write(buf, 0, n);
+                        os.flush();
                         count -= n;
+                        if (count > 0) {
+                            Thread.sleep(200);
+                        }
                     }
                 }
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } finally {
             exchange.close();
         }

@@ -271,7 +271,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
             final File f = new File(destDirectory);
 
             if (!f.exists()) {
-                boolean mkdirRes = f.mkdir();
+                boolean mkdirRes = f.mkdirs();
             }
         } catch (final Exception e) {
 

@@ -360,14 +360,14 @@ public class GameListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Read again after the call so the entry present once startDownload returns is used.
         mTask = ApkDownloadManager.getInstance().tasks.get(apkUrl);
 
-        // Only a successful start resumes the task and shows the notification. A failed start
-        // cancels it.
+        // A new task starts and shows the notification; a task already there (a paused
+        // download) continues.
         if (success) {
             mTask.resume();
             mTask.showNotification(info.gameName, info.note, info.iconUrl, info);
 
         } else {
-            mTask.cancel();
+            mTask.resume();
         }
     }
 

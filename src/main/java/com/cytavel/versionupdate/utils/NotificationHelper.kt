@@ -45,7 +45,7 @@ class NotificationHelper(private val context: Context) {
     fun showDownloadCompleteNotification(context: Context?, file: File) {
         val ctx = context ?: return
         val b = builder ?: return
-        val uri = FileProvider.getUriForFile(ctx, ctx.packageName + ".fileprovider", file)
+        val uri = FileProvider.getUriForFile(ctx, ctx.packageName + ".DownFileProvider", file)
         val install = Intent(Intent.ACTION_VIEW)
             .setDataAndType(uri, "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)

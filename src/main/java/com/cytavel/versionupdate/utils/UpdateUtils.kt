@@ -40,11 +40,11 @@ object UpdateUtils {
 
     /**
      * Opens the system installer for the APK at path, through the app's FileProvider
-     * (authority "<package>.fileprovider").
+     * (authority "<package>.DownFileProvider", the one the manifest declares).
      */
     fun installApk(context: Context?, path: String) {
         if (context == null) return
-        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(path))
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".DownFileProvider", File(path))
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(uri, "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -32,7 +32,9 @@ import standin.BackendStandIn;
 /**
  * Starts the app as a user would, under Robolectric: the Application, then the launcher activity.
  * Commands (from -Dactions, separated by ';', or typed at the prompt): dump, click ID, type ID TEXT,
- * back, shot FILE, wait MS, allow, deny (answer a permission request), quit. Not a test: its name matches no surefire include.
+ * back, shot FILE, wait MS, allow, deny (answer a permission request), quit; sleep MS (real time, for
+ * downloads), js JSON (the page in the screen's WebView calls AppFunctions.callNative(JSON)). Downloads
+ * queued with the system DownloadManager run as the device would (SystemDownloads). Not a test: its name matches no surefire include.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,13 +46,16 @@ public class LaunchApp {
         // server.url points every client at it before the Application starts.
         BackendStandIn backend = BackendStandIn.start(new java.io.File(System.getProperty("server.data", "stubs/backend-data")));
         System.out.println("backend stand-in: " + backend.url() + " data " + System.getProperty("server.data", "stubs/backend-data"));
-        boolean ok = new JUnitCore().run(Request.method(LaunchApp.class, "launch")).wasSuccessful();
+        org.junit.runner.Result result = new JUnitCore().run(Request.method(LaunchApp.class, "launch"));
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        boolean ok = result.wasSuccessful();
         System.exit(ok ? 0 : 1);
     }
 
     @Test
     public void launch() throws Exception {
         android.content.Context ctx = RuntimeEnvironment.getApplication();
+        SystemDownloads.storageAsOnADevice();
         System.out.println("application: " + ctx.getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
@@ -114,6 +119,21 @@ public class LaunchApp {
                 }
                 System.out.println("screenshot " + bmp.getWidth() + "x" + bmp.getHeight() + " -> " + p[1]);
                 break;
+            case "sleep":
+                for (long end = System.currentTimeMillis() + Long.parseLong(p[1]); System.currentTimeMillis() < end; ) {
+                    idle();
+                    Thread.sleep(50);
+                }
+                break;
+            case "js":
+                android.webkit.WebView page = webView(activity.getWindow().getDecorView());
+                Object bridge = page == null ? null : Shadows.shadowOf(page).getJavascriptInterface("AppFunctions");
+                if (bridge == null) {
+                    System.out.println("no page with AppFunctions");
+                } else {
+                    bridge.getClass().getMethod("callNative", String.class).invoke(bridge, cmd.substring(3).trim());
+                }
+                break;
             case "quit":
                 return null;
             default:
@@ -162,6 +182,20 @@ public class LaunchApp {
 
     private static void idle() {
         for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper();
+        if (SystemDownloads.run(RuntimeEnvironment.getApplication()) > 0) {
+            for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Follows startActivity to the newest started activity, as the user would see it. */
@@ -178,6 +212,9 @@ public class LaunchApp {
                 break;
             }
             next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        if (next != null && next.getData() != null) {
+            System.out.println("started: " + next.getAction() + " " + next.getData() + " " + next.getType());
         }
         return activity;
     }
