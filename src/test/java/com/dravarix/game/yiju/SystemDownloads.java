@@ -29,9 +29,17 @@ public final class SystemDownloads {
     /**
      * Puts the public folders (Download, ...) under the external storage, as on a device; Robolectric
      * keeps the two apart, so FileProvider's external-path roots would miss the system's downloads.
+     * FileProvider's roots, kept across runs in one process, are read again from this storage.
      */
     public static void storageAsOnADevice() {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs every download still queued; returns how many ran. */
