@@ -10,6 +10,7 @@
  * analytics upload) is accepted with {"code":200,"msg":"ok"}. A GET names its action by its path, slashes
  * read as dots (GET /service/getIpInfo answers from service.getIpInfo.json). A signed and encrypted request (header
  * chaos: true) is read and answered with the AES key of the NativeCrypto stand-in, as the app expects.
+ * Each request that reaches it is kept in {@link #received} (path and body, decrypted where it was encrypted).
  */
 package standin;
 
@@ -25,6 +26,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,6 +44,20 @@ public final class BackendStandIn {
 
     private final HttpServer server;
     private final File dataDir;
+
+    /** A request as it reached the stand-in. */
+    public static final class Received {
+        public final String path;
+        public final byte[] body;
+
+        Received(String path, byte[] body) {
+            this.path = path;
+            this.body = body;
+        }
+    }
+
+    /** The requests that reached the stand-in, oldest first. */
+    public final BlockingQueue<Received> received = new LinkedBlockingQueue<>();
 
     private BackendStandIn(File dataDir, int port) throws IOException {
         this.dataDir = dataDir;
@@ -67,10 +84,13 @@ public final class BackendStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             boolean encrypted = "true".equals(exchange.getRequestHeaders().getFirst("chaos"));
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            String body = new String(bytes, StandardCharsets.UTF_8);
             if (encrypted) {
                 body = aes(Cipher.DECRYPT_MODE, Base64.getMimeDecoder().decode(body.trim()));
+                bytes = body.getBytes(StandardCharsets.UTF_8);
             }
+            received.add(new Received(exchange.getRequestURI().getPath(), bytes));
             Matcher m = ACTION.matcher(body);
             String action = m.find() ? m.group(1) : "";
             if ("GET".equals(exchange.getRequestMethod())) {

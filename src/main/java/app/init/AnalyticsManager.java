@@ -36,7 +36,7 @@ public class AnalyticsManager {
         if (UbtManager.instance != null) {
             return;
         }
-        final InfoProvider provider = new AppInfoProvider(app);
+        final InfoProvider appInfoProvider = new AppInfoProvider(app);
         UbtManager.init(new UbtConfig() {
             @Override
             public Context getContext() {
@@ -45,7 +45,7 @@ public class AnalyticsManager {
 
             @Override
             public InfoProvider getProvider() {
-                return provider;
+                return appInfoProvider;
             }
 
             @Override

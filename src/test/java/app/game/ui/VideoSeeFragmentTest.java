@@ -50,6 +50,7 @@ public class VideoSeeFragmentTest {
             @Override public String getBaseUrl() { return System.getProperty("server.url"); }
             @Override public void retryRequest() { }
         }));
+        com.dravarix.game.yiju.utils.RequestInterceptor.RetrofitHolder.INSTANCE.init(AppGameNetClient.INSTANCE.getRetrofit());
     }
 
     @After

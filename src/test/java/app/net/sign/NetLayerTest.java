@@ -57,6 +57,7 @@ public class NetLayerTest {
             @Override public String getBaseUrl() { return System.getProperty("server.url"); }
             @Override public void retryRequest() { }
         }));
+        com.dravarix.game.yiju.utils.RequestInterceptor.RetrofitHolder.INSTANCE.init(AppGameNetClient.INSTANCE.getRetrofit());
         service = AppGameNetClient.INSTANCE.getService(PortalService.class);
     }
 

@@ -34,7 +34,7 @@ import standin.BackendStandIn;
  * Commands (from -Dactions, separated by ';', or typed at the prompt): dump, click ID, type ID TEXT,
  * back, shot FILE, wait MS, allow, deny (answer a permission request), quit. Not a test: its name matches no surefire include.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProcessStartRunner.class) // creates the manifest's providers at process start, as a device does
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class LaunchApp {
@@ -52,6 +52,13 @@ public class LaunchApp {
     public void launch() throws Exception {
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         System.out.println("application: " + ctx.getClass().getName());
+        // What a device has and Robolectric leaves out: an ANDROID_ID, and the network as a device on
+        // Wi-Fi reports it (Robolectric's default is a nameless 2G link).
+        android.provider.Settings.Secure.putString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d3e41");
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        Shadows.shadowOf(ctx.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(wifi);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) {

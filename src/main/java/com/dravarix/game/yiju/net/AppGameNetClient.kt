@@ -1,5 +1,6 @@
 package com.dravarix.game.yiju.net
 
+import com.dravarix.game.yiju.utils.RequestInterceptor
 import retrofit2.Retrofit
 
 /**
@@ -7,8 +8,11 @@ import retrofit2.Retrofit
  */
 object AppGameNetClient {
     lateinit var retrofit: Retrofit
+    /**
+     * Services come from RequestInterceptor.RetrofitHolder, not from the retrofit field.
+     */
     fun <T> getService(serviceClass: Class<T>): T =
-        retrofit.create(serviceClass)
+        RequestInterceptor.RetrofitHolder.getService(serviceClass)
 
     fun init(retrofit: Retrofit) {
         this.retrofit = retrofit

@@ -6,7 +6,7 @@ import android.webkit.WebSettings
 import app.util.DeviceUtil
 import app.util.StringUtils
 import app.net.sign.SignedRequestBody
-import com.talrelia.ckubt.utils.NetworkUtil
+import app.ubt.log.NetworkUtil2 as NetworkUtil
 import com.cytavel.oneloginauth.utils.AuthUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ class RequestInterceptor(val context: Context) : Interceptor {
             val riskControlData = JSONObject().apply {
                 put("systemCode", "M2")
                 put("userAgent", riskEntity.userAgent)
-                put("network", NetworkUtil.getNetWorkTypeString(context))
+                put("network", NetworkUtil.getNetworkName(context))
                 put("mobileNoInfo", riskEntity.mobileNoInfo)
                 put("ssidName", riskEntity.ssidName)
                 put("capability", riskEntity.capability)
