@@ -18,8 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
@@ -31,13 +33,18 @@ import standin.BackendStandIn;
 
 /**
  * Starts the app as a user would, under Robolectric: the Application, then the launcher activity.
- * Commands (from -Dactions, separated by ';', or typed at the prompt): dump, click ID, type ID TEXT,
- * back, shot FILE, wait MS, allow, deny (answer a permission request), quit. Not a test: its name matches no surefire include.
+ * Commands (from -Dactions, separated by ';', or typed at the prompt): dump, click ID [N] (the Nth view with
+ * that id, from 0), clicktext TEXT (the view showing TEXT, or its clickable parent), type ID TEXT, back,
+ * shot FILE, wait MS, allow, deny (answer a permission request), quit. A screen that finishes gives way to
+ * the one underneath, resumed, as the system does. Not a test: its name matches no surefire include.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class LaunchApp {
+
+    /** The started screens, the one on top last. */
+    private final java.util.Deque<ActivityController<? extends Activity>> stack = new java.util.ArrayDeque<>();
 
     public static void main(String[] args) throws Exception {
         // The backend stand-in answers from -Dserver.data (default: stubs/backend-data) and
@@ -60,7 +67,8 @@ public class LaunchApp {
         }
         Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         System.out.println("launcher: " + cls.getName());
-        Activity activity = Robolectric.buildActivity(cls, new Intent(main).setClassName(ctx, cls.getName())).setup().visible().get();
+        stack.push(Robolectric.buildActivity(cls, new Intent(main).setClassName(ctx, cls.getName())).setup().visible());
+        Activity activity = stack.peek().get();
         idle();
         String actions = System.getProperty("actions", "");
         if (!actions.trim().isEmpty()) {
@@ -90,10 +98,15 @@ public class LaunchApp {
                 for (android.view.Window w : windows(activity)) dump(w.getDecorView(), "");
                 break;
             case "click":
-                find(activity, p[1]).performClick();
+                find(activity, p[1], p.length > 2 ? Integer.parseInt(p[2]) : 0).performClick();
+                break;
+            case "clicktext":
+                View shown = findText(activity, cmd.substring(p[0].length()).trim());
+                while (!shown.isClickable() && shown.getParent() instanceof View) shown = (View) shown.getParent();
+                shown.performClick();
                 break;
             case "type":
-                ((TextView) find(activity, p[1])).setText(p.length > 2 ? p[2] : "");
+                ((TextView) find(activity, p[1], 0)).setText(p.length > 2 ? p[2] : "");
                 break;
             case "back":
                 activity.onBackPressed();
@@ -164,31 +177,116 @@ public class LaunchApp {
         for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper();
     }
 
-    /** Follows startActivity to the newest started activity, as the user would see it. */
+    /**
+     * Follows startActivity to the newest started activity, as the user would see it (the one below is paused
+     * and stopped; launch modes and CLEAR_TOP reuse or clear as the system does), and drops finished screens,
+     * resuming the one underneath with any result it asked for.
+     */
     private Activity top(Activity activity) {
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        while (next != null && next.getComponent() != null) {
-            try {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(cls, next).setup().visible().get();
-                System.out.println("now showing: " + cls.getName());
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            ShadowActivity.IntentForResult next;
+            while ((next = Shadows.shadowOf(stack.peek().get()).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent() != null) start(next);
+            }
+            for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> c = it.next();
+                if (!c.get().isFinishing() || stack.size() == 1) continue;
+                boolean onTop = c == stack.peek();
+                it.remove();
+                Activity gone = c.get();
+                if (onTop) {
+                    c.pause();
+                    Integer requestCode = requestCodes.remove(gone);
+                    if (requestCode != null && requestCode >= 0) {
+                        Shadows.shadowOf(stack.peek().get()).internalCallDispatchActivityResult(null, requestCode,
+                                Shadows.shadowOf(gone).getResultCode(), Shadows.shadowOf(gone).getResultIntent());
+                    }
+                    stack.peek().restart().resume().visible();
+                    System.out.println("back to: " + stack.peek().get().getClass().getName());
+                }
+                c.stop().destroy();
                 idle();
-            } catch (ClassNotFoundException e) {
-                System.out.println("can't start " + next.getComponent().getClassName());
+                changed = true;
                 break;
             }
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
         }
-        return activity;
+        return stack.peek().get();
     }
 
-    private View find(Activity activity, String idName) {
-        for (android.view.Window w : windows(activity)) {
-            int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-            View v = id == 0 ? null : w.getDecorView().findViewById(id);
-            if (v != null) return v;
+    private void start(ShadowActivity.IntentForResult next) {
+        Intent intent = next.intent;
+        Class<? extends Activity> cls;
+        int mode;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
+            System.out.println("can't start " + intent.getComponent().getClassName());
+            return;
         }
-        throw new IllegalArgumentException("no view with id " + idName);
+        ActivityController<? extends Activity> existing = null;
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getClass() == cls && !c.get().isFinishing()) {
+                existing = c;
+                break;
+            }
+        }
+        boolean singleTop = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (existing != null && (clearTop || (singleTop && existing == stack.peek()))) {
+            boolean reuse = singleTop || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+            boolean wasTop = existing == stack.peek();
+            while (stack.peek() != existing) stack.pop().pause().stop().destroy();
+            if (reuse) {
+                if (!wasTop) existing.restart();
+                existing.newIntent(intent).resume().visible();
+                System.out.println("back to: " + cls.getName());
+                idle();
+                return;
+            }
+            stack.pop().pause().stop().destroy();
+        }
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) below.pause();
+        stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
+        if (below != null) below.stop();
+        requestCodes.put(stack.peek().get(), next.requestCode);
+        System.out.println("now showing: " + cls.getName());
+        idle();
+    }
+
+    /** The request code each pushed screen was started with (-1: not for a result). */
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+
+    private View find(Activity activity, String idName, int index) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        List<View> found = new java.util.ArrayList<>();
+        for (android.view.Window w : windows(activity)) collect(w.getDecorView(), v -> v.getId() == id && id != 0, found);
+        if (index < found.size()) return found.get(index);
+        throw new IllegalArgumentException("no view with id " + idName + (index > 0 ? " #" + index : ""));
+    }
+
+    private View findText(Activity activity, String text) {
+        List<View> found = new java.util.ArrayList<>();
+        for (android.view.Window w : windows(activity)) {
+            collect(w.getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), found);
+        }
+        if (!found.isEmpty()) return found.get(0);
+        throw new IllegalArgumentException("no view showing " + text);
+    }
+
+    /** The shown views under v that match, in the order dump lists them. */
+    private static void collect(View v, java.util.function.Predicate<View> match, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (match.test(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), match, out);
+        }
     }
 
     /** The activity's window, then any dialog windows Robolectric knows of. */
