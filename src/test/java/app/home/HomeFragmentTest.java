@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * data: the modules of the data are listed in order, rendered, and their taps route through
  * HomeNavigator.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(com.dravarix.game.yiju.ProcessStartRunner.class) // App relies on the providers made at process start
 @Config(application = HomeFragmentTest.ConsentedApp.class, qualifiers = "w360dp-h640dp")
 public class HomeFragmentTest {
 

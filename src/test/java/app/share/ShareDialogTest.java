@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The share dialog (home and mine "share" buttons) shows its four targets; cancel closes it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(com.dravarix.game.yiju.ProcessStartRunner.class) // App relies on the providers made at process start
 public class ShareDialogTest {
 
     @Test

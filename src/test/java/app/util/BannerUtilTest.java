@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** The main-screen banner pick: rule 3 shows once ever, rule 2 once a day, and a shown banner gives way to the next. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(com.dravarix.game.yiju.ProcessStartRunner.class) // App relies on the providers made at process start
 public class BannerUtilTest {
 
     private static NewBannerRes banner(String id, int rule) {

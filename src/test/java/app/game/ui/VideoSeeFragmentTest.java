@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The video tab pages through the backend's video list (queryRandomApk) and shows each game under its video. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(com.dravarix.game.yiju.ProcessStartRunner.class) // App relies on the providers made at process start
 public class VideoSeeFragmentTest {
 
     @Rule public TemporaryFolder data = new TemporaryFolder();

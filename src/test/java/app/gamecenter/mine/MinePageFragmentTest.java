@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab: with a stored session token it shows the user block from queryUserInfo; without one, the login row. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(com.dravarix.game.yiju.ProcessStartRunner.class) // App relies on the providers made at process start
 public class MinePageFragmentTest {
 
     @Rule public TemporaryFolder data = new TemporaryFolder();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertSame;
  * "sp_game_data") is stored. Module singletons outlive one test's App, so each check ties the
  * module's state to this test's App.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProcessStartRunner.class) // App relies on the providers made at process start
 public class AppStartTest {
 
     /** An App whose user agreed before, in an earlier run: the flag is stored when it starts. */

@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendStandIn;
 
 /** The app set up as after consent, with the backend stand-in answering from a data folder of the test's own. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(com.dravarix.game.yiju.ProcessStartRunner.class) // App relies on the providers made at process start
 @Config(application = AppStartTest.ConsentedApp.class, qualifiers = "w360dp-h640dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class ScreensTestBase {

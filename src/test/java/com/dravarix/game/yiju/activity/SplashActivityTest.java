@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Splash (J2): consent dialog, then the permission requests, then MainActivity. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(com.dravarix.game.yiju.ProcessStartRunner.class) // App relies on the providers made at process start
 public class SplashActivityTest {
 
     private static String consent() {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** The update module's download-state store: saves run on DBFlow's transaction queue. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(com.dravarix.game.yiju.ProcessStartRunner.class) // App relies on the providers made at process start
 public class DataBaseTest {
 
     private static DownloadModel waitFor(DataBase db, DownloadConfig config, String id, int progress)
