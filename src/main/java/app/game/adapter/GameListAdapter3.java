@@ -13,6 +13,7 @@ import app.R;
 import app.util.AppConstants;
 import app.util.FormatUtil;
 import app.game.launch.GameLauncher;
+import lib.image.loader.ImageLoader;
 
 import com.dravarix.game.yiju.net.GameInfo;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -56,7 +57,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Item
         final GameInfo gameInfo = games.get(position);
 
 
-        c.e.a.j_2.b(context).a(gameInfo.iconUrl).i().a(itemViewHolder.icon);
+        ImageLoader.with(context).load(gameInfo.iconUrl).withDefaults().into(itemViewHolder.icon);
 
         itemViewHolder.title.setText(gameInfo.gameName);
         itemViewHolder.note.setText(gameInfo.note);

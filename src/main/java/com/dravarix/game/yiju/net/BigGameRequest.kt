@@ -1,10 +1,10 @@
 package com.dravarix.game.yiju.net
 
-import com.cytavel.networking.http.core.ActionValue
-import com.cytavel.networking.http.core.BaseRequest
+import app.net.sign.ActionName
+import app.net.sign.BaseRequest
 
 /**
  * Declares no fields of its own; the action string alone identifies the query.
  */
-@ActionValue(value = "gaia.game.platform.gameinfo.queryCpsGames")
+@ActionName(value = "gaia.game.platform.gameinfo.queryCpsGames")
  class BigGameRequest : BaseRequest()

@@ -1,10 +1,10 @@
 package com.dravarix.game.yiju.net
 
-import com.cytavel.networking.http.core.ActionValue
-import com.cytavel.networking.http.core.BaseRequest
+import app.net.sign.ActionName
+import app.net.sign.BaseRequest
 
 /**
  * Declares no fields; only the action string distinguishes this task query.
  */
-@ActionValue(value = "gaia.game.platform.usertask.queryConsumeTask")
+@ActionName(value = "gaia.game.platform.usertask.queryConsumeTask")
  class ConsumeTask : BaseRequest()

@@ -1,10 +1,10 @@
 package com.dravarix.game.yiju.net
 
-import com.cytavel.networking.http.core.ActionValue
-import com.cytavel.networking.http.core.BaseRequest
+import app.net.sign.ActionName
+import app.net.sign.BaseRequest
 
 /**
  * Declares no fields; the action string alone selects the user games query.
  */
-@ActionValue(value = "gaia.game.platform.gameinfo.queryUserGames")
+@ActionName(value = "gaia.game.platform.gameinfo.queryUserGames")
  class MengGameRequest : BaseRequest()
