@@ -34,9 +34,9 @@ import standin.BackendStandIn;
 /**
  * Starts the app as a user would, under Robolectric: the Application, then the launcher activity.
  * Commands (from -Dactions, separated by ';', or typed at the prompt): dump, click ID [N] (the Nth view with
- * that id, from 0), clicktext TEXT (the view showing TEXT, or its clickable parent), type ID TEXT, back,
+ * that id, from 0), clicktext TEXT (the view showing TEXT, or its clickable parent; TEXT* for text that starts so), type ID TEXT, back,
  * shot FILE, wait MS, allow, deny (answer a permission request), quit; sleep MS (real time, for
- * downloads), js JSON (the page in the screen's WebView calls AppFunctions.callNative(JSON)). Downloads
+ * downloads), js JSON (the page in the screen's WebView calls AppFunctions.callNative(JSON); {server} is the stand-in's address). Downloads
  * queued with the system DownloadManager run as the device would (SystemDownloads). A screen that finishes
  * gives way to the one underneath, resumed, as the system does. Not a test: its name matches no surefire include.
  */
@@ -151,7 +151,8 @@ public class LaunchApp {
                 if (bridge == null) {
                     System.out.println("no page with AppFunctions");
                 } else {
-                    bridge.getClass().getMethod("callNative", String.class).invoke(bridge, cmd.substring(3).trim());
+                    String server = System.getProperty("server.url").replaceAll("/$", "");
+                    bridge.getClass().getMethod("callNative", String.class).invoke(bridge, cmd.substring(3).trim().replace("{server}", server));
                 }
                 break;
             case "quit":
@@ -317,7 +318,9 @@ public class LaunchApp {
     private View findText(Activity activity, String text) {
         List<View> found = new java.util.ArrayList<>();
         for (android.view.Window w : windows(activity)) {
-            collect(w.getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), found);
+            collect(w.getDecorView(), v -> v instanceof TextView && (text.endsWith("*")
+                    ? ((TextView) v).getText().toString().startsWith(text.substring(0, text.length() - 1))
+                    : text.equals(((TextView) v).getText().toString())), found);
         }
         if (!found.isEmpty()) return found.get(0);
         throw new IllegalArgumentException("no view showing " + text);
