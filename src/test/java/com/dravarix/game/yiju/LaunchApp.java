@@ -33,7 +33,7 @@ import standin.BackendStandIn;
 
 /**
  * Starts the app as a user would, under Robolectric: the Application, then the launcher activity.
- * Commands (from -Dactions, separated by ';', or typed at the prompt): dump, click ID [N] (the Nth view with
+ * Commands (from -Dactions, separated by ';', or typed at the prompt): dump (a WebView with its url), click ID [N] (the Nth view with
  * that id, from 0), clicktext TEXT (the view showing TEXT, or its clickable parent; TEXT* for text that starts so), type ID TEXT, back,
  * shot FILE, wait MS, allow, deny (answer a permission request), quit; sleep MS (real time, for
  * downloads), js JSON (the page in the screen's WebView calls AppFunctions.callNative(JSON); {server} is the stand-in's address). Downloads
@@ -354,6 +354,9 @@ public class LaunchApp {
             } catch (Exception ignored) {
                 sb.append(" #").append(v.getId());
             }
+        }
+        if (v instanceof android.webkit.WebView) {
+            sb.append(" url=").append(Shadows.shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append(" \"").append(((TextView) v).getText()).append('"');
