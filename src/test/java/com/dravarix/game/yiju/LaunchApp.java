@@ -51,7 +51,9 @@ public class LaunchApp {
         // server.url points every client at it before the Application starts.
         BackendStandIn backend = BackendStandIn.start(new java.io.File(System.getProperty("server.data", "stubs/backend-data")));
         System.out.println("backend stand-in: " + backend.url() + " data " + System.getProperty("server.data", "stubs/backend-data"));
-        boolean ok = new JUnitCore().run(Request.method(LaunchApp.class, "launch")).wasSuccessful();
+        org.junit.runner.Result result = new JUnitCore().run(Request.method(LaunchApp.class, "launch"));
+        result.getFailures().forEach(f -> System.out.println("failed: " + f.getTrace()));
+        boolean ok = result.wasSuccessful();
         System.exit(ok ? 0 : 1);
     }
 
@@ -100,6 +102,16 @@ public class LaunchApp {
             case "click":
                 find(activity, p[1], p.length > 2 ? Integer.parseInt(p[2]) : 0).performClick();
                 break;
+            case "tap":
+                // A finger tap (down, then up) at the view's centre, for views that act on touches.
+                View tapped = find(activity, p[1], p.length > 2 ? Integer.parseInt(p[2]) : 0);
+                int[] at = new int[2];
+                tapped.getLocationOnScreen(at);
+                float x = at[0] + tapped.getWidth() / 2f, y = at[1] + tapped.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                tapped.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                tapped.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                break;
             case "clicktext":
                 View shown = findText(activity, cmd.substring(p[0].length()).trim());
                 while (!shown.isClickable() && shown.getParent() instanceof View) shown = (View) shown.getParent();
@@ -116,6 +128,8 @@ public class LaunchApp {
                 answerPermissions(activity, p[0].equals("allow"));
                 break;
             case "wait":
+                // Answers come back on background threads in real time; give them that time too.
+                Thread.sleep(Math.min(Long.parseLong(p[1]), 2000));
                 ShadowLooper.idleMainLooper(Long.parseLong(p[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
                 break;
             case "shot":
