@@ -105,6 +105,9 @@ public class LaunchApp {
         switch (p[0]) {
             case "dump":
                 for (android.view.Window w : windows(activity)) dump(w.getDecorView(), "");
+                if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+                    System.out.println("last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                }
                 break;
             case "click":
                 find(activity, p[1], p.length > 2 ? Integer.parseInt(p[2]) : 0).performClick();
