@@ -54,7 +54,7 @@ public class LaunchApp {
         BackendStandIn backend = BackendStandIn.start(new java.io.File(System.getProperty("server.data", "stubs/backend-data")));
         System.out.println("backend stand-in: " + backend.url() + " data " + System.getProperty("server.data", "stubs/backend-data"));
         org.junit.runner.Result result = new JUnitCore().run(Request.method(LaunchApp.class, "launch"));
-        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        result.getFailures().forEach(f -> System.out.println("failed: " + f.getTrace()));
         boolean ok = result.wasSuccessful();
         System.exit(ok ? 0 : 1);
     }
@@ -108,9 +108,22 @@ public class LaunchApp {
         switch (p[0]) {
             case "dump":
                 for (android.view.Window w : windows(activity)) dump(w.getDecorView(), "");
+                if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+                    System.out.println("last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                }
                 break;
             case "click":
                 find(activity, p[1], p.length > 2 ? Integer.parseInt(p[2]) : 0).performClick();
+                break;
+            case "tap":
+                // A finger tap (down, then up) at the view's centre, for views that act on touches.
+                View tapped = find(activity, p[1], p.length > 2 ? Integer.parseInt(p[2]) : 0);
+                int[] at = new int[2];
+                tapped.getLocationOnScreen(at);
+                float x = at[0] + tapped.getWidth() / 2f, y = at[1] + tapped.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                tapped.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                tapped.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 break;
             case "clicktext":
                 View shown = findText(activity, cmd.substring(p[0].length()).trim());
@@ -128,6 +141,8 @@ public class LaunchApp {
                 answerPermissions(activity, p[0].equals("allow"));
                 break;
             case "wait":
+                // Answers come back on background threads in real time; give them that time too.
+                Thread.sleep(Math.min(Long.parseLong(p[1]), 2000));
                 ShadowLooper.idleMainLooper(Long.parseLong(p[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
                 break;
             case "shot":
