@@ -148,7 +148,20 @@ public class LaunchApp {
             case "shot":
                 View root = activity.getWindow().getDecorView();
                 Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bmp));
+                Canvas canvas = new Canvas(bmp);
+                root.draw(canvas);
+                for (android.view.Window w : windows(activity)) {
+                    if (w == activity.getWindow()) continue;
+                    // A dialog: the screen dims behind it, and its window sits where the window manager put it.
+                    View dialog = w.getDecorView();
+                    int[] where = new int[2];
+                    dialog.getLocationOnScreen(where);
+                    canvas.drawColor(0x99000000);
+                    canvas.save();
+                    canvas.translate(where[0], where[1]);
+                    dialog.draw(canvas);
+                    canvas.restore();
+                }
                 try (FileOutputStream out = new FileOutputStream(p[1])) {
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
