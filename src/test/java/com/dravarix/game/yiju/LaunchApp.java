@@ -35,7 +35,7 @@ import standin.BackendStandIn;
  * Starts the app as a user would, under Robolectric: the Application, then the launcher activity.
  * Commands (from -Dactions, separated by ';', or typed at the prompt): dump, click ID [N] (the Nth view with
  * that id, from 0), clicktext TEXT (the view showing TEXT, or its clickable parent), type ID TEXT, back,
- * shot FILE, wait MS, allow, deny (answer a permission request), quit. A screen that finishes gives way to
+ * shot FILE, wait MS, allow, deny (answer a permission request), js OBJECT METHOD [ARG...] (the shown page's script calls its bridge), quit. A screen that finishes gives way to
  * the one underneath, resumed, as the system does. Not a test: its name matches no surefire include.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +105,19 @@ public class LaunchApp {
                 while (!shown.isClickable() && shown.getParent() instanceof View) shown = (View) shown.getParent();
                 shown.performClick();
                 break;
+            case "js": {
+                // js OBJECT METHOD [ARG...]: the shown page's script calls a method of an object its WebView was given.
+                String[] q = cmd.split(" ");
+                List<View> webViews = new java.util.ArrayList<>();
+                collect(activity.getWindow().getDecorView(), v -> v instanceof android.webkit.WebView, webViews);
+                Object bridge = Shadows.shadowOf((android.webkit.WebView) webViews.get(0)).getJavascriptInterface(q[1]);
+                for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                    if (m.getName().equals(q[2]) && m.getParameterCount() == q.length - 3) {
+                        m.invoke(bridge, (Object[]) java.util.Arrays.copyOfRange(q, 3, q.length));
+                    }
+                }
+                break;
+            }
             case "type":
                 ((TextView) find(activity, p[1], 0)).setText(p.length > 2 ? p[2] : "");
                 break;
@@ -133,7 +146,24 @@ public class LaunchApp {
                 System.out.println("unknown command: " + cmd);
         }
         idle();
-        return top(activity);
+        Activity shown = top(activity);
+        giveSurfaces(shown.getWindow().getDecorView());
+        return shown;
+    }
+
+    /** As the device's compositor does, gives each shown TextureView with a listener its SurfaceTexture. */
+    private static void giveSurfaces(View v) {
+        if (v instanceof android.view.TextureView) {
+            android.view.TextureView t = (android.view.TextureView) v;
+            if (t.getSurfaceTexture() == null && t.getSurfaceTextureListener() != null && t.getWidth() > 0) {
+                t.setSurfaceTexture(new android.graphics.SurfaceTexture(false));
+                t.getSurfaceTextureListener().onSurfaceTextureAvailable(t.getSurfaceTexture(), t.getWidth(), t.getHeight());
+                idle();
+            }
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) giveSurfaces(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     /** Answers the activity's last runtime-permission request as the system dialog would. */

@@ -178,9 +178,8 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
                                 tagList.clear();
                                 tagList.addAll(resultObj);
 
-                                // Preselects the tag the caller passed in. If no tag id matches,
-                                // selectedTagId keeps its current value (empty on first load) and
-                                // games are still requested with it.
+                                // Preselects the tag the caller passed in. If none is given or no
+                                // tag id matches, the first tag is selected and its games load.
                                 String targetTagId = getIntent().getStringExtra("tagId");
 
                                 if(!StringUtils.isEmpty(targetTagId)){
@@ -196,11 +195,11 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
 
 
 
-                                } else {
-                                    tagAdapter.notifyDataSetChanged();
-                                    // With no requested tag, the first tag's games load, but no
-                                    // item is marked selected.
+                                }
+                                if (StringUtils.isEmpty(selectedTagId)) {
                                     GameTagItem gameTagItem = tagList.get(0);
+                                    gameTagItem.setSelected(true);
+                                    tagAdapter.notifyDataSetChanged();
                                     selectedTagId = gameTagItem.getId();
                                 }
 

@@ -54,7 +54,7 @@ public class VideoSingleActivity extends BaseBindActivity<VideoPlayerBinding> {
     @Override
     public void onDestroy() {
         if (binding != null) {
-            binding.videoView.pause(true);
+            binding.videoView.release();
         }
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {

@@ -15,6 +15,7 @@ import com.dravarix.game.yiju.videosee.VideoSingleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -111,6 +112,22 @@ public class ListScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void tagListWithAnUnknownTagSelectsTheFirstAndSwitchesOnTap() throws Exception {
+        answer("gaia.game.queryAllTag", "[{\"id\":\"7\",\"tagName\":\"休闲\"},{\"id\":\"8\",\"tagName\":\"益智\"}]");
+        answer("gaia.game.queryGameByTagId", GAMES);
+        GameTagListActivity tags = start(GameTagListActivity.class, new Intent().putExtra("tagId", "t1"));
+        assertEquals("7", tags.selectedTagId);
+        RecyclerView tagList = tags.binding.recyclerMessages;
+        tagList.measure(0, 0);
+        tagList.layout(0, 0, 92, 640);
+        assertTrue(tags.tagList.get(0).isSelected());
+
+        tagList.findViewHolderForAdapterPosition(1).itemView.findViewById(app.R.id.game_tag_bg_key).performClick();
+        assertEquals("8", tags.selectedTagId);
+        assertTrue(tags.tagList.get(1).isSelected() && !tags.tagList.get(0).isSelected());
+    }
+
+    @Test
     public void onlinePlayListShowsTheGamesOfItsTag() throws Exception {
         answer("gaia.game.queryAllTag", "[{\"id\":\"7\",\"tagName\":\"休闲\"}]");
         answer("gaia.game.queryGamesByFamily", GAMES);
@@ -142,9 +159,15 @@ public class ListScreensTest extends ScreensTestBase {
         game.note = "闯关射击";
         game.gameLink = "http://127.0.0.1:9/files/archer.apk";
         game.videoInfo = new VideoInfo();
-        VideoSingleActivity video = start(VideoSingleActivity.class, new Intent().putExtra("extra_data", game));
+        ActivityController<VideoSingleActivity> page = Robolectric.buildActivity(VideoSingleActivity.class,
+                new Intent().putExtra("extra_data", game)).setup();
+        VideoSingleActivity video = page.get();
         assertEquals("弓箭传说", video.binding.timeText.getText().toString());
         assertEquals("闯关射击", video.binding.titleText.getText().toString());
         assertEquals("立即下载", video.binding.countText.getText().toString());
+
+        video.binding.titleBar.backButton.performClick();
+        assertTrue(video.isFinishing());
+        page.pause().stop().destroy();
     }
 }
