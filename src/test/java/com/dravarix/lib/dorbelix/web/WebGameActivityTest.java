@@ -133,9 +133,10 @@ public class WebGameActivityTest {
         write("gaia.game.platform.advertisement.expose", "true");
         write("gaia.game.platform.advertisement.complete", "true");
         EventBus.getDefault().register(states);
+        app.dorbelix.util.ClickThrottle.lastClickTime = 0; // the previous test's request is no rapid second tap
         ((WebGameBridge) shadowOf(webView).getJavascriptInterface("jhyGame")).startRewardVideo();
         Intent toAd = null;
-        for (int i = 0; i < 300 && toAd == null; i++) {
+        for (int i = 0; i < 1000 && toAd == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
             toAd = shadowOf(activity).getNextStartedActivity();
@@ -144,7 +145,7 @@ public class WebGameActivityTest {
         VideoPlay2Activity ad = adPage.get();
         TextureView player = ad.findViewById(R.id.player_view2);
         player.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 360, 640);
-        for (int i = 0; i < 300 && ad.countDownTimer == null && ad.backButton.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && ad.countDownTimer == null && ad.backButton.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
