@@ -36,7 +36,7 @@ import standin.BackendStandIn;
  * Commands (from -Dactions, separated by ';', or typed at the prompt): dump (a WebView with its url), click ID [N] (the Nth view with
  * that id, from 0), clicktext TEXT (the view showing TEXT, or its clickable parent; TEXT* for text that starts so), type ID TEXT, back,
  * shot FILE, wait MS, allow, deny (answer a permission request), quit; sleep MS (real time, for
- * downloads), js JSON (the page in the screen's WebView calls AppFunctions.callNative(JSON); {server} is the stand-in's address). Downloads
+ * downloads), js OBJECT METHOD [ARG] (the shown page's script calls its bridge; {server} is the stand-in's address). Downloads
  * queued with the system DownloadManager run as the device would (SystemDownloads). A screen that finishes
  * gives way to the one underneath, resumed, as the system does. Not a test: its name matches no surefire include.
  */
@@ -173,23 +173,48 @@ public class LaunchApp {
                     Thread.sleep(50);
                 }
                 break;
-            case "js":
+            case "js": {
+                // js OBJECT METHOD [ARG]: the shown page's script calls a method of an object its WebView was given,
+                // e.g. js AppFunctions callNative {...}; {server} in ARG is the stand-in's address.
+                String[] q = cmd.split(" ", 4);
                 android.webkit.WebView page = webView(activity.getWindow().getDecorView());
-                Object bridge = page == null ? null : Shadows.shadowOf(page).getJavascriptInterface("AppFunctions");
+                Object bridge = page == null ? null : Shadows.shadowOf(page).getJavascriptInterface(q[1]);
                 if (bridge == null) {
-                    System.out.println("no page with AppFunctions");
-                } else {
-                    String server = System.getProperty("server.url").replaceAll("/$", "");
-                    bridge.getClass().getMethod("callNative", String.class).invoke(bridge, cmd.substring(3).trim().replace("{server}", server));
+                    System.out.println("no page with " + q[1]);
+                    break;
+                }
+                String server = System.getProperty("server.url").replaceAll("/$", "");
+                for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                    if (m.getName().equals(q[2]) && m.getParameterCount() == q.length - 3) {
+                        m.invoke(bridge, q.length > 3 ? new Object[] {q[3].replace("{server}", server)} : new Object[0]);
+                    }
                 }
                 break;
+            }
             case "quit":
                 return null;
             default:
                 System.out.println("unknown command: " + cmd);
         }
         idle();
-        return top(activity);
+        Activity shown = top(activity);
+        giveSurfaces(shown.getWindow().getDecorView());
+        return shown;
+    }
+
+    /** As the device's compositor does, gives each shown TextureView with a listener its SurfaceTexture. */
+    private static void giveSurfaces(View v) {
+        if (v instanceof android.view.TextureView) {
+            android.view.TextureView t = (android.view.TextureView) v;
+            if (t.getSurfaceTexture() == null && t.getSurfaceTextureListener() != null && t.getWidth() > 0) {
+                t.setSurfaceTexture(new android.graphics.SurfaceTexture(false));
+                t.getSurfaceTextureListener().onSurfaceTextureAvailable(t.getSurfaceTexture(), t.getWidth(), t.getHeight());
+                idle();
+            }
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) giveSurfaces(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     /** Answers the activity's last runtime-permission request as the system dialog would. */
