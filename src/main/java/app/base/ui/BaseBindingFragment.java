@@ -51,6 +51,9 @@ public abstract class BaseBindingFragment<Binding extends ViewDataBinding> exten
     @CallSuper
     public void onResume() {
         super.onResume();
+        if (getUserVisibleHint() && isViewAlive() && !isHidden()) {
+            onUserVisible();
+        }
     }
 
     @Override

@@ -232,10 +232,6 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // Resumes the video page only while it is the visible tab.
-        if (this.circleFragment != null && this.currentTab == 2) {
-            this.circleFragment.onUserVisible();
-        }
     }
 
     @Override

@@ -76,9 +76,5 @@ public class VideoSeeActivity extends BaseBindActivity<VideoSeeBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        if (null != videoFragment) {
-            // Tells the fragment it is visible again each time the activity resumes.
-            videoFragment.onUserVisible();
-        }
     }
 }
