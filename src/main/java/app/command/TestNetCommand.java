@@ -22,15 +22,21 @@ public class TestNetCommand extends ContextCommand
     @Override
     public void run() {
         // A run that finds another check in progress does nothing; it is not queued.
-        if (!running) {
+        boolean start;
+        synchronized (TestNetCommand.class) {
+            start = !running;
             running = true;
-            NetLog.logDebug("TestNetCommandImpl", "test net command run");
-            // The callback runs only when the network is available and a callback was given.
-            if (new NetworkState(context).isConnected() && netCallback != null) {
-                netCallback.textNetCallback(context);
+        }
+        if (start) {
+            try {
+                NetLog.logDebug("TestNetCommandImpl", "test net command run");
+                // The callback runs only when the network is available and a callback was given.
+                if (new NetworkState(context).isConnected() && netCallback != null) {
+                    netCallback.textNetCallback(context);
+                }
+            } finally {
+                running = false;
             }
-
-            running = false;
         }
 
     }
