@@ -5,7 +5,7 @@ import app.concurrent.thread.CommandThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 public class CommandExecutor extends PooledCommandExecutor {
-    public static CommandExecutor instance;
+    public static volatile CommandExecutor instance;
 
     /**
      * Example: 4 processors give 10 core threads and a maximum of 42; idle threads above core stay
