@@ -3,6 +3,8 @@ package app.concurrent.impl;
 import app.command.callback.Command;
 import app.concurrent.CommandSubmitter;
 
+import net.mivetra.NetLog;
+
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
@@ -24,9 +26,14 @@ public class PooledCommandExecutor implements CommandSubmitter {
 
     @Override
     public void execute(Command command) {
-        // submit() keeps any exception thrown by the command inside the returned Future, which is
-        // dropped here.
-        executor.submit(command);
+        // An exception thrown by the command is logged here instead of ending the process.
+        executor.execute(() -> {
+            try {
+                command.run();
+            } catch (RuntimeException e) {
+                NetLog.logException("PooledCommandExecutor", "command error!", e);
+            }
+        });
     }
 
 }
