@@ -27,6 +27,7 @@ object DeviceIdManager {
                         config.setSize(0)
                     }
                     synchronized(listeners) {
+                        config.text = oaid
                         for (itemListener in listeners)
                             dispatchResult(itemListener, oaid)
                     }
