@@ -13,19 +13,21 @@ class OaidHelper {
             if (initialized) return
             synchronized(this) {
                 if (!initialized) {
+                    initialized = true
                     MdidSdkHelper.InitSdk(context, true,
                         IIdentifierListener { b, idSupplier ->
                             if (idSupplier == null) {
+                                initialized = false
                                 oaidListener.onOaid(null)
                                 return@IIdentifierListener
                             }
                             if (idSupplier.oaid.isNullOrEmpty()) {
+                                initialized = false
                                 oaidListener.onOaid(null)
                                 return@IIdentifierListener
                             }
                             oaidListener.onOaid(idSupplier.oaid)
                         })
-                    initialized = true
                 }
             }
         }
