@@ -191,10 +191,10 @@ public class GameMoreDialog extends Dialog {
         SharePro sharePro = new SharePro();
         sharePro.setTitle(gameInfo.title);
         sharePro.setContent(gameInfo.content);
-        // Fields are copied as written: link and description both take gameInfo.icon, and image
-        // takes gameInfo.shareUrl.
+        // Link takes gameInfo.icon (ShareInfo's thumbnail), description takes gameInfo.content, and
+        // image takes gameInfo.shareUrl (ShareInfo's page address).
         sharePro.setLink(gameInfo.icon);
-        sharePro.setDescription(gameInfo.icon);
+        sharePro.setDescription(gameInfo.content);
         sharePro.setImage(gameInfo.shareUrl);
         applyShare(sharePro);
     }
