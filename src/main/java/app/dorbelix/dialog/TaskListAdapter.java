@@ -167,6 +167,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     profitTaskViewHolder.descTimeText.setText("");
                     profitTaskViewHolder.descTimeText.setVisibility(View.GONE);
                     profitTaskViewHolder.descGoldText.setText("+" + task.profitTask.amount);
+                    profitTaskViewHolder.descGoldText.setVisibility(View.VISIBLE);
                 }
 
             } else {
@@ -502,23 +503,27 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // sign-in.
                             BaseUbtEvent baseUbtEvent = new ClickButtonEvent("entertainment", "entertainment_app_task", "entertainment_app_task_sign");
                             baseUbtEvent.putBusinessInfo("source", TaskListAdapter.this.source);
-                            // bean.signTask is dereferenced without a null check, so a successful
-                            // response expects the header bean to carry a sign task.
-                            baseUbtEvent.putBusinessInfo("signDay", bean.signTask.signedDays);
+                            // The header bean may carry no sign task, so every sign task field is
+                            // read only when it is present.
+                            if (bean.signTask != null) {
+                                baseUbtEvent.putBusinessInfo("signDay", bean.signTask.signedDays);
+                            }
                             baseUbtEvent.putBusinessInfo("task", source);
-                            baseUbtEvent.putBusinessInfo("buttonContent", bean.signTask.todaySignStatus == 1 ? "已签到" : "签到");
+                            baseUbtEvent.putBusinessInfo("buttonContent", bean.signTask != null && bean.signTask.todaySignStatus == 1 ? "已签到" : "签到");
                             UbtManager.getInstance().sendEvent(baseUbtEvent);
                             // The local state mirrors the server result without a reload: today is
                             // marked signed and both counters grow by one. notifyDataSetChanged
                             // then rebinds the header from these values.
-                            bean.signTask.todaySignStatus = 1;
-                            bean.signTask.totalSignDays += 1;
-                            bean.signTask.signedDays += 1;
+                            if (bean.signTask != null) {
+                                bean.signTask.todaySignStatus = 1;
+                                bean.signTask.totalSignDays += 1;
+                                bean.signTask.signedDays += 1;
+                            }
                             // The first-day dialog replaces the gold toast when this sign-in made
                             // signedDays 1 and the total is still under 7. For example, signedDays
                             // 0 to 1 with total 2 to 3 shows the dialog, while signedDays 0 to 1
                             // with total 7 to 8 shows the toast.
-                            if (bean.signTask.totalSignDays < 7 && bean.signTask.signedDays == 1) {//第一天签到成功
+                            if (bean.signTask != null && bean.signTask.totalSignDays < 7 && bean.signTask.signedDays == 1) {//第一天签到成功
                                 SignFirstDayDialog signFirstDayDialog = new SignFirstDayDialog(context);
                                 signFirstDayDialog.show();
                             } else {
@@ -669,6 +674,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Only the type 1 subtask reacts. If there is none, the click does nothing.
      */
     private void playNewUserTask(GameNewUserTask newUserTask, NewUserViewHolder holder) {
+        if (newUserTask.subTasks == null) {
+            return;
+        }
         for (GameNewUserSubTask subTask : newUserTask.subTasks) {
             if (subTask.type != 1) {
                 continue;
@@ -689,6 +697,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void signInNewUserTask(GameNewUserTask newUserTask, NewUserViewHolder holder) {
+        if (newUserTask.subTasks == null) {
+            return;
+        }
         for (GameNewUserSubTask subTask : newUserTask.subTasks) {
             if (subTask.type == 2) {//签到
                 BaseUbtEvent baseUbtEvent = new ClickButtonEvent("entertainment", "entertainment_app_task", "entertainment_app_task_newPlay");
@@ -710,6 +721,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void redeemNewUserTask(GameNewUserTask newUserTask, NewUserViewHolder holder) {
+        if (newUserTask.subTasks == null) {
+            return;
+        }
         boolean playSubTaskComplete = false;
         boolean signSubTaskComplete = false;
         // The two flags are filled in while walking the list, so the type 3 entry only sees a

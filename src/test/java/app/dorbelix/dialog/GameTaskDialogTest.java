@@ -49,6 +49,24 @@ public class GameTaskDialogTest extends ScreensTestBase {
         assertTrue(dialog.isShowing());
     }
 
+    @Test
+    public void newUserSignWithoutSignTaskMarksTheSubtaskSigned() throws Exception {
+        answer("gaia.profit.task", "{\"newUserTask\":{\"taskDesc\":\"新手任务\",\"subTasks\":[{\"type\":2,\"processStatus\":0}]},\"profitTasks\":[]}");
+        answer("gaia.daily.sign", "{\"goldNum\":10}");
+        PrefsHelper.open(app(), "sp_user_data").putString2("token", "t1");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        MinePageFragment mine = new MinePageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+
+        mine.binding.taskCenterView.performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rlv_list);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("点击签到", text(list, 0, R.id.dialog_new_task_btn_desc2));
+        list.getChildAt(0).findViewById(R.id.dialog_new_task_btn2).performClick();
+        waitFor(() -> "已签到".equals(text(list, 0, R.id.dialog_new_task_btn_desc2)));
+        assertEquals("已签到", text(list, 0, R.id.dialog_new_task_btn_desc2));
+    }
+
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
