@@ -129,6 +129,7 @@ public class GameAdManager {
                     @Override
                     public void onApiSuccess(GameAdInfoRes gameAdInfoRes) {
                         if(gameAdInfoRes == null){
+                            adInfo = null;
                             activity.getAdSettings().useDefaultAd();
                         }else{
                             adInfo = gameAdInfoRes;
@@ -159,6 +160,7 @@ public class GameAdManager {
                     @Override
                     public void onApiFailed(int errorCode, String errorMessage) {
                         activity.getAdSettings().useDefaultAd();
+                        adInfo = null;
                         Toast.makeText(activity, "网络异常，请检查网络!" + errorMessage, Toast.LENGTH_LONG).show();
                     }
                 });
