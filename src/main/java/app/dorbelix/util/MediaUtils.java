@@ -22,15 +22,20 @@ public class MediaUtils {
   public static Bitmap getVideoFrame(String url) {
     // Stays null if any step throws, including a missing duration.
     Bitmap bitmap = null;
+    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     try {
-      MediaMetadataRetriever retriever = new MediaMetadataRetriever();
       retriever.setDataSource(url, new HashMap());
       String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
       // Duration is in milliseconds but the time argument is microseconds; 5000ms gives 4800000.
       bitmap = retriever.getFrameAtTime(Long.valueOf(time)*1000 - 200000, MediaMetadataRetriever.OPTION_CLOSEST);
-      retriever.release();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      try {
+        retriever.release();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
     }
     return bitmap;
   }
