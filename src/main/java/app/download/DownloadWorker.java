@@ -67,13 +67,14 @@ public class DownloadWorker extends AsyncTask<Void, Integer, Long> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return written;
     }
 
     @Override
     public void onPostExecute(Long result) {
-        if (listener != null) {
+        if (listener != null && result != null) {
             listener.onFinished();
         }
     }
