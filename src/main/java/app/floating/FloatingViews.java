@@ -163,7 +163,9 @@ public class FloatingViews {
       if (this.container == container) {
         this.container = null;
       }
-      floatingView.onMoveEnd();
+      if (null != floatingView) {
+        floatingView.onMoveEnd();
+      }
       return this;
     }
 
