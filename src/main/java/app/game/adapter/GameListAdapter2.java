@@ -128,6 +128,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Registered again on every bind so later progress events reach the holder now showing
             // this game.
+            holder_infos.values().remove(gameViewHolder);
             holder_infos.put(info.gameLink, gameViewHolder);
             gameViewHolder.binding.sizeText.setOnClickListener(new View.OnClickListener() {
                 @Override
