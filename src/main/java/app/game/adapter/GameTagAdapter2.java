@@ -27,7 +27,7 @@ public class GameTagAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private GameTagBinding2 binding;
     private View selectedView;
     private OnTagClickListener tagClickListener;
-    private boolean firstBind = true;
+    private int selectedPosition = 0;
 
     public GameTagAdapter2(List<GameTagItem> tags, Activity activity) {
         this.tags = tags;
@@ -43,13 +43,15 @@ public class GameTagAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         TagViewHolder holder = (TagViewHolder) viewHolder;
         final GameTagItem mtItem = tags.get(position);
-        // Position 0 becomes selected only on the very first bind. firstBind stops later rebinds
-        // of position 0 from taking the selection back.
-        if (position == 0 && firstBind) {
+        // Position 0 starts out selected. Every bind restores the selected or deselected look from
+        // selectedPosition, so a recycled view never keeps another tag's highlight.
+        if (position == selectedPosition) {
             holder.binding.subtitleText.setTextColor(Color.parseColor("#333333"));
             holder.binding.divider.setVisibility(View.VISIBLE);
             setSelectedView(viewHolder.itemView);
-            firstBind = false;
+        } else {
+            holder.binding.subtitleText.setTextColor(Color.parseColor("#999999"));
+            holder.binding.divider.setVisibility(View.INVISIBLE);
         }
 
         holder.binding.setGameTag(mtItem);
@@ -64,6 +66,7 @@ public class GameTagAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 getSelectedView().findViewById(R.id.headLine).setVisibility(View.INVISIBLE);
                 // Selected tag holder
                 setSelectedView(view);
+                selectedPosition = position;
                 TextView tagTitle = view.findViewById(R.id.subtitle_text);
                 tagTitle.setTextColor(Color.parseColor("#333333"));
                 view.findViewById(R.id.headLine).setVisibility(View.VISIBLE);
