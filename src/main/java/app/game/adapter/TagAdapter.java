@@ -80,13 +80,16 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onClick(View v) {
                 // The click restyles rows directly instead of rebinding. It reverts the recorded
-                // row, then styles the tapped one. This requires that a selected item was bound
-                // first, so currentView is set.
-                TextView label = getCurrentView().findViewById(R.id.game_tag_name_sub);
+                // row, then styles the tapped one. If no selected item was bound yet, currentView
+                // is null and there is no row to revert.
+                if (getCurrentView() != null) {
+                    TextView label = getCurrentView().findViewById(R.id.game_tag_name_sub);
 
-                getCurrentView().findViewById(R.id.game_tag_bg_key).setBackground(null);
-                label.setTextColor(Color.parseColor("#ff5a6066"));
-                getCurrentView().findViewById(R.id.select_img).setVisibility(View.INVISIBLE);
+                    getCurrentView().findViewById(R.id.game_tag_bg_key).setBackground(null);
+                    label.setTextColor(Color.parseColor("#ff5a6066"));
+                    label.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+                    getCurrentView().findViewById(R.id.select_img).setVisibility(View.INVISIBLE);
+                }
 
                 // The old flag is cleared before the new one is set. Tapping the already selected
                 // tag clears and then resets the same flag, so it stays selected.
@@ -99,6 +102,7 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
                 label1.setTextColor(Color.parseColor("#FF6100"));
+                label1.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 
                 v.findViewById(R.id.select_img).setVisibility(View.VISIBLE);
 
