@@ -37,10 +37,12 @@ public class ShowTimeDb extends SQLiteOpenHelper {
         while (cursor.moveToFirst()) {
             String time = cursor.getString(cursor.getColumnIndex("show_time"));
             if (!TextUtils.isEmpty(time)) {
+                cursor.close();
                 return time;
             }
             break;
         }
+        cursor.close();
         // Returns null both when no row exists and when the stored value is null or empty.
         return null;
     }
@@ -72,6 +74,7 @@ public class ShowTimeDb extends SQLiteOpenHelper {
             db.endTransaction();
             String message = "insert table succeed resourceId=" + id + ",show_time=" + time;
         }
+        cursor.close();
     }
 
 
