@@ -117,6 +117,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
         holder.packageVolume = info.packageVolume;
         long currentDownloadInfo = ApkDownloadManager.getInstance().getDownloadProgress(context, info.gameLink, info.guid, info.packageVolume);
 
+        holder.binding.progressBar.setProgress(0);
         if (currentDownloadInfo == 0) {
             holder.binding.likeText.setBackgroundResource(R.drawable.video_head_bg);
             holder.binding.likeText.setText("立即下载");
