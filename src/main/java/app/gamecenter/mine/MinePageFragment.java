@@ -115,6 +115,9 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
 
                     @Override
                     public void notLoginOrTokenInvalid() {
+                        if (StringUtils.isEmpty(PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("token", ""))) {
+                            return;
+                        }
                         ToastUtils.showToast(App.getInstance().getApplicationContext(), "登录过期请重新登录！");
                         // An expired token logs out and sends the user to the login page.
                         logout();
@@ -178,6 +181,9 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
                     @Override
                     public void notLoginOrTokenInvalid() {
                         // 用户没有登录或者token失效
+                        if (StringUtils.isEmpty(PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("token", ""))) {
+                            return;
+                        }
                         ToastUtils.showToast(App.getInstance().getApplicationContext(), "登录过期请重新登录！");
                         logout();
                     }
@@ -194,7 +200,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // A show/hide transaction calls onHiddenChanged instead of onResume, so page-view tracking
-        // and the download count are also handled here. The label is updated only when the count
+        // and the download count are also handled here. The label shows the count only when it
         // is positive.
         if (!hidden) {
             PageViewEvent pageViewEvent = new PageViewEvent("entertainment", "entertainment_app_pc");
@@ -202,6 +208,8 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
             long mGamesDownloading = ApkDownloadManager.countGamesDownloading();
             if (mGamesDownloading > 0) {
                 binding.downloadManagerText.setText("下载管理 (" + mGamesDownloading + ")");
+            } else {
+                binding.downloadManagerText.setText("下载管理");
             }
         } else {
             PageViewOutEvent pageViewOutEvent = new PageViewOutEvent("entertainment", "entertainment_app_pc");
@@ -271,6 +279,8 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
         long mGamesDownloading = ApkDownloadManager.countGamesDownloading();
         if (mGamesDownloading > 0) {
             binding.downloadManagerText.setText("下载管理 (" + mGamesDownloading + ")");
+        } else {
+            binding.downloadManagerText.setText("下载管理");
         }
     }
 
