@@ -28,7 +28,11 @@ public class LogPool {
     public FilenameFilter logFileFilter = new FilenameFilter() {
         @Override
         public boolean accept(File dir, String name) {
-            return name.endsWith(".hl") && (null == getWriter(LogPool.this) || !name.equals(getWriter(LogPool.this).getFileName()));
+            MappedLogFile writer;
+            synchronized (LogPool.this) {
+                writer = getWriter(LogPool.this);
+            }
+            return name.endsWith(".hl") && (null == writer || !name.equals(writer.getFileName()));
         }
     };
 
@@ -116,6 +120,7 @@ public class LogPool {
         } else {
             if (currentWriter != null) {
                 currentWriter.close();
+                currentWriter = null;
             }
 
             try {
