@@ -91,7 +91,7 @@ public class MappedLogFile {
         if (null == buffer) {
             return 0;
         } else {
-            return buffer.remaining();
+            return buffer.capacity() - nextWriteOffset();
         }
     }
 
@@ -206,10 +206,13 @@ public class MappedLogFile {
             file.createNewFile();
             // fill the new file with zeros up to the given size
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            ByteBuffer buf = ByteBuffer.allocate(size);
-            FileChannel channel = fileOutputStream.getChannel();
-            channel.write(buf);
-            fileOutputStream.close();
+            try {
+                ByteBuffer buf = ByteBuffer.allocate(size);
+                FileChannel channel = fileOutputStream.getChannel();
+                channel.write(buf);
+            } finally {
+                fileOutputStream.close();
+            }
         }
 
         return !exist;
@@ -225,8 +228,15 @@ public class MappedLogFile {
         this.fileName = filePath.substring(filePath.lastIndexOf('/') + 1);
         this.capacity = size;
         randomAccessFile = new RandomAccessFile(filePath, "rw");
-        channel = randomAccessFile.getChannel();
-        buffer = channel.map(FileChannel.MapMode.READ_WRITE, 0, size);
+        try {
+            channel = randomAccessFile.getChannel();
+            buffer = channel.map(FileChannel.MapMode.READ_WRITE, 0, size);
+        } catch (IOException | RuntimeException | Error ex) {
+            randomAccessFile.close();
+            randomAccessFile = null;
+            channel = null;
+            throw ex;
+        }
         closed = false;
 
         if (fileCreated) {
