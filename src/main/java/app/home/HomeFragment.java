@@ -297,7 +297,7 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
             GameTaskDialog dialog = null;
             String data = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("user_info", "");
             UserInfo xq = JsonUtils.INSTANCE.jsonToObject(data, UserInfo.class);
-            if (xq.getNewUser()) {
+            if (xq != null && xq.getNewUser()) {
                 dialog = new GameTaskDialog(getActivity(), token, true,
                         "1", "首页");
             } else {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -120,6 +122,13 @@ public class HomeFragmentTest {
         assertEquals(SingleGameListActivity.class.getName(), module.getComponent().getClassName());
         assertEquals("m9", module.getStringExtra("extra_model_id"));
         assertEquals("精品推荐", module.getStringExtra("extra_page_name"));
+    }
+
+    @Test
+    public void taskCenterOpensWithATokenButNoStoredUserInfo() {
+        PrefsHelper.open(activity, "sp_user_data").putString2("token", "tok-1");
+        home.onTaskCenterClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static View findText(View view, String text) {
