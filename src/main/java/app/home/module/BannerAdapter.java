@@ -102,7 +102,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerHold
         // linkType 1 means an in-app game. Every other value hides the game container and treats a
         // tap as an external link.
         if (item.getLinkType() == 1) {  //内部跳转
-            holder.binding.container.setVisibility(View.VISIBLE);
+            holder.binding.container.setVisibility(item.getGameInfo() != null ? View.VISIBLE : View.GONE);
+            holder.binding.leftIcon.setOnClickListener(null);
             if (item.getGameInfo() != null) {
                 // The exposure is reported on each bind, so a page that is scrolled back into view
                 // or rebound reports again.
