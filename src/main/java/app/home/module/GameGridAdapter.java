@@ -170,16 +170,17 @@ public class GameGridAdapter extends RecyclerView.Adapter<GameGridAdapter.GameGr
                     public void onApiSuccess(GetGameSingListRes res) {
                         super.onApiSuccess(res);
                         // Example with pageSize 10 and total 25: the page 2 reply raises
-                        // loadedCount to 20 and page 3 raises it to 25. The reply to page 4 finds
-                        // 25 not above 25, so paging resets to page 1 with loadedCount 10.
+                        // loadedCount to 20. The page 3 reply brings the count to 25, not above
+                        // 25, so paging resets to page 1 with loadedCount 0.
                         if (res != null) {
+                            int received = res.list == null ? 0 : res.list.size();
                             // more games remain: advance a page, otherwise start over from the first page
-                            if (res.total > loadedCount) {
+                            if (res.total > loadedCount + received) {
                                 pageNum++;
-                                loadedCount += res.list.size();
+                                loadedCount += received;
                             } else {
                                 pageNum = 1;
-                                loadedCount = pageSize;
+                                loadedCount = 0;
                             }
 
                             // The reply's list replaces the grid, in the reset branch as well.
