@@ -69,7 +69,7 @@ public class ThreeGameModuleDelegate extends AdapterDelegate<HomePageModel, Thre
             }
         });
         // A slot is filled only when gameList has that many entries. With two games the third
-        // slot's views are not touched, and an empty list fills none.
+        // slot's views are cleared, and an empty list clears all three.
         if (model.gameList.size()>0){
             BaseUbtEvent event = new ExposeEvent("entertainment","entertainment_app_home","entertainment_app_home_gameExpose","entertainment_app_home_gameExpose",1);
             event.putBusinessInfo("style","R3CX");
@@ -96,6 +96,10 @@ public class ThreeGameModuleDelegate extends AdapterDelegate<HomePageModel, Thre
                     HomeNavigator.startGameWithEvent(v.getContext(), model.gameList.get(0), model.moduleTitle, position + 1);
                 }
             });
+        } else {
+            Glide.with(context).clear(holder.binding.rightIcon);
+            holder.binding.nameText.setText("");
+            holder.binding.leftIcon.setOnClickListener(null);
         }
         if (model.gameList.size()>1){
             BaseUbtEvent event = new ExposeEvent("entertainment","entertainment_app_home","entertainment_app_home_gameExpose","entertainment_app_home_gameExpose",1);
@@ -120,6 +124,10 @@ public class ThreeGameModuleDelegate extends AdapterDelegate<HomePageModel, Thre
                     HomeNavigator.startGameWithEvent(v.getContext(), model.gameList.get(1), model.moduleTitle, position + 1);
                 }
             });
+        } else {
+            Glide.with(context).clear(holder.binding.vipIcon);
+            holder.binding.followText.setText("");
+            holder.binding.badgeIcon.setOnClickListener(null);
         }
         if (model.gameList.size()>2){
             BaseUbtEvent event = new ExposeEvent("entertainment","entertainment_app_home","entertainment_app_home_gameExpose","entertainment_app_home_gameExpose",1);
@@ -144,6 +152,10 @@ public class ThreeGameModuleDelegate extends AdapterDelegate<HomePageModel, Thre
                     HomeNavigator.startGameWithEvent(v.getContext(), model.gameList.get(2), model.moduleTitle, position + 1);
                 }
             });
+        } else {
+            Glide.with(context).clear(holder.binding.shareIcon);
+            holder.binding.likeText.setText("");
+            holder.binding.coverImage.setOnClickListener(null);
         }
 
     }
