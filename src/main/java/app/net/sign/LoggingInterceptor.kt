@@ -11,6 +11,8 @@ import java.io.IOException
 
 class LoggingInterceptor(logging: Boolean) : Interceptor {
 
+    private val enabled = logging
+
     companion object {
         /** The response this interceptor last returned on this thread; SignConverterFactory reads its inner headers. */
         @JvmField val lastResponse = ThreadLocal<Response>()
@@ -31,7 +33,7 @@ class LoggingInterceptor(logging: Boolean) : Interceptor {
             // A cacheable request with a null or empty token never reaches the network. A local
             // response carrying code -10003 is returned instead.
             if (providerHolder.cacheable && (providerHolder.token == null || providerHolder.token!!.isEmpty())){
-                LogManager.debug("NetClient", sb.append("action -> "
+                if (enabled) LogManager.debug("NetClient", sb.append("action -> "
                         + providerHolder.action
                         + " response -> " + "本地判断token无效或null" + " token -> " + providerHolder.token).toString())
                 // The HTTP code stays 200 and the failure is carried in the JSON body. Only this
@@ -98,8 +100,8 @@ class LoggingInterceptor(logging: Boolean) : Interceptor {
             } catch (e: Throwable) {
                 sb.append("response -> exception " + e + ", cause -> " + e.cause + " , message -> " + e.message)
                 val failedProvider = providerHolder.provider
-                // Reports the request's URL as it was before placeholder replacement.
-                failedProvider.onRequestFailed(request.url().toString())
+                // Reports the request's URL as it was after placeholder replacement.
+                failedProvider.onRequestFailed(newRequest.url().toString())
                 val listeners = NetCore.callListeners
                 val iterator = listeners.iterator()
                 while (iterator.hasNext()) { // 通知事件监听
@@ -116,7 +118,7 @@ class LoggingInterceptor(logging: Boolean) : Interceptor {
                 }
             } finally {
                 // Logs after proceed, whether it succeeded or failed.
-                LogManager.info("NetClient,CytavelInterceptor", sb.toString())
+                if (enabled) LogManager.info("NetClient,CytavelInterceptor", sb.toString())
             }
         } else {
             return chain.proceed(request)
