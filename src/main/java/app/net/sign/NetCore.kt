@@ -36,6 +36,8 @@ internal object NetCore {
     val eventListenerDelegate = EventListenerDelegate()
     var logEnabled = false
     val callListeners = CopyOnWriteArrayList<HttpEventListener?>()
+    private var cryptoClient: OkHttpClient? = null
+    private var netCache: Cache? = null
 
     fun init(context: Context, config: NetConfig) {
         this.config = config
@@ -47,6 +49,7 @@ internal object NetCore {
         // again.
         callListeners.add(config.callListener)
         logEnabled = !config.releaseMode
+        cryptoClient = null
         okHttpClient = createOkHttpClient(logEnabled, config.okHttpClient,
                 config.cryptoEnabled, config.cacheEnabled)
         ParamsInjector.init(context.applicationContext)
@@ -72,11 +75,11 @@ internal object NetCore {
         val resolvedProvider = resolveProvider(provider)
         var client = okHttpClient
         val retryState = resolvedProvider.retryState
-        // A differing flag builds a new client on every call. Otherwise the shared okHttpClient is
-        // reused.
+        // A differing flag uses a separate client, built once and then reused. Otherwise the shared
+        // okHttpClient is reused.
         if (retryState != null && retryState.enabled != config.cryptoEnabled) {// 加密方案与全局配置不同，单独创建OkHttpClient
-            client = createOkHttpClient(logEnabled, config.okHttpClient,
-                    retryState.enabled, config.cacheEnabled)
+            client = cryptoClient ?: createOkHttpClient(logEnabled, config.okHttpClient,
+                    retryState.enabled, config.cacheEnabled).also { cryptoClient = it }
         }
         // Scalars is registered first, so it converts String and primitive bodies before
         // SignConverterFactory is asked.
@@ -115,7 +118,8 @@ internal object NetCore {
         builder.addInterceptor(LoggingInterceptor(logging))
         if (cacheEnabled) {
             // 10L * 1024 * 1024 = 10485760 bytes, stored under cacheDir/net_cache.
-            val cache = Cache(File(context.cacheDir, "net_cache"), 10L * 1024 * 1024)
+            val cache = netCache ?: Cache(File(context.cacheDir, "net_cache"), 10L * 1024 * 1024)
+                    .also { netCache = it }
             builder.cache(cache)
                     //增加使用缓存拦截器
                     .addInterceptor(CacheInterceptor(cache, requestCrypto))
