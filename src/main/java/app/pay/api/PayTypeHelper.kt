@@ -8,6 +8,7 @@ import com.cytavel.allpay.paycomponent.model.entity.OrderInfoBean
 import com.cytavel.allpay.paycomponent.model.entity.PayTypeBean
 import com.cytavel.allpay.paycomponent.model.entity.PayTypeData
 import com.cytavel.allpay.paycomponent.model.entity.PayTypeEnum
+import org.json.JSONException
 import org.json.JSONObject
 import java.math.BigDecimal
 
@@ -88,8 +89,8 @@ object PayTypeHelper {
         showAll: Boolean = false,
         bean: PayTypeBean? = null
     ) {
-        // Parsed before the empty-list check, so a missing or malformed defaultChannelSetting
-        // makes JSONObject throw even when the fallback list would be used.
+        // Parsed before the empty-list check; a missing or malformed defaultChannelSetting
+        // yields empty defaults.
         val (defaultChannel, defaultScheme) = parseDefaultChannel(data.extraInfos)
 
         val payTypeBeans = data.channelList
@@ -120,7 +121,11 @@ object PayTypeHelper {
         var defaultChannel = ""
         var defaultScheme = ""
         if (map != null) {
-            val channelJson = JSONObject(map["defaultChannelSetting"] ?: "")
+            val channelJson = try {
+                JSONObject(map["defaultChannelSetting"] ?: "")
+            } catch (e: JSONException) {
+                JSONObject()
+            }
             defaultChannel = channelJson.optString(KEY_DEFAULT_CHANNEL)
             defaultScheme = channelJson.optString(KEY_DEFAULT_SCHEME)
         }
@@ -167,7 +172,7 @@ object PayTypeHelper {
                 // No default channel matched: check the first entry, passing over balance when it
                 // cannot cover payMoney.
                 val checkFold = checkBalancePayType(tempList, payMoney, balance)
-                distributePayTypes(tempList, showPayTypeList, foldPayTypeList, autoPaySwitch, balance, checkFold)
+                distributePayTypes(tempList, showPayTypeList, foldPayTypeList, autoPaySwitch, balance, checkFold || showAllFolds)
             }
         } else {
             checkPayType(targetBean, payMoney, tempList)
