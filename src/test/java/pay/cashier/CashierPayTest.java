@@ -2,6 +2,7 @@ package pay.cashier;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import app.net.sign.NetConfig;
 import app.net.sign.NetFacade;
 import app.net.sign.RequestProvider;
 import app.pay.state.PayState;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import c.p.a.g.callback.ResultCallback;
 import com.cytavel.allpay.paycomponent.model.entity.AggregateData;
 import standin.BackendStandIn;
@@ -96,5 +98,14 @@ public class CashierPayTest {
         pay("003", "{\"channel\":\"003\",\"status\":\"fail\"}");
         assertFalse(paid);
         assertEquals(Integer.valueOf(-1001), failure);
+    }
+
+    @Test
+    public void bocResultIsNotDeliveredTwice() throws Exception {
+        pay("006", "{\"channel\":\"006\",\"credential\":{\"method\":\"SDK\",\"params\":\"order=1\",\"url\":\"\"}}");
+        assertEquals(Integer.valueOf(-1999), failure);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcastSync(new Intent("action_boc_pay_status").putExtra("bocpay_status", true));
+        assertFalse(paid);
     }
 }

@@ -57,13 +57,15 @@ public class BocPayHandler extends PayHandler {
 
     @Override
     public void doPay(String payParams) {
-        // Creates statusReceiver before startPay. setCallback below relies on it being non-null.
+        // Creates statusReceiver before startPay. A scheme result unregisters it, and may do so
+        // before setCallback below runs.
         registerStatusReceiver();
         BocPayLauncher.startPay(activity, payParams, new BocPayResultCallback() {
             @Override
             public void onResult(String scheme, String info) {
                 // Results for any other scheme are ignored and no callback is called.
                 if ("bocpay".equals(scheme)) {
+                    unregisterStatusReceiver();
                     try {
                         // Empty info means no result data, so the server is asked instead. This is
                         // skipped when no callback is set, because queryPayResult calls callback
@@ -107,7 +109,7 @@ public class BocPayHandler extends PayHandler {
         });
         // Second result path: the broadcast receiver reports success or a code and message, then
         // unregisters. The callback can be reached from both this path and the scheme result.
-        statusReceiver.setCallback(new Function3<Boolean, Integer, String, Unit>() {
+        if (statusReceiver != null) statusReceiver.setCallback(new Function3<Boolean, Integer, String, Unit>() {
             @Override
             public Unit invoke(Boolean success, Integer code, String message) {
                 if (success) {
