@@ -65,20 +65,27 @@ public class WeChatPay extends PayHandler {
         api = WXAPIFactory.createWXAPI(activity, (String) null);
     }
 
-    public PayResultReceiver resultReceiver;
+    public static PayResultReceiver resultReceiver;
 
     /**
      * Resetting lastResultTime to 0 means the first broadcast of this payment is never dropped.
-     * The receiver is registered before the request is sent.
+     * The receiver is registered before the request is sent, after the previous payment's
+     * receiver is unregistered, and is unregistered again if sending throws.
      */
     @Override
     public void doPay(String data) {
+        unregisterResultReceiver();
         lastResultTime = 0;
         lastResultCode = -1;
         resultReceiver = new PayResultReceiver();
         LocalBroadcastManager.getInstance(activity).registerReceiver(resultReceiver,
                 new IntentFilter("com.dalbelio.paymoudle.pay.finish"));
-        sendPayRequest(data);
+        try {
+            sendPayRequest(data);
+        } catch (RuntimeException e) {
+            unregisterResultReceiver();
+            throw e;
+        }
     }
 
     public final void unregisterResultReceiver() {
