@@ -155,7 +155,7 @@ public class MultiShareHandler extends AbstractShareHandler {
   }
 
   /**
-   * Accepts exactly types 1 to 6.
+   * Accepts exactly types 1 to 5.
    */
   @Override
   public boolean isShareTypeSupported(int shareType) {
@@ -163,7 +163,6 @@ public class MultiShareHandler extends AbstractShareHandler {
         shareType == 2 ||
         shareType == 3 ||
         shareType == 4 ||
-        shareType == 5 ||
-        shareType == 6;
+        shareType == 5;
   }
 }
