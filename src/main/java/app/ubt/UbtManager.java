@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Looper;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -156,6 +157,7 @@ public final class UbtManager {
         deviceInfo.setOsVersion(Build.VERSION.RELEASE);
         deviceInfo.setSessionCount(ScreenUtils.getScreenHeight());
         deviceInfo.setEventCount(ScreenUtils.getScreenWidth());
+        ((Application) this.context).unregisterActivityLifecycleCallbacks(LifecycleUploader.getInstance());
         ((Application) this.context).registerActivityLifecycleCallbacks(LifecycleUploader.getInstance());
     }
 
@@ -180,7 +182,17 @@ public final class UbtManager {
             }
         };
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {//UI线程
-            executor.submit(job);
+            // A failure on the worker thread is logged, as no caller is left to see it.
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        job.run();
+                    } catch (RuntimeException e) {
+                        Log.e("UbtManager", "Cannot record event " + event.getName(), e);
+                    }
+                }
+            });
         } else {
             job.run();
         }
@@ -276,7 +288,7 @@ public final class UbtManager {
         if (!initialized) {
             initialized = true;
             DatabaseInitializer.getInstance().initDatabase(appConfig.getContext());
-            UbtManager.getInstance().init(appConfig.getContext(), appConfig.isEnabled());
+            UbtManager.getInstance().init(appConfig.getContext(), debug);
         }
     }
 
