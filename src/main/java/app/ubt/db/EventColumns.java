@@ -16,7 +16,12 @@ import java.util.Date;
 public final class EventColumns {
     static {
         // The created instance is not kept.
-        new BaseContentProvider.PropertyConverter() {};
+        new BaseContentProvider.PropertyConverter() {
+            @Override
+            public IProperty fromName(String columnName) {
+                return columnByName(columnName);
+            }
+        };
     }
 
     public static final IntProperty uuidColumn = new IntProperty(EventRecord.class, "uuid");
