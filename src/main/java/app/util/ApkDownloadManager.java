@@ -205,7 +205,9 @@ public class ApkDownloadManager {
         long bytes = 0;
         if (file.exists()) {
             try {
-                bytes = new FileInputStream(file).available();
+                try (FileInputStream in = new FileInputStream(file)) {
+                    bytes = in.available();
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
