@@ -32,12 +32,12 @@ public class FormatUtil {
         } else if (fileS / 1024 < 1024) {
             return String.valueOf(fileS / 1024) + "KB";
         } else if (fileS / 1024 / 1024 < 1024) {
-            long xx = fileS / 1024 / 1024 * 100;
-            return String.valueOf(xx / 100) + "." +String.valueOf(xx % 100) + "MB";
+            long xx = fileS * 100 / 1024 / 1024;
+            return String.valueOf(xx / 100) + "." + (xx % 100 < 10 ? "0" : "") + String.valueOf(xx % 100) + "MB";
         } else {
             // For example, 1536 MB gives 150, which prints as "1.50GB".
             long xx = fileS / 1024 / 1024 * 100 / 1024;
-            return String.valueOf(xx / 100) + "." +String.valueOf(xx % 100) + "GB";
+            return String.valueOf(xx / 100) + "." + (xx % 100 < 10 ? "0" : "") + String.valueOf(xx % 100) + "GB";
         }
     }
 
