@@ -8,7 +8,7 @@ public class ToastUtils {
 
     public static void showToast(Context context, String text) {
         if (null == toast) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
         }
