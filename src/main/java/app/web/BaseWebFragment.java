@@ -166,7 +166,7 @@ public class BaseWebFragment extends Fragment {
         }
         applyWebSettings();
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
         webView.getSettings().setDomStorageEnabled(true);
@@ -198,7 +198,11 @@ public class BaseWebFragment extends Fragment {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setNeedInitialFocus(false);
         webSettings.setSavePassword(false);
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + getUserAgentSuffix(getActivity()));
+        String userAgentSuffix = getUserAgentSuffix(getActivity());
+        String userAgent = webSettings.getUserAgentString();
+        if (userAgent == null || !userAgent.endsWith(userAgentSuffix)) {
+            webSettings.setUserAgentString(userAgent + userAgentSuffix);
+        }
     }
 
     public boolean errorPageShown = false;
