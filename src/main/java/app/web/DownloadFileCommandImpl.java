@@ -104,6 +104,10 @@ public class DownloadFileCommandImpl extends ContextCommand implements DownloadF
                         "android.permission.ACCESS_DOWNLOAD_MANAGER", null);
             } catch (Exception e) {
                 Logger.errorWithTag("DownloadFileCommandImpl", "download file error", e);
+                unregisterProgressObserver();
+                if (updateListener != null) {
+                    updateListener.onDownloadFailed();
+                }
             }
 
         }
@@ -196,6 +200,10 @@ public class DownloadFileCommandImpl extends ContextCommand implements DownloadF
         try {
             cursor = downloadManager.query(query);
             if (cursor != null && cursor.moveToFirst()) {
+                int status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
+                if (status == DownloadManager.STATUS_FAILED || status == DownloadManager.STATUS_SUCCESSFUL) {
+                    unregisterProgressObserver();
+                }
                 int downloadedBytes = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 int totalBytes = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 if (downloadedBytes >= 0 && totalBytes > 0) {
@@ -207,6 +215,8 @@ public class DownloadFileCommandImpl extends ContextCommand implements DownloadF
                         unregisterProgressObserver();
                     }
                 }
+            } else {
+                unregisterProgressObserver();
             }
         } catch (Exception e) {
             Logger.errorWithTag("DownloadFileCommandImpl", "queryDownloadProgress error", e);
