@@ -45,6 +45,7 @@ public class PageWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         loadFailed = false;
+        lastUrl = null;
         if (listener != null) {
             listener.onPageStarted2(view, url, favicon);
         }
