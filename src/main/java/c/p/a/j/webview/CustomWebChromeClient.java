@@ -1,5 +1,7 @@
 package c.p.a.j.webview;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.view.Gravity;
@@ -35,9 +37,33 @@ public class CustomWebChromeClient extends WebChromeClient {
     }
     
     @Override
-    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        // grant without prompting, not retained.
-        callback.invoke(origin, true, false);
+    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+        // ask the user, not retained; denied without a view to show the prompt on.
+        if (progressBar == null) {
+            callback.invoke(origin, false, false);
+            return;
+        }
+        new AlertDialog.Builder(progressBar.getContext())
+                .setMessage(origin + " 请求获取您的位置信息")
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, true, false);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, false, false);
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        callback.invoke(origin, false, false);
+                    }
+                })
+                .show();
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
     
@@ -86,7 +112,11 @@ public class CustomWebChromeClient extends WebChromeClient {
                 imageChooserListener.onImageChoose(null, filePathCallback);
             } else if( tag.contains("video") ) {
                 imageChooserListener.onVideoChoose(null, filePathCallback);
+            } else {
+                filePathCallback.onReceiveValue(null);
             }
+        } else {
+            filePathCallback.onReceiveValue(null);
         }
         return true;
     }
