@@ -16,7 +16,7 @@ class BestPayHelperActivity : AllPayBaseActivity() {
     companion object {
         /**
          * Held statically so the launched activity can reach the caller's callback; cleared in
-         * onDestroy.
+         * onDestroy unless the screen is only being recreated.
          */
         private var callback: BestPayHelperActivity.PayCallback? = null
 
@@ -72,12 +72,12 @@ class BestPayHelperActivity : AllPayBaseActivity() {
         val payInfo = intent.getStringExtra("payInfo")
         val paymentTask = PaymentTask(this)
         // merchantId is null when no pay state is held.
-        paymentTask.pay(payInfo, PayStateHolder.payState?.merchantId)
+        if (savedInstanceState == null) paymentTask.pay(payInfo, PayStateHolder.payState?.merchantId)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        callback = null
+        if (!isChangingConfigurations) callback = null
     }
 
 }
