@@ -140,10 +140,11 @@ class HelloPayDialogHelper(
 
     // APT: 开启支付弹窗
     fun initPayDialog() {
-        // The activity is gone, so no dialog can attach. isPaying is released so a later start is
-        // not stuck.
+        // The activity is gone, so no dialog can attach. isPaying and isConfirmed are released so
+        // a later start is not stuck.
         if (context.isDestroyed || context.isFinishing) {
             PayState.getInstance().setPaying(false)
+            PayState.getInstance().isConfirmed = false
             return
         }
         dismissLoading()
@@ -273,6 +274,7 @@ class HelloPayDialogHelper(
                     dismissLoading()
                     //重置确认状态
                     PayState.getInstance().isConfirmed = false
+                    notifyFailure(-1002, "用户未登录")
                 }
 
                 override fun onApiFailed(code: Int, msg: String) {
@@ -414,9 +416,10 @@ class HelloPayDialogHelper(
 
         //金额判断
         val isAmountValid = AmountUtils.isValidAmount(payMoney)
-        // isPay is not set here, so closing the dialog also triggers the -1003 cancel callback
-        // alongside -1001.
+        // isPay is set here, so closing the dialog adds no -1003 cancel callback to the -1001
+        // failure.
         if (!isAmountValid) {
+            isPay = true
             payView?.setSubmitBtnEnable(false)
             // 关闭支付弹窗
             dismissPayDialog()
