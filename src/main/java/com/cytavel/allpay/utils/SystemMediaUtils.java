@@ -27,7 +27,8 @@ public class SystemMediaUtils {
 
     /**
      * onMediaReady only hands back an Intent; the caller must start it and read the result.
-     * onFailure is called only from the permission path, always with code 1 and an empty message.
+     * onFailure is called from the permission path with code 1 and an empty message, and with
+     * code 1 when an intent cannot be prepared.
      */
     public interface MediaCallback {
         void onMediaReady(Intent intent, Uri uri, File imageFile);
@@ -118,7 +119,9 @@ public class SystemMediaUtils {
                 callback.onMediaReady(videoIntent, uri, file);
             }
         } catch (Exception e) {
-
+            if (callback != null) {
+                callback.onFailure(1, e.toString());
+            }
         }
     }
 
@@ -173,6 +176,7 @@ public class SystemMediaUtils {
             callback.onMediaReady(chooserIntent, uri, imageFile);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onFailure(1, e.toString());
         }
     }
 
@@ -191,6 +195,9 @@ public class SystemMediaUtils {
                 callback.onMediaReady(cameraIntent, uri, imageFile);
             }
         } catch (Exception e) {
+            if (callback != null) {
+                callback.onFailure(1, e.toString());
+            }
         }
     }
 
@@ -214,6 +221,7 @@ public class SystemMediaUtils {
             callback.onMediaReady(Intent.createChooser(intent, context.getString(R.string.title_select_image)),
                     uri, imageFile);
         } catch (Exception e) {
+            callback.onFailure(1, e.toString());
         }
     }
 
