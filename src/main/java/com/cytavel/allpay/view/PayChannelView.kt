@@ -134,6 +134,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
             })
         } else {
+            onLoadFinish()
             showDefaultChannel()
         }
     }
@@ -141,7 +142,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun realLoad() {
         // With no params or no orders, nothing is requested.
         val payParams = mPayParams ?: return
-        val orders = payParams.orders ?: return
+        val orders = payParams.orders ?: run {
+            onLoadFinish()
+            showDefaultChannel()
+            return
+        }
         val api = ServiceLocator.instance.getService(PayApi::class.java)
         val request = PayTypeListRequest().apply {
             businessType = mPayParams?.businessType
