@@ -193,7 +193,7 @@ class WebActivity : AllPayBaseActivity() {
 
     private fun configureWebView() {
         applyWebSettings()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webView?.settings?.domStorageEnabled = true
         webView?.settings?.setAppCacheMaxSize(8 * 1024 * 1024)
         cacheDir?.absolutePath?.let { appCachePath ->
@@ -225,7 +225,8 @@ class WebActivity : AllPayBaseActivity() {
         settings?.cacheMode = WebSettings.LOAD_NO_CACHE
         settings?.savePassword = false
         val userAgent = settings?.userAgentString
-        settings?.userAgentString = userAgent + buildUserAgentSuffix(this)
+        val suffix = buildUserAgentSuffix(this)
+        if (userAgent?.endsWith(suffix) != true) settings?.userAgentString = userAgent + suffix
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -341,15 +342,19 @@ class WebActivity : AllPayBaseActivity() {
     inner class JsBridge {
         @JavascriptInterface
         fun getPayStatusById(status: String?) {
-            val intent = Intent("action_pay_status")
-            val payStatus = status == "success\n"
-            intent.putExtra("extra_pay_status",payStatus)
-            if(!payStatus){
-                intent.putExtra("extra_pay_code",-1001)
-                intent.putExtra("extra_pay_msg","民生银行支付失败")
+            runOnUiThread {
+                // Only the confirm page that onPageLoaded asks may report the result.
+                if (webView?.url?.contains("/app/cmbc/payConfirm") != true) return@runOnUiThread
+                val intent = Intent("action_pay_status")
+                val payStatus = status == "success\n"
+                intent.putExtra("extra_pay_status",payStatus)
+                if(!payStatus){
+                    intent.putExtra("extra_pay_code",-1001)
+                    intent.putExtra("extra_pay_msg","民生银行支付失败")
+                }
+                LocalBroadcastManager.getInstance(this@WebActivity).sendBroadcast(intent)
+                finish()
             }
-            LocalBroadcastManager.getInstance(this@WebActivity).sendBroadcast(intent)
-            finish()
         }
     }
 
