@@ -49,9 +49,9 @@ public class ProbeEventListener extends EventListener {
     public static HandlerThread handlerThread;  //抓取过期数据的线程
     public static Handler cleaner;
 
-    {
-        // This block runs for every instance, so each create() starts another thread and reassigns
-        // both static fields.
+    static {
+        // This block runs once, when the class is initialized, so all instances share one thread
+        // and handler.
         handlerThread = new HandlerThread("apm-network-monitor-cleaner-thread");
         handlerThread.start();
         cleaner = new Handler(handlerThread.getLooper())
@@ -82,7 +82,7 @@ public class ProbeEventListener extends EventListener {
                 }
             }
         };
-        // The first sweep is scheduled the same way, one interval after construction.
+        // The first sweep is scheduled the same way, one interval after class initialization.
         cleaner.removeMessages(MSG_DO_CLEAN);
         cleaner.sendEmptyMessageDelayed(MSG_DO_CLEAN, DURATION_TO_CLEAN);
     }
