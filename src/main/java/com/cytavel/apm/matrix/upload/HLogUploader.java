@@ -129,7 +129,7 @@ public class HLogUploader {
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                latch.countDown();
+                                try {
                                 if (response != null && response.isSuccessful() && response.body() != null) {
                                     String respJson = response.body().string();
                                     // Stays 500 when the body isn't JSON or lacks "code", so the
@@ -153,6 +153,12 @@ public class HLogUploader {
                                     } else {
                                         LogManager.info(TAG, "upload log failed, req:\n" + req);
                                     }
+                                }
+                                } finally {
+                                    if (response != null && response.body() != null) {
+                                        response.body().close();
+                                    }
+                                    latch.countDown();
                                 }
                             }
                         });
