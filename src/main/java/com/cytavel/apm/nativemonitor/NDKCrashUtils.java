@@ -42,12 +42,14 @@ public class NDKCrashUtils {
     @SuppressLint("DefaultLocale")
     public static String getLogcatText(int maxLines, String level) {
         StringBuilder text = new StringBuilder();
+        Process logcat = null;
+        BufferedReader reader = null;
 
         try {
             // The filter is built as "*:" plus level, so level "I" with maxLines 200 runs "logcat
             // -t 200 *:I". That is the last 200 lines at info level or higher.
-            Process logcat = Runtime.getRuntime().exec(String.format("logcat -t %d *:%s", maxLines, level));
-            BufferedReader reader = new BufferedReader(new InputStreamReader(logcat.getInputStream()));
+            logcat = Runtime.getRuntime().exec(String.format("logcat -t %d *:%s", maxLines, level));
+            reader = new BufferedReader(new InputStreamReader(logcat.getInputStream()));
             String line;
 
             // The counter also caps the output at maxLines lines, whatever the process prints.
@@ -60,6 +62,16 @@ public class NDKCrashUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (logcat != null) {
+                logcat.destroy();
+            }
         }
         return text.toString();
     }
