@@ -191,7 +191,9 @@ public class NativeCrashMonitor {
             // Uses 100 frames here, deeper than the 50 used by getThreadStackTrace(thread).
             info.setJavaStackTrace(NDKCrashUtils.getThreadStackTrace(thread,100));
 
-            info.setLog(NDKCrashUtils.getLogcatText(nativeCrashMonitor.dumpLogcatMaxLines, "I"));
+            if (nativeCrashMonitor.dumpLogcat) {
+                info.setLog(NDKCrashUtils.getLogcatText(nativeCrashMonitor.dumpLogcatMaxLines, "I"));
+            }
             info.setSigCode(jsonObject.optInt("si_code"));
             info.setSigno(jsonObject.optInt("signo"));
 
