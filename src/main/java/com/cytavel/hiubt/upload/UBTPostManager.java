@@ -220,6 +220,8 @@ public class UBTPostManager {
                             code = 0;
                             success = false;
                         }
+                    } else if (response.body() != null) {
+                        response.body().close();
                     }
                     if (success) {
                         callback.onSuccess();
