@@ -54,6 +54,7 @@ public abstract class AbstractWalkRouteCallback<E extends RouteOverlay>
                 resolveRouteResult(result);
             } else {
                 Log.e(TAG, "ride route search error!");
+                callback(null, null);
             }
         } else {
             Log.e(TAG, "ride route search error!");
