@@ -116,6 +116,7 @@ internal class DynamicCryptoInterceptor(
                 if (response.isSuccessful) {
                     return secretHelper.decryptResponse(response, secret)
                 }
+                response.close()
             }
             // For example, "610 - invalid secret key".
             throw IOException(encryptedResponse.code().toString() + " - " + realErrMessage)
