@@ -67,6 +67,7 @@ class OneloginServiceProvider(
                     }.start()
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    listener.onFailed(jsonObject.optString("status"), e.message ?: "")
                 }
             }
         })
