@@ -33,7 +33,7 @@ object HelloThirdPartyAuth {
     @JvmStatic
     fun init(context: Context, platformConfig: PlatformConfig) {
         InitDataHolder.run {
-            this.context = context
+            this.context = context.applicationContext
             platformConfig.apply {
                 // Configs are keyed by platform, so a second config for the same platform replaces
                 // the first.
