@@ -22,7 +22,7 @@ class HMUIFillButton : HMUIButton {
         // The dimension is already in pixels, so COMPLEX_UNIT_PX stops it being scaled a second
         // time.
         this.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.hmui_size_16sp).toFloat())
-        this.setTextColor(ContextCompat.getColor(this.context, R.color.hmui_button_fill_text_selector))
+        this.setTextColor(ContextCompat.getColorStateList(this.context, R.color.hmui_button_fill_text_selector)!!)
         this.setBackgroundResource(R.drawable.hmui_button_fill_bg_selector)
     }
 
