@@ -2,6 +2,8 @@ package com.dravarix.game.yiju.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -12,6 +14,9 @@ import app.download.storage.LocalGameRepository;
 import app.game.launch.GameLauncher;
 import app.util.ApkDownloadManager;
 
+import com.cytavel.versionupdate.entity.UpdateInfo;
+import com.cytavel.versionupdate.listener.OnDownloadUpdateListener;
+import com.cytavel.versionupdate.module.downloader.DefaultUpdateDownloader;
 import com.cytavel.versionupdate.view.activity.HelloVersionUpdateActivity;
 import com.dalbelio.hybrid.control.HybridControl;
 import com.dravarix.game.yiju.R;
@@ -24,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,6 +39,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +103,46 @@ public class DownloadJobsTest extends ScreensTestBase {
 
         assertInstalls(startedIntent(Intent.ACTION_VIEW));
         assertTrue(update.getSupportFragmentManager().findFragmentByTag("update_dialog").isAdded());
+    }
+
+    /** Starts the system download of the update through DefaultUpdateDownloader; done[0] gets the file it reports. */
+    private DefaultUpdateDownloader systemUpdateDownload(File[] done) {
+        UpdateInfo info = new UpdateInfo();
+        info.setUrl(url("game.apk"));
+        DefaultUpdateDownloader downloader = new DefaultUpdateDownloader(app());
+        downloader.startDownload(info, new OnDownloadUpdateListener() {
+            @Override public void onStartDownload() { }
+            @Override public void onDownloadFailed() { }
+            @Override public void onDownloadSuccess(File file) { done[0] = file; }
+            @Override public void onProgress(int progress) { }
+        });
+        return downloader;
+    }
+
+    @Test
+    public void cancelledUpdateDownloadReportsNothing() throws Exception {
+        File[] done = new File[1];
+        systemUpdateDownload(done).cancelDownload();
+        SystemDownloads.run(app());
+        ShadowLooper.idleMainLooper();
+        assertNull(done[0]);
+    }
+
+    @Test
+    public void updateDownloadClosedAtFullProgressStillFinishes() throws Exception {
+        File[] done = new File[1];
+        DefaultUpdateDownloader downloader = systemUpdateDownload(done);
+        DownloadManager manager = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
+        try (Cursor c = manager.query(new DownloadManager.Query())) {
+            c.moveToFirst();
+            ShadowDownloadManager.ShadowRequest queued = shadowOf(shadowOf(manager).getRequest(c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID))));
+            queued.setTotalSize(apk.length);
+            queued.setBytesSoFar(apk.length); // all bytes in, not yet marked done: the progress screen closes at 100
+        }
+        downloader.cancelDownload();
+        SystemDownloads.run(app());
+        waitFor(() -> done[0] != null);
+        assertArrayEquals(apk, Files.readAllBytes(done[0].toPath()));
     }
 
     @Test
