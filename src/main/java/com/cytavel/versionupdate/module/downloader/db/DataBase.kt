@@ -14,6 +14,7 @@ import java.util.HashMap
 
 class DataBase : IDownloadDb {
     override fun saveToDb(map: HashMap<String, DownloadModel>?) {
+        if (map == null) return
         Observable.just(map).subscribe({ data ->
             FlowManager.getDatabase(AppUpdateDataBase::class.java)
                     .beginTransactionAsync(ITransaction(

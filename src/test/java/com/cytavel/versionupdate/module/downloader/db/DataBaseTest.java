@@ -59,4 +59,9 @@ public class DataBaseTest {
         assertEquals(DownloadModel.STATE_DONE, saved.getState());
         assertEquals(1, db.getFromDB(config).size());
     }
+
+    @Test
+    public void nullMapIsIgnored() {
+        new DataBase().saveToDb((java.util.HashMap<String, DownloadModel>) null);
+    }
 }
