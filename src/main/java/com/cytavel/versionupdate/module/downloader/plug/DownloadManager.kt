@@ -38,7 +38,7 @@ object DownloadManager {
                 downloadUrl = url
             }
         }
-        model.sdCardFile = (config?.downloadFolder ?: context.cacheDir.path + File.separator) + url.substringAfterLast('/')
+        model.sdCardFile = (config?.downloadFolder?.takeIf { it.isNotEmpty() } ?: context.cacheDir.path + File.separator) + url.substringAfterLast('/')
         if (model.state == DownloadModel.STATE_DOWNLOADING || model.check()) {
             return
         }
@@ -74,6 +74,7 @@ object DownloadManager {
     }
 
     private fun download(model: DownloadModel) {
+        var current: Call? = null
         try {
             val file = File(model.sdCardFile)
             file.parentFile?.mkdirs()
@@ -87,6 +88,7 @@ object DownloadManager {
                 .build()
             val call = client.newCall(request)
             calls[model.cacheId] = call
+            current = call
             call.execute().use { response ->
                 if (!response.isSuccessful) throw IllegalStateException("HTTP " + response.code())
                 val body = response.body() ?: throw IllegalStateException("empty body")
@@ -104,6 +106,7 @@ object DownloadManager {
                         while (true) {
                             val n = input.read(buffer)
                             if (n < 0) break
+                            if (calls[model.cacheId] !== call) throw IllegalStateException("stopped")
                             out.write(buffer, 0, n)
                             done += n
                             model.downloadLength = done
@@ -121,12 +124,12 @@ object DownloadManager {
             model.progress = 100
             model.notifyDataChange()
         } catch (e: Exception) {
-            if (model.state == DownloadModel.STATE_DOWNLOADING) {
+            if (model.state == DownloadModel.STATE_DOWNLOADING && calls[model.cacheId] === current) {
                 model.state = DownloadModel.STATE_FAILED
                 model.notifyException(e)
             }
         } finally {
-            calls.remove(model.cacheId)
+            current?.let { calls.remove(model.cacheId, it) }
             config?.downloadDb?.saveToDb(model)
         }
     }
