@@ -175,6 +175,13 @@ internal class HelloVersionUpdateActivity : AppCompatActivity(), IDownload {
         // The non-null cast throws if the extra is missing, so this activity must be started
         // through openActivity.
         updateInfo = intent.getSerializableExtra(KEY_UPDATE_ENTITY) as UpdateInfo
+        if (savedInstanceState != null) {
+            val dialogClass =
+                InitDataHolder.customUIConfig.updateDialogFragment?.javaClass ?: UpdateDialogFragment::class.java
+            updateDialogFragment =
+                supportFragmentManager.fragments.firstOrNull { it.javaClass == dialogClass } as? BaseDialogFragment
+            if (updateDialogFragment != null) return
+        }
         val showStatusListener = InitDataHolder.defaultUpdateUIConfig.showStatusListener
         if (showStatusListener != null) {
             // The listener decides whether the dialog is shown or the activity closes, and is

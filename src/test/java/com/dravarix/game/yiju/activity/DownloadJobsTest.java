@@ -105,6 +105,15 @@ public class DownloadJobsTest extends ScreensTestBase {
         assertTrue(update.getSupportFragmentManager().findFragmentByTag("update_dialog").isAdded());
     }
 
+    @Test
+    public void recreatedUpdateScreenShowsOneDialog() {
+        UpdateInfo info = new UpdateInfo();
+        info.setUrl(url("game.apk"));
+        HelloVersionUpdateActivity update = Robolectric.buildActivity(HelloVersionUpdateActivity.class,
+                new Intent(app(), HelloVersionUpdateActivity.class).putExtra("key_update_entity", info)).setup().recreate().get();
+        assertEquals(1, update.getSupportFragmentManager().getFragments().size());
+    }
+
     /** Starts the system download of the update through DefaultUpdateDownloader; done[0] gets the file it reports. */
     private DefaultUpdateDownloader systemUpdateDownload(File[] done) {
         UpdateInfo info = new UpdateInfo();
