@@ -397,7 +397,7 @@ public class BigGameDetailActivity extends BaseBindActivity<GameDetailBinding> {
 
                 @Override
                 public void onProgress(long downloadLength, float percent, float speed) {
-                    long progress = downloadLength * 100 / totalSize;
+                    long progress = totalSize > 0 ? downloadLength * 100 / totalSize : 0;
                     ProgressInfo progressInfo = new ProgressInfo((int) progress, 0, url, speed);
                     EventBus.getDefault().post(progressInfo);
                 }
