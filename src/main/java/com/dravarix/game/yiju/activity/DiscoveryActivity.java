@@ -101,8 +101,8 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
                     // Integer division: 29 items gives 2 and loads another page, 30 gives 3 and
                     // stops, whatever totalCount says.
                     if (gameAdapter.getItemCount() / 10 < 3 && gameAdapter.getItemCount() < totalCount) {
-                        // The page is advanced before the request, so the next idle scroll asks
-                        // for the page after this one.
+                        // The page is advanced before the request; if that request fails it is
+                        // stepped back, so the next idle scroll asks for the same page again.
                         pageNum++;
                         loadGames(moduleId,pageNum);
                     }
@@ -181,8 +181,8 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
 
 
     /**
-     * Page 1 replaces the list and later pages append to it. An empty or null page changes only
-     * totalCount.
+     * Page 1 replaces the list and later pages append to it. An empty or null page 1 empties the
+     * list; a later empty or null page changes only totalCount.
      */
     public void loadGames(String moduleId, int pageNum){
         CategoryGameReq req=new CategoryGameReq();
@@ -195,6 +195,8 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
                             @Override
                             public void onApiSuccess(Result<GameInfo> data) {
                                 Log.e("onApiSuccess game=",JsonUtils.INSTANCE.toJsonByHelper(data.getList()));
+                                if (!StringUtils.equals(moduleId, DiscoveryActivity.this.moduleId))
+                                    return;
                                 totalCount = data.getTotal().intValue();
                                 if (data.getList() != null && data.getList().size() > 0){
                                     // This is the pageNum captured when the request was made, not
@@ -214,11 +216,17 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
                                     if (pageNum == 1) {
                                         binding.rvGame.setAdapter(gameAdapter);
                                     }
+                                } else if (pageNum == 1) {
+                                    games.clear();
+                                    gameAdapter.notifyDataSetChanged();
                                 }
 
                             }
                             @Override
                             public void onApiFailed(int i, String message) {
+                                if (pageNum > 1 && pageNum == DiscoveryActivity.this.pageNum
+                                        && StringUtils.equals(moduleId, DiscoveryActivity.this.moduleId))
+                                    DiscoveryActivity.this.pageNum--;
                                 String msg= StringUtils.isEmpty(message)?"网络异常，请检查网络！":message;
                                 ToastUtils.showToast(App.getInstance()
                                         .getApplicationContext(),msg);

@@ -63,6 +63,20 @@ public class ListScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void discoveryTabWithNoGamesShowsNone() throws Exception {
+        answer("gaia.game.platform.upgrade.queryGroupByModuleId", "[{\"groupId\":\"m1\",\"groupName\":\"热门\"},{\"groupId\":\"m2\",\"groupName\":\"新游\"}]");
+        answer("gaia.game.platform.upgrade.queryGameByModuleId", GAMES);
+        DiscoveryActivity discovery = start(DiscoveryActivity.class, new Intent().putExtra("extra_model_id", "7"));
+        answer("gaia.game.platform.upgrade.queryGameByModuleId", "{\"list\":[],\"total\":0}");
+        RecyclerView tabs = discovery.binding.rvCategory;
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 92, 640);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> count(discovery.binding.rvGame) == 0);
+        assertEquals(0, count(discovery.binding.rvGame));
+    }
+
+    @Test
     public void rankingShowsTabsAndRankedGames() throws Exception {
         answer("gaia.game.platform.upgrade.queryGroupByModuleId", "[{\"groupId\":\"m1\",\"groupName\":\"热门榜\"}]");
         answer("gaia.game.platform.upgrade.queryGameByModuleId", GAMES);
