@@ -64,7 +64,7 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 	public String categoryId = "";
 	/**
 	 * Always 1 after a tag click or a pull-to-refresh. Grows by one each time scrolling settles
-	 * after a downward scroll.
+	 * at the bottom after a downward scroll while more items remain.
 	 */
 	public int pageNum = 1;
 	@Override
@@ -147,9 +147,10 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
-				// Requests the next page of the current category whenever scrolling stops after
-				// downward movement.
-				if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollingDown) {
+				// Requests the next page of the current category whenever scrolling stops at the
+				// bottom after downward movement and more items remain.
+				if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollingDown
+						&& !recyclerView.canScrollVertically(1) && gameList.size() < total) {
 					pageNum++;
 					loadGames(categoryId, pageNum);
 				}
