@@ -158,6 +158,7 @@ public class LoginActivity extends BaseBindActivity<LoginFormBinding> implements
         binding.submitButton.setEnabled(false);
         String phoneNumText = binding.inputField.getText().toString();
         phoneNumText = phoneNumText.replace(" ", "");
+        final String sentPhoneNum = phoneNumText;
         AuthCodeReq authCodeReq = new AuthCodeReq();
         authCodeReq.setMobile(phoneNumText);
         AppGameNetClient.INSTANCE.getService(PortalService.class)
@@ -168,9 +169,9 @@ public class LoginActivity extends BaseBindActivity<LoginFormBinding> implements
                     public void onApiSuccess(Boolean s) {
                         JsonUtils.INSTANCE.toJsonByHelper(s);
                         if (null != binding) {
-                            // The field is read again here, so the number passed on is the current
-                            // text rather than the one that was sent.
-                            String phoneNumText = binding.inputField.getText().toString();
+                            // The number passed on is the one the code was sent to, not the
+                            // current text of the field.
+                            String phoneNumText = sentPhoneNum;
                             phoneNumText = phoneNumText.replace(" ", "");
                             Intent verificationCodeIntent =
                                     new Intent(LoginActivity.this, LoginSmsActivity.class);
