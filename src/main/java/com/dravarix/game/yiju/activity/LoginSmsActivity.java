@@ -365,4 +365,10 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
         BarUtils.setStatusBarColor(this, -1);
         setContentView(2131558437);
     }
+
+    @Override
+    public void onDestroy() {
+        this.countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
