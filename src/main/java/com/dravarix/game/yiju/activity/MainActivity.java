@@ -118,7 +118,7 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
                             return;
                         }
                         NewBannerRes pushItem = BannerUtil.pickBanner(response);
-                        if (pushItem == null) {
+                        if (pushItem == null || !MainActivity.this.isAlive()) {
                             return;
                         }
                         // The exposure event is recorded only when a dialog is about to be shown.
@@ -350,6 +350,9 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
      * transaction, leaving only that one visible.
      */
     public final void hideFragments(FragmentTransaction ft, int position) {
+        this.meFragment = this.meFragment != null ? this.meFragment : (MinePageFragment) this.fragmentManager.findFragmentByTag(TAB_ME_TAG);
+        this.mainFragment = this.mainFragment != null ? this.mainFragment : (HomeFragment) this.fragmentManager.findFragmentByTag(TAB_MAIN_TAG);
+        this.circleFragment = this.circleFragment != null ? this.circleFragment : (VideoSeeFragment) this.fragmentManager.findFragmentByTag(TAB_CIRCLE_TAG);
         if (this.meFragment != null) {
             ft.hide(this.meFragment);
         }
