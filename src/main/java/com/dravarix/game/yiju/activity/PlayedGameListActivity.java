@@ -54,6 +54,8 @@ public class PlayedGameListActivity extends BaseBindActivity<RefreshListBinding2
      */
     public boolean canLoadMore;
 
+    private boolean loadingMore;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,9 +113,10 @@ public class PlayedGameListActivity extends BaseBindActivity<RefreshListBinding2
                 // Paging is checked only when scrolling comes to rest, not on every scroll step.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && canLoadMore) {
                     int count = adapter.getItemCount();
-                    if (count < totalCount) {
+                    if (count < totalCount && !loadingMore) {
                         // The next page is derived from the item count by integer division. With a
                         // page size of 20, 40 or 45 loaded items both request page 3.
+                        loadingMore = true;
                         requestPage((count / AppConstants.maxItemCount) + 1);
                     }
 
@@ -154,6 +157,7 @@ public class PlayedGameListActivity extends BaseBindActivity<RefreshListBinding2
                     @Override
                     public void onApiSuccess(Result<GameInfo> info) {
                         super.onApiSuccess(info);
+                        if (page != 1) loadingMore = false;
                         // A response without a total would fail on unboxing here, before any list
                         // is applied.
                         totalCount = info.getTotal().intValue();
@@ -165,6 +169,7 @@ public class PlayedGameListActivity extends BaseBindActivity<RefreshListBinding2
                     @Override
                     public void onApiFailed(int code, String message) {
                         super.onApiFailed(code, message);
+                        if (page != 1) loadingMore = false;
                     }
                 });
 
