@@ -57,6 +57,8 @@ public class RankingMoreActivity extends BaseBindActivity<SimpleListBinding> {
      * every tab switch.
      */
     public int page = 1;
+    /** The category whose games were requested last. Responses for any other category are ignored. */
+    private String currentGroupId;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -154,6 +156,7 @@ public class RankingMoreActivity extends BaseBindActivity<SimpleListBinding> {
 
 
     public void loadCategoryGames(String moduleId, final int page) {
+        currentGroupId = moduleId;
         CategoryGameReq req = new CategoryGameReq();
         req.setModuleId(moduleId);
         req.setPageNum(page);
@@ -163,9 +166,12 @@ public class RankingMoreActivity extends BaseBindActivity<SimpleListBinding> {
                 .subscribe(new ApiObserver<Result<GameInfo>>() {
                     @Override
                     public void onApiSuccess(Result<GameInfo> data) {
+                        if (!StringUtils.equals(moduleId, currentGroupId)) {
+                            return;
+                        }
                         Log.e("onApiSuccess game=", JsonUtils.INSTANCE.toJsonByHelper(data.getList()));
-                        // An empty result changes nothing, even on page 1. Switching to a category
-                        // with no games keeps the previous category's games on screen.
+                        // An empty later page changes nothing. An empty first page clears the list,
+                        // so a category with no games shows none.
                         if (data.getList() != null && data.getList().size() > 0) {
                             if (page == 1) {
                                 games.clear();
@@ -186,6 +192,9 @@ public class RankingMoreActivity extends BaseBindActivity<SimpleListBinding> {
                                 // not describe the rows removed by clear().
                                 binding.firstList.setAdapter(gameAdapter);
                             }
+                        } else if (page == 1) {
+                            games.clear();
+                            gameAdapter.notifyDataSetChanged();
                         }
                     }
 

@@ -86,6 +86,20 @@ public class ListScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void rankingTabWithNoGamesShowsNone() throws Exception {
+        answer("gaia.game.platform.upgrade.queryGroupByModuleId", "[{\"groupId\":\"m1\",\"groupName\":\"热门榜\"},{\"groupId\":\"m2\",\"groupName\":\"新游榜\"}]");
+        answer("gaia.game.platform.upgrade.queryGameByModuleId", GAMES);
+        RankingMoreActivity ranking = start(RankingMoreActivity.class, new Intent().putExtra("extra_page_name", "排行"));
+        answer("gaia.game.platform.upgrade.queryGameByModuleId", "{\"list\":[],\"total\":0}");
+        RecyclerView tabs = ranking.binding.secondList;
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 360, 48);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> count(ranking.binding.firstList) == 0);
+        assertEquals(0, count(ranking.binding.firstList));
+    }
+
+    @Test
     public void singleModuleListLoadsOnAutoRefresh() throws Exception {
         answer("gaia.game.platform.upgrade.queryGameByModuleId", GAMES);
         SingleGameListActivity single = start(SingleGameListActivity.class, new Intent().putExtra("extra_model_id", "9"));
