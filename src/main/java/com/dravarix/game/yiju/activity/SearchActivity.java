@@ -30,7 +30,6 @@ import com.cytavel.hiubt.event.PageViewEvent;
 import com.cytavel.hiubt.event.PageViewOutEvent;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -52,14 +51,13 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
                 binding.searchView.setSearchEditText(name);
                 searchGame2(name);
                 binding.searchView.moveHistoryToTop(name);
-                // This assumes the stored history exists and contains name. A null list, or an
-                // index of -1, would fail in the swap below.
+                // This assumes the stored history exists. A null list would fail in the move below.
                 List<String> tempList = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_search_data")
                         .getObject("search_History", List.class);
-                // swap exchanges two positions rather than shifting the list. For [a, b, c],
-                // clicking c gives [c, b, a], so the stored order can differ from the view's order
-                // after moveHistoryToTop.
-                Collections.swap(tempList, tempList.indexOf(name), 0);
+                // The entry is moved to the front and the others shift down, matching the view's
+                // order after moveHistoryToTop.
+                tempList.remove(name);
+                tempList.add(0, name);
                 PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_search_data").putString2("search_History", JsonUtils.INSTANCE.toJsonByHelper(tempList));
             }
         });
@@ -82,9 +80,10 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
                         PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_search_data").putString2("search_History", JsonUtils.INSTANCE.toJsonByHelper(tempList));
                     } else {
                         binding.searchView.moveHistoryToTop(text);
-                        // The same swap rule applies here: the term goes to index 0 and the former
-                        // first entry takes the term's old slot.
-                        Collections.swap(tempList, tempList.indexOf(text), 0);
+                        // The same rule applies here: the term moves to index 0 and the other
+                        // entries shift down.
+                        tempList.remove(text);
+                        tempList.add(0, text);
                         PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_search_data").putString2("search_History", JsonUtils.INSTANCE.toJsonByHelper(tempList));
                     }
                 }
@@ -112,6 +111,7 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
                     searchGame2(binding.searchView.getEditTextView().getText().toString());
                     binding.searchView.sethit(Color.parseColor("#ff333333"));
                 } else {
+                    searchSeq++;
                     binding.searchView.hideSearchResult();
                     binding.searchView.sethit(Color.parseColor("#bbbbbb"));
                 }
@@ -154,7 +154,10 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
                 });
     }
 
+    private int searchSeq;
+
     public final void searchGame2(String gameName) {
+        final int seq = ++searchSeq;
         SearchReq req = new SearchReq();
         req.setGameName(gameName);
         AppGameNetClient.INSTANCE.getService(PortalService.class)
@@ -163,6 +166,9 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
                 .subscribe(new ApiObserver<Result<GameInfo>>() {
                     @Override
                     public void onApiSuccess(Result<GameInfo> data) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         JsonUtils.INSTANCE.toJsonByHelper(data.getList());
                         binding.searchView.showSearchResult(data.getList());
                     }

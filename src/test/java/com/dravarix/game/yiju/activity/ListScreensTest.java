@@ -52,6 +52,14 @@ public class ListScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void searchingAnOlderTermMovesItToTheTopOfTheStoredHistory() throws Exception {
+        PrefsHelper.open(app(), "sp_search_data").putString2("search_History", "[\"a\",\"b\",\"c\"]");
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        search.binding.searchView.searchActionListener.onSearch("c");
+        assertEquals("[\"c\",\"a\",\"b\"]", PrefsHelper.open(app(), "sp_search_data").getString("search_History", ""));
+    }
+
+    @Test
     public void discoveryShowsCategoriesAndTheirGames() throws Exception {
         answer("gaia.game.platform.upgrade.queryGroupByModuleId", "[{\"groupId\":\"m1\",\"groupName\":\"热门\"},{\"groupId\":\"m2\",\"groupName\":\"新游\"}]");
         answer("gaia.game.platform.upgrade.queryGameByModuleId", GAMES);
