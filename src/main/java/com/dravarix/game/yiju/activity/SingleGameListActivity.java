@@ -39,6 +39,7 @@ public class SingleGameListActivity extends BaseBindActivity<RefreshListBinding2
     private int totalCount;
     private GameCardCountAdapter adapter;
     private boolean scrollingDown;
+    private boolean loadingMore;
 
     @Override
     public void initView() {
@@ -81,10 +82,11 @@ public class SingleGameListActivity extends BaseBindActivity<RefreshListBinding2
                     int itemCount = adapter.getItemCount();
                     // Loading stops once the adapter holds totalCount items. Before any response,
                     // totalCount is 0 and nothing is fetched.
-                    if (itemCount < totalCount) {
+                    if (itemCount < totalCount && !loadingMore) {
                         // This assumes every earlier page was full. For example, with maxItemCount
                         // 20 and 40 items held, page 3 is requested.
                         int nextPage = (itemCount / AppConstants.maxItemCount) + 1;
+                        loadingMore = true;
                         loadPage(nextPage);
                     }
                 }
@@ -125,6 +127,9 @@ public class SingleGameListActivity extends BaseBindActivity<RefreshListBinding2
                     @Override
                     public void onApiSuccess(GetGameSingListRes response) {
                         super.onApiSuccess(response);
+                        if (curPage != 1) {
+                            loadingMore = false;
+                        }
                         // totalCount is overwritten by each response, so the paging limit follows
                         // the server's latest count.
                         totalCount = response.total;
@@ -140,6 +145,9 @@ public class SingleGameListActivity extends BaseBindActivity<RefreshListBinding2
                     public void onApiFailed(int code, String msg) {
                         // A failed request leaves the list and totalCount unchanged.
                         super.onApiFailed(code, msg);
+                        if (curPage != 1) {
+                            loadingMore = false;
+                        }
                     }
                 });
     }
