@@ -44,6 +44,12 @@ public class SplashActivity extends BaseActivity {
         showPrivacyDialogIfNeeded();
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void showPrivacyDialogIfNeeded() {
         // The "agemnet" flag defaults to "0" and becomes "1" on agreement. Any value other than
         // "0" skips the dialog.

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -116,5 +117,17 @@ public class SplashActivityTest {
 
         settings.findViewById(R.id.dialog_alert_cancel).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheSplashDelayOpensNoMain() {
+        PrefsHelper.open(RuntimeEnvironment.getApplication(), "sp_game_data").putString2("agemnet", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
