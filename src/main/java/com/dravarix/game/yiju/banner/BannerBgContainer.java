@@ -67,18 +67,16 @@ public class BannerBgContainer extends RelativeLayout
       int k;
       if (paramInt1 < i)
       {
-        removeViews(paramInt1, i - paramInt1);
         for (j = this.revealLayouts.size(); j > paramInt1; j--)
-          this.revealLayouts.remove(j - 1);
+          removeView(this.revealLayouts.remove(j - 1));
       }
       for (j = 0; j < paramInt1; j++)
       {
         View localView = null;
         RevealLayout localRevealLayout = null;
-        // Existing children at index j are cast to RevealLayout, so this container must hold
-        // nothing else.
-        if (i - 1 >= j)
-          localRevealLayout = (RevealLayout)getChildAt(j);
+        // Existing layers are reused by page index from revealLayouts, independent of child order.
+        if (j < this.revealLayouts.size())
+          localRevealLayout = this.revealLayouts.get(j);
         if (localRevealLayout == null)
         {
           localRevealLayout = new RevealLayout(getContext());
@@ -111,6 +109,7 @@ public class BannerBgContainer extends RelativeLayout
     else
     {
       removeAllViews();
+      this.revealLayouts.clear();
     }
   }
 
