@@ -52,28 +52,33 @@ public class BannerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             GameDataListBean product = games.get(position);
             RequestOptions centerCrop = new RequestOptions().centerCrop();
             if (!h.a(product.getLeftIconUrl())) {
+                ((BannerContent) viewHolder).gameIconImg.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(product.getLeftIconUrl(), ((BannerContent) viewHolder).gameIconImg, centerCrop);
             } else {
                 ((BannerContent) viewHolder).gameIconImg.setVisibility(View.INVISIBLE);
             }
             if (!h.a(product.getIconUrl())) {
+                ((BannerContent) viewHolder).gameImg.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(product.getIconUrl(), ((BannerContent) viewHolder).gameImg, centerCrop);
             } else {
                 ((BannerContent) viewHolder).gameImg.setVisibility(View.INVISIBLE);
             }
             // The game name appears only for items whose type is "game".
             if (!h.a(product.getGameName()) && "game".equals(product.getType())) {
+                ((BannerContent) viewHolder).gameName.setVisibility(View.VISIBLE);
                 ((BannerContent) viewHolder).gameName.setText(product.getGameName());
             } else {
                 ((BannerContent) viewHolder).gameName.setVisibility(View.INVISIBLE);
             }
             if (!h.a(product.getNote())) {
+                ((BannerContent) viewHolder).gameDescription.setVisibility(View.VISIBLE);
                 ((BannerContent) viewHolder).gameDescription.setText(product.getNote());
             } else {
                 ((BannerContent) viewHolder).gameDescription.setVisibility(View.INVISIBLE);
             }
             ((BannerContent) viewHolder).loanLinear.setOnClickListener(product.getListener());
             if (!h.a(product.getExpand())) {
+                ((BannerContent) viewHolder).goDetail.setVisibility(View.VISIBLE);
                 ((BannerContent) viewHolder).goDetail.setText(product.getExpand());
             } else {
                 ((BannerContent) viewHolder).goDetail.setVisibility(View.INVISIBLE);
@@ -82,6 +87,9 @@ public class BannerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!"game".equals(product.getType())) {
                 ((BannerContent) viewHolder).shareLine.setVisibility(View.GONE);
                 ((BannerContent) viewHolder).hotText.setVisibility(View.INVISIBLE);
+            } else {
+                ((BannerContent) viewHolder).shareLine.setVisibility(View.VISIBLE);
+                ((BannerContent) viewHolder).hotText.setVisibility(View.VISIBLE);
             }
         }
     }
