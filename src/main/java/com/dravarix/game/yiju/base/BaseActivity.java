@@ -81,6 +81,8 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
+        clearDisposables();
+        dismissLoading();
         super.onDestroy();
 
         // Set after super.onDestroy. showLoading checks it so that no dialog is shown on a
