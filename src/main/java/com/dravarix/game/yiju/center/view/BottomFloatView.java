@@ -31,15 +31,19 @@ public class BottomFloatView extends FrameLayout implements View.OnClickListener
 
     public BottomFloatView(@NonNull Context context) {
         super(context);
+        init(context);
+    }
+
+    public BottomFloatView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
     }
 
     /**
      * The layout is inflated with a null parent and then added, so the root's layout_ attributes
      * from the XML are not applied.
      */
-    public BottomFloatView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-
+    private void init(Context context) {
         this.context = context;
 
         View floatView = LayoutInflater.from(context).inflate(R.layout.home_float_bottom, null);
@@ -55,10 +59,12 @@ public class BottomFloatView extends FrameLayout implements View.OnClickListener
 
     public BottomFloatView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public BottomFloatView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     /**
