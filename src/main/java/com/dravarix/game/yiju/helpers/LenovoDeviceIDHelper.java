@@ -32,6 +32,7 @@ public class LenovoDeviceIDHelper {
         }
     };
     DeviceIdService deviceIdService;
+    private boolean bound;
 
     /**
      * The callback fires only when bindService returns true and a proxy from an earlier connection
@@ -41,7 +42,10 @@ public class LenovoDeviceIDHelper {
         String packageName = context.getPackageName();
         Intent intent = new Intent();
         intent.setClassName("com.zui.deviceidservice","com.zui.deviceidservice.DeviceidService");
-        boolean bindSuccess = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        if (!bound) {
+            bound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        }
+        boolean bindSuccess = bound;
         if (bindSuccess && deviceIdService != null) {
             String oaid = deviceIdService.getOaid();
             deviceIdService.getDefaultId();
