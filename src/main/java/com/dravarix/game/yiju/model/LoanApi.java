@@ -39,7 +39,7 @@ public interface LoanApi {
                 httpClient.connectTimeout(5, TimeUnit.SECONDS);
                 Retrofit.Builder req = new Retrofit.Builder();
                 req.client(httpClient.build());
-                req.baseUrl("https://entertainment.service.example/api");
+                req.baseUrl("https://entertainment.service.example/api/");
                 loanApi = req.build().create(LoanApi.class);
             }
             return loanApi;
