@@ -93,6 +93,7 @@ public class GameInfo implements Parcelable {
         jhyGameFlag = in.readInt();
         gdtReward = in.readString();
         recommend = in.readInt();
+        hot = in.readInt();
     }
 
     /**
@@ -156,6 +157,7 @@ public class GameInfo implements Parcelable {
         dest.writeInt(jhyGameFlag);
         dest.writeString(gdtReward);
         dest.writeInt(recommend);
+        dest.writeInt(hot);
     }
 
     /**
