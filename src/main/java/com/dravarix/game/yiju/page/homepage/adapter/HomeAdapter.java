@@ -41,7 +41,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return games.size();
             }
         }
-        return games.size();
+        return 0;
     }
 
     @Override
