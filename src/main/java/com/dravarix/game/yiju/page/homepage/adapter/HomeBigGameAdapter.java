@@ -53,7 +53,7 @@ public class HomeBigGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return bigGames.size();
             }
         }
-        return bigGames.size();
+        return 0;
     }
 
     @Override
