@@ -60,7 +60,7 @@ public class HomeBigGameScreenAdapter extends RecyclerView.Adapter<RecyclerView.
                 return imageUrls.size();
             }
         }
-        return imageUrls.size();
+        return 0;
     }
 
     @Override
