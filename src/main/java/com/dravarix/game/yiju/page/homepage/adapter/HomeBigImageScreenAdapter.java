@@ -34,7 +34,7 @@ public class HomeBigImageScreenAdapter extends RecyclerView.Adapter<RecyclerView
         if (null != images && images.size() > 0) {
             return images.size();
         } else {
-            return images.size();
+            return 0;
         }
     }
 
