@@ -45,7 +45,7 @@ public class HomeLeisureActivityAdapter extends RecyclerView.Adapter<RecyclerVie
         if (null != games && games.size() > 0) {
             return games.size();
         } else {
-            return games.size();
+            return 0;
         }
     }
 
