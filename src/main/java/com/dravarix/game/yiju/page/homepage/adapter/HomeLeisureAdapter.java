@@ -44,7 +44,7 @@ public class HomeLeisureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (null != games && games.size() > 0) {
             return games.size();
         } else {
-            return games.size();
+            return 0;
         }
     }
 
