@@ -44,7 +44,7 @@ public class HomeMengActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (null != games && games.size() > 0) {
             return games.size();
         } else {
-            return games.size();
+            return 0;
         }
     }
 
