@@ -45,7 +45,7 @@ public class HomePicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return banners.size();
+        return banners == null ? 0 : banners.size();
     }
 
     @Override
