@@ -78,6 +78,7 @@ public class RecomendMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // count view is set GONE.
             if(!h.a(g.getGameNum())){
                 ((HomeContent) holder).gameCount.setText(g.getGameNum()+"人在玩");
+                ((HomeContent) holder).gameCount.setVisibility(View.VISIBLE);
             }else {
                 ((HomeContent) holder).gameCount.setVisibility(View.GONE);
             }
@@ -85,6 +86,7 @@ public class RecomendMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // goDetail is set GONE.
             if(!h.a(g.getPrice())){
                 ((HomeContent) holder).goDetail.setText(g.getPrice());
+                ((HomeContent) holder).goDetail.setVisibility(View.VISIBLE);
             }else {
                 ((HomeContent) holder).goDetail.setVisibility(View.GONE);
             }
