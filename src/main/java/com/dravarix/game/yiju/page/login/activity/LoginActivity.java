@@ -172,6 +172,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         PageViewOutEvent pageViewEvent = new PageViewOutEvent("entertainment", "entertainment_yiju_login");
         UBTGlobal
                 .getInstance()
