@@ -245,15 +245,23 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
         //初始化app
         AppInitializer.init();
         if (savedInstanceState != null) {
-            // If "small_map" is absent this sets smallMap to null, and HomePageFragment is then
-            // built with null.
-            smallMap = (HashMap<String, Integer>) savedInstanceState.getSerializable("small_map");
+            // If "small_map" is absent, smallMap keeps its current map.
+            if (savedInstanceState.containsKey("small_map")) {
+                smallMap = (HashMap<String, Integer>) savedInstanceState.getSerializable("small_map");
+            }
             savedInstanceState.getInt("mLastIndex", 0);
             // popBackStack is asynchronous, so the entry count stays fixed during the loop and one
             // pop is queued per entry.
             for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
                 fragmentManager.popBackStack();
             }
+            FragmentTransaction restoreTransaction = fragmentManager.beginTransaction();
+            for (Fragment restored : fragmentManager.getFragments()) {
+                if (restored instanceof HomePageFragment || restored instanceof InformationFragment || restored instanceof MineFragment) {
+                    restoreTransaction.remove(restored);
+                }
+            }
+            restoreTransaction.commitAllowingStateLoss();
             homeFragment = null;
             informationFragment = null;
             mineFragment = null;
