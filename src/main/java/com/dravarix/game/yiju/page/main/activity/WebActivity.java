@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -122,7 +123,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, WebResourceRequest request) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    view.loadUrl(url);
+                    view.loadUrl(request.getUrl().toString());
                     return true;
                 }
                 return false;
@@ -195,6 +196,9 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        webView.stopLoading();
+        ((ViewGroup) webView.getParent()).removeView(webView);
+        webView.destroy();
         super.onDestroy();
         Log.e("WebActivity","WebActivity onDestroy");
     }
