@@ -359,6 +359,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         recyclerviewLeisureHomepage.setNestedScrollingEnabled(false);
         LinearSnapHelper leisureLinearSnapHelper = new LinearSnapHelper();
         leisureLinearSnapHelper.attachToRecyclerView(recyclerviewLeisureHomepage);
+        allGames.clear();
         loadLeisureGames();
 
 
@@ -714,6 +715,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                     // there.
                     mengAdapter.setGames(mengGames);
                     mengAdapter.notifyDataSetChanged();
+                    leisureMore2Adapter.notifyDataSetChanged();
                 }
             }
 
@@ -814,10 +816,12 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         Log.d("cmgamesdk_Main2Activity", "onGameListReady");
     }
 
+    private BroadcastReceiver gameStateReceiver;
+
     private void registerGameStateReceiver() {
         IntentFilter filter = new IntentFilter("cmgamesdk_game_state");
         // 注册广播接收者，监听游戏状态
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(new BroadcastReceiver() {
+        gameStateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Log.i("cmgamesdk_Main2Activity", "GameStateBroadcast::" +
@@ -827,7 +831,8 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                         " gameState:" + intent.getStringExtra("game_state") +
                         " playTime：" + intent.getLongExtra("play_time", 0L));
             }
-        }, filter);
+        };
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(gameStateReceiver, filter);
     }
 
 
@@ -953,6 +958,10 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         // The view bound in onCreateView is released here. The SDK callbacks set in initView are
         // removed below.
         unbinder2.unbind();
+        if (gameStateReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(gameStateReceiver);
+            gameStateReceiver = null;
+        }
 
         CmGameSdk.removeGameClickCallback();
         // 清除悬浮视图
@@ -1017,7 +1026,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // 检查网络
-                        if (BaseActivity.isNetworkConnected(getActivity())) {
+                        if (!BaseActivity.isNetworkConnected(getActivity())) {
                             ToastUtils.show(getActivity(), "网络走丢了");
                         }
                         ToastUtils.show(App.getContext(), "请求失败");
@@ -1148,7 +1157,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                     @Override
                     public void onClick(View v) {
                         ToastUtils.show(getContext(), "请先登录");
-                        ClickListenerFactory.createActivityListener(LoginActivity.class);
+                        startActivity(new Intent(getContext(), LoginActivity.class));
                     }
 
                 };
@@ -1204,7 +1213,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // 检查网络
-                        if (BaseActivity.isNetworkConnected(getActivity())) {
+                        if (!BaseActivity.isNetworkConnected(getActivity())) {
                             ToastUtils.show(getActivity(), "网络走丢了");
                         }
                         DelayUtils.dismiss();
