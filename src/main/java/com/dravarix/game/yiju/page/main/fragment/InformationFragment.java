@@ -158,6 +158,9 @@ public class InformationFragment extends BaseFragment {
         singleBikeList.clear();
         carpoolList.clear();
         assistBikeList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         ExchangeRequest request = new ExchangeRequest();
         ApiClient.INSTANCE
                 .create(ApiService.class)
@@ -177,8 +180,8 @@ public class InformationFragment extends BaseFragment {
                                 singleBikeList.clear();
                                 carpoolList.clear();
                                 assistBikeList.clear();
-                                // On a null or empty response the lists stay empty, but the
-                                // adapter is not notified and tab visibility is left as it was.
+                                // On a null or empty response the lists stay empty, the adapter
+                                // is notified and tab visibility is left as it was.
                                 if (list != null && list.size() > 0) {
                                     for (ExchangeInfoBean bean : list) {
 
@@ -220,31 +223,24 @@ public class InformationFragment extends BaseFragment {
                                             carpoolList.add(cv);
                                         }
                                     }
-                                    // A tab with no items is hidden. This method only hides tabs
-                                    // and never makes one visible again. The catch absorbs the
-                                    // failure when the response arrives after onDestroyView has
-                                    // unbound the views.
-                                    if (singleBikeList == null || singleBikeList.size() == 0) {
-                                        try {
-                                            tabD.setVisibility(View.GONE);
-                                        } catch (Exception e) {
-                                        }
+                                    // A tab with no items is hidden and a tab with items is shown
+                                    // again. The catch absorbs the failure when the response
+                                    // arrives after onDestroyView has unbound the views.
+                                    try {
+                                        tabD.setVisibility(singleBikeList.size() == 0 ? View.GONE : View.VISIBLE);
+                                    } catch (Exception e) {
                                     }
-                                    if (assistBikeList == null || assistBikeList.size() == 0) {
-                                        try {
-                                            tabZ.setVisibility(View.GONE);
-                                        } catch (Exception e) {
-                                        }
+                                    try {
+                                        tabZ.setVisibility(assistBikeList.size() == 0 ? View.GONE : View.VISIBLE);
+                                    } catch (Exception e) {
                                     }
-                                    if (carpoolList == null || carpoolList.size() == 0) {
-                                        try {
-                                            tabS.setVisibility(View.GONE);
-                                        } catch (Exception e) {
-                                        }
+                                    try {
+                                        tabS.setVisibility(carpoolList.size() == 0 ? View.GONE : View.VISIBLE);
+                                    } catch (Exception e) {
                                     }
-                                    adapter.notifyDataSetChanged();
 
                                 }
+                                adapter.notifyDataSetChanged();
                             }
 
                             @Override
