@@ -395,6 +395,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                ToastUtils.show(App.getContext(), "网络异常，请检查网络！");
             }
 
             @Override
@@ -469,6 +470,8 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                 if (resultCode == Activity.RESULT_OK) {
                     Uri resultUri = UCrop.b(data);
                     uploadHead(resultUri);
+                } else if (resultCode == UCrop.RESULT_ERROR) {
+                    onCropError(UCrop.a(data));
                 } else {
                     ToastUtils.show(getActivity(), "你取消了操作");
                 }
@@ -484,11 +487,10 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
     }
 
     private void deleteTempPhoto() {
-        // The path is taken from photoUri's string form. deleteOnExit only schedules deletion for
-        // VM exit; it does not delete now.
-        File file = new File(String.valueOf(photoUri));
-        if (file.exists() && file.isFile()) {
-            file.deleteOnExit();
+        // The temporary camera file at photoFile is deleted right away.
+        File file = photoFile;
+        if (file != null && file.exists() && file.isFile()) {
+            file.delete();
         }
     }
 
