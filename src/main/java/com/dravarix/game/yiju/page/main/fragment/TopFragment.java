@@ -110,9 +110,8 @@ public class TopFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // "data" must hold a JSON array. Any parse error is only printed. The list and
-                    // its visibility stay as they were, and beans read before the error stay in
-                    // gameBeans.
+                    // "data" must hold a JSON array. Any parse error drops the beans read so far
+                    // and shows the empty view and a toast instead of the list.
                     String data = jsonObject.getString("data");
                     JSONArray jsonArray = new JSONArray(data);
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -133,12 +132,24 @@ public class TopFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    gameBeans.clear();
+                    ToastUtils.show(App.getContext(),"没有获取到数据");
+                    // The views are null once onDestroyView has unbound them.
+                    if (lvGameList != null) {
+                        lvGameList.setVisibility(View.GONE);
+                        topShowEmpty.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                e.printStackTrace();
+                ToastUtils.show(App.getContext(),"没有获取到数据");
+                if (lvGameList != null) {
+                    lvGameList.setVisibility(View.GONE);
+                    topShowEmpty.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
