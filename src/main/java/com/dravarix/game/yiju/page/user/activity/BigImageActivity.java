@@ -52,11 +52,14 @@ public class BigImageActivity extends BaseActivity {
   public void initView(Bundle savedInstanceState) {
     a_2.e(this, false);
 
-    // The list and index come only from a restored state. On a fresh start the list stays empty
-    // and the strip starts at 0.
-    if (savedInstanceState != null) {
-      imageList = savedInstanceState.getStringArrayList("list");
-      currentIndex = savedInstanceState.getInt("index");
+    // The list and index come from the launching intent, which is kept across recreation.
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      List<String> list = extras.getStringArrayList("list");
+      if (list != null) {
+        imageList = list;
+      }
+      currentIndex = extras.getInt("index");
     }
     // A single-span grid set to horizontal lays the items out in one row.
     LinearLayoutManager manager = new GridLayoutManager(this, 1);
