@@ -102,6 +102,14 @@ public class JoinGameActivity extends BaseActivity {
                 size = fis.available();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         Log.e("getFileSize", "getFileSize size=" + size);
