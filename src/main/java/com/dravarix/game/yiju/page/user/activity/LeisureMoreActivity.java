@@ -78,8 +78,14 @@ public class LeisureMoreActivity extends BaseActivity {
         // The keys "list" and "small_map" must match those used when the state was saved. A
         // restored non-empty map or list skips its request below.
         if (savedInstanceState != null) {
-            games = savedInstanceState.getParcelableArrayList("list");
-            recommendCounts = (HashMap<String, Integer>) savedInstanceState.getSerializable("small_map");
+            ArrayList<UGame> restoredGames = savedInstanceState.getParcelableArrayList("list");
+            if (restoredGames != null) {
+                games = restoredGames;
+            }
+            HashMap<String, Integer> restoredCounts = (HashMap<String, Integer>) savedInstanceState.getSerializable("small_map");
+            if (restoredCounts != null) {
+                recommendCounts = restoredCounts;
+            }
         }
         // 获取游戏中心已上线的游戏
         if (recommendCounts == null || recommendCounts.size() == 0) {
@@ -130,9 +136,12 @@ public class LeisureMoreActivity extends BaseActivity {
                         if (t != null && t.size() > 0) {
                             for (GameDataListBean mg : t) {
                                 // Keyed by game id, so duplicates keep the last value. Games
-                                // already built by loadCmGames are not updated when this arrives.
+                                // already built by loadCmGames are rebuilt below when this arrives.
                                 recommendCounts.put(mg.getGuid(), mg.getRecommend());
                             }
+                            games.clear();
+                            loadCmGames();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
