@@ -71,7 +71,10 @@ public class MengMoreActivity extends BaseActivity {
         // The key "list" must match the one used when the state was saved. A restored non-empty
         // list skips the request below.
         if (savedInstanceState != null) {
-            games = savedInstanceState.getParcelableArrayList("list");
+            List<UGame> saved = savedInstanceState.getParcelableArrayList("list");
+            if (saved != null) {
+                games = saved;
+            }
         }
         // 加载默认开发者的游戏
         if (games == null || games.size() == 0) {
