@@ -181,6 +181,9 @@ public class RecomendMoreActivity extends BaseActivity {
     // getParcelableArrayList can return null; the check below covers that.
     if (savedInstanceState != null) {
       gameList = savedInstanceState.getParcelableArrayList("list");
+      if (gameList == null) {
+        gameList = new ArrayList<>();
+      }
     }
     if (gameList == null || gameList.size() == 0) {
       requestGameList();
