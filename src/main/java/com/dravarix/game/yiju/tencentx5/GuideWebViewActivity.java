@@ -247,7 +247,7 @@ public class GuideWebViewActivity extends AppCompatActivity implements WebViewCa
                 String host = data.getHost();
                 String path = data.getPath();
                 Log.e("data", "Scheme: " + scheme + "\nhost: " + host + "\npath: " + path);
-                String string = scheme + "://"+host+path;
+                String string = data.toString();
                 webView.loadUrl(string);
             } catch (Exception e) {
                 e.printStackTrace();
