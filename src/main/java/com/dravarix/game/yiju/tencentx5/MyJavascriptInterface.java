@@ -147,7 +147,7 @@ public class MyJavascriptInterface {
             return 0L;
         }
 
-        if (downloadFile.exists() && downloadFile.length() >= contentLength) {
+        if (contentLength > 0 && downloadFile.exists() && downloadFile.length() >= contentLength) {
             Intent installIntent = ApkInstallUtils.getInstallIntent(context, downloadFile);
             if (installIntent != null) {
                 try {
@@ -164,7 +164,7 @@ public class MyJavascriptInterface {
         } else {
             //文件未下载完
             long progress = 0L;
-            if (downloadFile.exists()) {
+            if (contentLength > 0 && downloadFile.exists()) {
                 progress = (100L * downloadFile.length()) / contentLength;
             }
             return progress;
@@ -210,11 +210,16 @@ public class MyJavascriptInterface {
             return contentLength;
         }
 
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             contentLength = connection.getContentLength();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return contentLength;
     }
