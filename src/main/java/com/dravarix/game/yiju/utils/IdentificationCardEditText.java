@@ -111,7 +111,7 @@ public class IdentificationCardEditText extends EditText {
                 int index = start + 1;
                 // The cursor is moved past an inserted separator on typing, or back over one on
                 // deletion.
-                if (sb.charAt(start) == ' ') {
+                if (start < sb.length() && sb.charAt(start) == ' ') {
                     if (before == 0) {
                         index++;
                     } else {
@@ -123,7 +123,7 @@ public class IdentificationCardEditText extends EditText {
                     }
                 }
                 editText.setText(sb.toString());
-                editText.setSelection(index);
+                editText.setSelection(Math.min(index, sb.length()));
             }
         }
     }

@@ -42,6 +42,14 @@ public class AutonymActivityTest extends ScreensTestBase {
     }
 
     @Test
+    public void spaceTypedAtTheEndOfTheIdIsDropped() {
+        AutonymActivity activity = Robolectric.buildActivity(AutonymActivity.class).setup().get();
+        activity.binding.codeEditText.setText("1101");
+        activity.binding.codeEditText.getText().append(" ");
+        assertEquals("1101", activity.binding.codeEditText.getText().toString());
+    }
+
+    @Test
     public void invalidIdIsRefusedLocally() {
         AutonymActivity activity = Robolectric.buildActivity(AutonymActivity.class).setup().get();
         activity.binding.nameEditText.setText("张三");
