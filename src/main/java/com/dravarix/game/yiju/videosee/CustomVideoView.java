@@ -95,9 +95,10 @@ public class CustomVideoView extends FrameLayout {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                // Returning false leaves the SurfaceTexture unreleased by the TextureView. The
-                // stored surface may then report isValid false, which the playback checks rely on.
-                return false;
+                // Returning true lets the TextureView release the SurfaceTexture. The released
+                // stored surface then reports isValid false, which the playback checks rely on.
+                surface.release();
+                return true;
             }
 
             @Override
