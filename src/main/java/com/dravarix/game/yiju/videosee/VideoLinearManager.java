@@ -47,6 +47,11 @@ public class VideoLinearManager extends LinearLayoutManager
     super.onAttachedToWindow(view);
   }
 
+  @Override public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+    view.removeOnChildAttachStateChangeListener(this);
+    super.onDetachedFromWindow(view, recycler);
+  }
+
   @Override public boolean canScrollVertically() {
     return true;
   }
