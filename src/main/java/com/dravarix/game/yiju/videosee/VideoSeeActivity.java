@@ -42,6 +42,10 @@ public class VideoSeeActivity extends BaseBindActivity<VideoSeeBinding> {
             }
         });
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.fragment) instanceof VideoSeeFragment) {
+            videoFragment = (VideoSeeFragment) manager.findFragmentById(R.id.fragment);
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         videoFragment = new VideoSeeFragment();
         Bundle args = new Bundle();
