@@ -227,7 +227,9 @@ public class VideoSingleActivity extends BaseBindActivity<VideoPlayerBinding> {
 
             @Override
             public void onFailed(String err) {
-                Toast.makeText(getActivity(), "下载失败"+err, Toast.LENGTH_SHORT).show();
+                if (isAlive()) {
+                    Toast.makeText(getActivity(), "下载失败"+err, Toast.LENGTH_SHORT).show();
+                }
                 ApkDownloadManager.getInstance().removePending(downloadUrl);
             }
 
@@ -260,7 +262,7 @@ public class VideoSingleActivity extends BaseBindActivity<VideoPlayerBinding> {
                     downloadTask.complete();
                     binding.countText.setText("安装");
                     Intent intent = ApkDownloadManager.getInstance().buildViewIntent(getActivity(), targetFile);
-                    if (intent != null) {
+                    if (intent != null && isAlive()) {
                         startActivity(intent);
                     }
                 }catch (Exception e){
@@ -270,7 +272,9 @@ public class VideoSingleActivity extends BaseBindActivity<VideoPlayerBinding> {
 
             @Override
             public void onCancelled() {
-                Toast.makeText(getActivity(), "下载停止", Toast.LENGTH_SHORT).show();
+                if (isAlive()) {
+                    Toast.makeText(getActivity(), "下载停止", Toast.LENGTH_SHORT).show();
+                }
                 ApkDownloadManager.getInstance().removePending(downloadUrl);
             }
         });
@@ -292,7 +296,7 @@ public class VideoSingleActivity extends BaseBindActivity<VideoPlayerBinding> {
     }
 
     public void handleProgress(ProgressInfo progressInfo) {
-        if (gameInfo.gameLink.equals(progressInfo.getName())) {
+        if (gameInfo != null && gameInfo.gameLink.equals(progressInfo.getName())) {
             if (progressInfo.getTotalSize() == 1) {
                 binding.countText.setBackgroundResource(R.drawable.bg_game_downloading);
                 binding.countText.setText("继续下载");

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.event.ProgressInfo;
 import app.util.PrefsHelper;
 
 import com.dalbelio.hybrid.HybridServiceManager;
@@ -205,5 +206,12 @@ public class ListScreensTest extends ScreensTestBase {
         video.binding.titleBar.backButton.performClick();
         assertTrue(video.isFinishing());
         page.pause().stop().destroy();
+    }
+
+    @Test
+    public void singleVideoPageWithoutAGameIgnoresDownloadProgress() {
+        VideoSingleActivity video = Robolectric.buildActivity(VideoSingleActivity.class, new Intent()).setup().get();
+        assertTrue(video.isFinishing());
+        video.handleProgress(new ProgressInfo(50, 0, "http://127.0.0.1:9/files/archer.apk"));
     }
 }
