@@ -53,6 +53,7 @@ public class ExtendTextView extends AppCompatTextView {
         collapseTextSize = attrArray.getDimension(1, DensityUtil.dp2px(getContext(), 14));
         expandTextSize = attrArray.getDimension(5, DensityUtil.dp2px(getContext(), 14));
         showEllipsis = attrArray.getBoolean(3, true);
+        attrArray.recycle();
     }
 
 
