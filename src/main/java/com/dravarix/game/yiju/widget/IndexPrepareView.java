@@ -134,18 +134,19 @@ public class IndexPrepareView extends FrameLayout implements IControlComponent {
                 startView.setVisibility(VISIBLE);
                 break;
             case VideoView.STATE_PREPARING:
-                // Preparing shows the loading bar over the video and hides the replay and
+                // Preparing shows the loading bar over the video and hides the start, replay and
                 // mobile-network views.
                 this.bringToFront();
                 this.setVisibility(VISIBLE);
                 replayView.setVisibility(GONE);
+                startView.setVisibility(GONE);
                 mobileNetworkTip.setVisibility(GONE);
                 loadingBar.setVisibility(VISIBLE);
                 break;
             case VideoView.STATE_START_ABORT:
-                // An aborted start only reveals the overlay and leaves each child's visibility as
-                // it was.
+                // An aborted start reveals the overlay and the mobile-network tip.
                 this.setVisibility(VISIBLE);
+                mobileNetworkTip.setVisibility(VISIBLE);
                 break;
         }
     }
