@@ -56,6 +56,7 @@ public class ExtendTextView extends AppCompatTextView {
         expandSize = a.getDimension(5, DensityUtils.dpToPx(getContext(), 14.0));
         // Defaults to true here, so the field's false initializer never survives construction.
         showEllipsis = a.getBoolean(3, true);
+        a.recycle();
     }
 
     public final void scheduleLineCheck() {
@@ -90,10 +91,10 @@ public class ExtendTextView extends AppCompatTextView {
         StaticLayout layout = new StaticLayout(fullText, paint, getWidth(), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
         actualLineEnd = layout.getLineEnd(thresholdLine);//截出超过部分的内容
         String mark = showEllipsis ? "...\u66f4\u591a" : "\u66f4\u591a";
-        // Cuts back by the marker length minus two. With the ellipsis the marker is 5 chars, so a
-        // line end of 80 keeps 77 chars and content is 82. Without it the marker is 2 chars and
-        // the whole line is kept.
-        final String foldText = fullText.subSequence(0, actualLineEnd - mark.length() + 2).toString();//回删到够字符串长度
+        // Cuts back by the marker length. With the ellipsis the marker is 5 chars, so a line end
+        // of 80 keeps 75 chars and content is 80. Without it the marker is 2 chars and content is
+        // still 80.
+        final String foldText = fullText.subSequence(0, actualLineEnd - mark.length()).toString();//回删到够字符串长度
         String content = foldText + mark;//显示的字符串，加上原来的字符串，若高亮的超过一行，后面几个字符就换到下一行了
 
         final SpannableString foldString = new SpannableString(content);
