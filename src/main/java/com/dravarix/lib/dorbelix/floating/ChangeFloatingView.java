@@ -290,7 +290,6 @@ public class ChangeFloatingView extends FrameLayout {
             rect.bottom = MediaUtils.dpToPx(getContext(),172);
         }
 
-        rect.bottom = MediaUtils.dpToPx(getContext(),132);
         return rect.contains(x,y);
     }
 
@@ -554,7 +553,7 @@ public class ChangeFloatingView extends FrameLayout {
             if (progress < 1f) {
                 // Reposts without a frame delay, so steps run as often as the main looper allows.
                 handler.post(this);
-            } else {
+            } else if (hideEdge) {
                 // The thresholds allow 1–2 px around the 13 px targets: x < 14 hides left and x >
                 // maxX - 15 hides right. In landscape only the left side hides.
                 if(horizontal){
