@@ -152,7 +152,7 @@ public class FloatingMagnetView extends FrameLayout {
                 recordTouchDown(motionEvent);
                 updateBounds();
                 // MagnetMover posts on its own handler, so cancelHide alone would not stop it.
-                MagnetMover.cancelMove(mover);
+                mover.cancelMove(mover);
                 cancelHide();
                 onTouchDown();
                 break;
@@ -410,7 +410,7 @@ public class MagnetMover implements Runnable {
         handler.removeCallbacks(this);
     }
 
-    public static void cancelMove(MagnetMover mover) {
+    public void cancelMove(MagnetMover mover) {
         mover.stop();
     }
 }
