@@ -71,6 +71,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
     public ProgressBar loadingBar;
     public int tickCount = 0;
     public HbVideoSize videoSize;
+    public Surface surface;
     public LinearLayout gameLayout;
     public TextView gameNameView, gameDescView;
     public ImageView gameImage, voiceButton;
@@ -156,13 +157,18 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
         }
         // With no videoEndUrl, a frame taken from the video is the end image. It is built on a
         // worker thread and delivered on the main thread, scaled to the fitted size from
-        // sizeVideoView.
+        // sizeVideoView once that size is known, and unscaled before then.
         if (TextUtils.isEmpty(this.adInfo.videoEndUrl)) {
             Observable.just(1).map(new Function<Integer, Bitmap>() {
                 @Override
                 public Bitmap apply(Integer integer) {
-                    return ThumbnailUtils.extractThumbnail(MediaUtils.getVideoFrame(adInfo.videoUrl),
-                            videoSize.width, videoSize.height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+                    Bitmap frame = MediaUtils.getVideoFrame(adInfo.videoUrl);
+                    HbVideoSize size = videoSize;
+                    if (size == null) {
+                        return frame;
+                    }
+                    return ThumbnailUtils.extractThumbnail(frame,
+                            size.width, size.height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Bitmap>() {
@@ -191,7 +197,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int w, int w2) {
-        Surface surface = new Surface(surfaceTexture);
+        surface = new Surface(surfaceTexture);
         if (this.videoPlayer != null)
             this.videoPlayer.setSurface(surface);
     }
@@ -206,11 +212,14 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
     }
 
     /**
-     * Returning false tells TextureView not to release the SurfaceTexture itself.
+     * Releases the Surface made for the texture; returning true lets TextureView release the
+     * SurfaceTexture itself.
      */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        return false;
+        if (surface != null)
+            surface.release();
+        return true;
     }
 
     @Override
