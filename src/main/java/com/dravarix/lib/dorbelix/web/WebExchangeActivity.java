@@ -66,6 +66,8 @@ public class WebExchangeActivity extends AppCompatActivity {
                             gameInfo.verticalScreen = res.verticalScreen;
                             WebGameActivity.Companion.launch(WebExchangeActivity.this, gameInfo, 4);
                             finish();
+                        } else {
+                            finish();
                         }
                     }
 
