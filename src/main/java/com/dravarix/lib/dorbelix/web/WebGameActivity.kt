@@ -309,9 +309,12 @@ class WebGameActivity : AppCompatActivity()
         val tempGameId = gameInfo?.gameId
         val previousGameId = gameInfo?.gameId
         if(gameId.isNullOrEmpty() || gameId.equals(tempGameId)){
+            val newGameId = intent?.getParcelableExtra<GameInfo>("gameInfo")?.gameId
+            if (!tempGameId.equals(newGameId)){
+                reportPlayTimeOnExit(tempGameId,previousGameId)
+            }
             readIntentExtras(intent)
             if (!tempGameId.equals(gameInfo?.gameId)){
-                reportPlayTimeOnExit(tempGameId,previousGameId)
                 loadGame()
             }
         }else{
@@ -415,7 +418,7 @@ class WebGameActivity : AppCompatActivity()
             title = gameInfo?.title
             content = gameInfo?.content
             link = gameInfo?.icon
-            description = gameInfo?.icon
+            description = gameInfo?.content
             image = gameInfo?.shareUrl
         }
         shareGame(sharePro!!)
@@ -572,6 +575,7 @@ class WebGameActivity : AppCompatActivity()
     }
 
     fun startLotteryTimer(){
+        lotteryTimer?.cancel()
         lotteryBanner?.attachToActivity(this)
         val sp = getSharedPreferences("sp_user_data", Context.MODE_PRIVATE)
         val lotteryResumeTime = sp.getLong("game_lottery${userId}", lotteryDuration)
