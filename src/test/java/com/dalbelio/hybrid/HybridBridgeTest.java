@@ -62,6 +62,12 @@ public class HybridBridgeTest {
     }
 
     @Test
+    public void gameServiceAnswersAnEmptyTokenBeforeLogin() {
+        String js = call("jhy/game", "getToken", "8");
+        assertTrue(js, js.contains("HybridCallback(\"8\",{\"code\":0,\"data\":{\"token\":\"\"}})"));
+    }
+
+    @Test
     public void unknownServiceIsAnsweredWithItsCode() {
         String js = call("no/such", "anything", "9");
         assertTrue(js, js.contains("HybridCallback(\"9\",{\"code\":2"));

@@ -70,13 +70,14 @@ public class HyBirdGameService extends BaseHybridService {
     @JsMethod
     public void getToken(JsCallProto jsCallProto) {
         Object jsData = jsCallProto.getModel();
+        String id = "10";
         if (jsCallProto != null && !TextUtils.isEmpty(jsCallProto.getCallbackId())) {
-            callbackId = jsCallProto.getCallbackId();
+            id = jsCallProto.getCallbackId();
         }
 
         Log.e("jsCallProto", jsCallProto.toString());
         SharedPreferences user = getActivity().getSharedPreferences("sp_user_data", Context.MODE_PRIVATE);
-        String token = user.getString("token", "testError");
+        String token = user.getString("token", "");
         if (TextUtils.isEmpty(token)) {
             Toast.makeText(getActivity(), "no token", Toast.LENGTH_LONG).show();
         }
@@ -87,7 +88,7 @@ public class HyBirdGameService extends BaseHybridService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getJsCallbackHandler().callbackOk(result, callbackId);
+        getJsCallbackHandler().callbackOk(result, id);
     }
 
 
@@ -99,8 +100,9 @@ public class HyBirdGameService extends BaseHybridService {
 
     @JsMethod
     public void judgeShortCut(JsCallProto jsCallProto) {
+        String id = "10";
         if (jsCallProto != null && !TextUtils.isEmpty(jsCallProto.getCallbackId())) {
-            callbackId = jsCallProto.getCallbackId();
+            id = jsCallProto.getCallbackId();
         }
         JSONObject res = new JSONObject();
         int status = ShortcutHelper.INSTANCE.getShortcutStatus(getActivity(), false);
@@ -109,13 +111,14 @@ public class HyBirdGameService extends BaseHybridService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getJsCallbackHandler().callbackOk(res, callbackId);
+        getJsCallbackHandler().callbackOk(res, id);
     }
 
     @JsMethod
     public void setShortCut(JsCallProto jsCallProto) {
+        String id = "10";
         if (jsCallProto != null && !TextUtils.isEmpty(jsCallProto.getCallbackId())) {
-            callbackId = jsCallProto.getCallbackId();
+            id = jsCallProto.getCallbackId();
         }
         JSONObject res = new JSONObject();
         boolean status = ShortcutHelper.INSTANCE.addShortcut(getActivity(), "游戏中心");
@@ -124,18 +127,19 @@ public class HyBirdGameService extends BaseHybridService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getJsCallbackHandler().callbackOk(res, callbackId);
+        getJsCallbackHandler().callbackOk(res, id);
     }
 
     @JsMethod
     public void openGame(JsCallProto jsCallProto) {
+        String id = "10";
         if (jsCallProto != null && !TextUtils.isEmpty(jsCallProto.getCallbackId())) {
-            callbackId = jsCallProto.getCallbackId();
+            id = jsCallProto.getCallbackId();
         }
         String data = jsCallProto.getModel();
         GameInfo gameInfo = JsonUtils.INSTANCE.fromJson(data, GameInfo.class);
         WebGameActivity.Companion.launch(getActivity(), gameInfo, 4);
-        getJsCallbackHandler().callbackOk(new JSONObject(), callbackId);
+        getJsCallbackHandler().callbackOk(new JSONObject(), id);
     }
 
     @JsMethod
