@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.hybrid.annotation.JsMethod;
 import app.hybrid.annotation.JsService;
@@ -77,7 +78,7 @@ public class HyBirdGameSysService extends BaseHybridService {
                 command.start();
             }
         }catch (Exception e){
-
+            Log.e("HyBirdGameSysService", "startDownload failed", e);
         }
     }
 
