@@ -36,7 +36,7 @@ public class CWebManager {
      * existing name, or a blank " ", creates nothing.
      */
     public Object createKeyBoard(String str, boolean z) {
-        if (str == " ") {
+        if (" ".equals(str)) {
             return " ";
         }
         int i = 0;
@@ -54,8 +54,8 @@ public class CWebManager {
         }
         this.newKeyBoard = new PwdInputEditText(this.context, null);
         KbGuradAttr kbGuradAttr = new KbGuradAttr();
-        // An empty or null name leaves the attribute default, but the list still records str as
-        // given.
+        // An empty or null name leaves the attribute default, and the list records a null name as
+        // empty.
         if (!TextUtils.isEmpty(str)) {
             kbGuradAttr.name = str;
         }
@@ -65,7 +65,7 @@ public class CWebManager {
         this.newKeyBoard.setCreateInWeb(true);
         this.newKeyBoard.setPopWindowTouch(true);
         this.cKeyBoards.add(this.newKeyBoard);
-        this.saKbdName.add(str);
+        this.saKbdName.add(str == null ? "" : str);
         return " ";
     }
 
