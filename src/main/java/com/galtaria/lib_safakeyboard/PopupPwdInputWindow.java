@@ -127,6 +127,9 @@ public class PopupPwdInputWindow extends LinearLayout implements View.OnClickLis
     // Appends a char to the native password buffer.
     private void inputCharToC(String ch) {
         // kbGuardJNILib exists only after initialize().
+        if(!initial)
+            return;
+
         kbGuardJNILib.pushPwdChar(ch);
     }
 
@@ -266,6 +269,7 @@ public class PopupPwdInputWindow extends LinearLayout implements View.OnClickLis
 
                     @Override
                     public void onClick(View v) {
+                        clear();
                         closeWindow();
                     }
                 });
@@ -416,6 +420,7 @@ public class PopupPwdInputWindow extends LinearLayout implements View.OnClickLis
     public void onDestroy(){
         // Requires a prior initialize(), since kbGuardJNILib is null before it.
         kbGuardJNILib.dispose();
+        sp.release();
         initial = false;
     }
 
@@ -560,9 +565,6 @@ public class PopupPwdInputWindow extends LinearLayout implements View.OnClickLis
                     // 设置透明的度等
                     android.view.WindowManager.LayoutParams lp = activity
                             .getWindow().getAttributes();
-                    // Dims the activity while the pad is up. onDismiss sets alpha back to 1.
-                    lp.alpha = 0.4f;
-                    activity.getWindow().setAttributes(lp);
                     View view = activity.getWindow().findViewById(
                             android.R.id.content);
                     initNumKeyBoard(layout_popubt_view);
@@ -571,6 +573,9 @@ public class PopupPwdInputWindow extends LinearLayout implements View.OnClickLis
                     // swallowed.
                     if (view != null && view.getWindowToken() != null && view.getWindowToken().isBinderAlive()) {
                         mPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.LEFT, 3, 0);
+                        // Dims the activity while the pad is up. onDismiss sets alpha back to 1.
+                        lp.alpha = 0.4f;
+                        activity.getWindow().setAttributes(lp);
                     }
                 } catch (Exception e) {
                 }
