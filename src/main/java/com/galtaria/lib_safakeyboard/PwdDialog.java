@@ -344,6 +344,7 @@ public class PwdDialog extends Dialog implements View.OnClickListener, View.OnFo
         {
             // handled by its own click listener
         } else if (numKeyId == R.id.img_close) {
+            clear();
             dismiss();
         } else {
             int currentIndex = mPasswordEdit.getSelectionStart();
