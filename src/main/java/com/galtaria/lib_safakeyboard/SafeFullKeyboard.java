@@ -92,6 +92,7 @@ public final class SafeFullKeyboard extends FrameLayout implements View.OnClickL
     public boolean isopenTuchSund;
     public SoundPool sp;
     public int music;
+    private int musicRes = R.raw.dtmf;
     public int oneLetterUppercasekeybg;
     public int lowercaseKeybg;
     public int uppercaseKeybg;
@@ -154,8 +155,8 @@ public final class SafeFullKeyboard extends FrameLayout implements View.OnClickL
                 findViewById(R.id.kb_abc).setVisibility(VISIBLE);
                 findViewById(R.id.kb_symbol).setVisibility(GONE);
                 findViewById(R.id.kb_commonkey).setVisibility(VISIBLE);
-                if (uppercaseKeybg != 0) {
-                    changKeybg((ImageView) findViewById(R.id.key_upper), uppercaseKeybg);
+                if (lowercaseKeybg != 0) {
+                    changKeybg((ImageView) findViewById(R.id.key_upper), lowercaseKeybg);
                     ((ImageView) findViewById(R.id.key_upper)).setImageDrawable(null);
                 } else {
                     ((ImageView) findViewById(R.id.key_upper)).setBackgroundResource(R.drawable
@@ -380,12 +381,25 @@ public final class SafeFullKeyboard extends FrameLayout implements View.OnClickL
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (sp == null) {
+            sp = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
+            music = sp.load(context, musicRes, 1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sp != null) {
+            sp.release();
+            sp = null;
+        }
     }
 
 
     @Override
     public void onClick(View v) {
-        if (isopenTuchSund) {
+        if (isopenTuchSund && sp != null) {
             sp.play(music, 1, 1, 0, 0, 1);
         }
         int keyid = v.getId();
@@ -926,8 +940,11 @@ public final class SafeFullKeyboard extends FrameLayout implements View.OnClickL
     public void setTouchMusic(int str) {
         if (str != 0) {
             // The old sound is unloaded before the new one is loaded. 0 keeps the current sound.
-            sp.unload(music);
-            music = sp.load(context, str, 1);
+            musicRes = str;
+            if (sp != null) {
+                sp.unload(music);
+                music = sp.load(context, str, 1);
+            }
         }
     }
 
