@@ -1,6 +1,7 @@
 package com.netease.NetSecKit.core;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.netease.NetSecKit.core.api.CryptoApi;
 import com.netease.NetSecKit.core.support.CryptoProvider;
@@ -50,7 +51,7 @@ public class NetSecKitProvider {
                         localRef = instance;
                     }
                 } catch (Throwable t) {
-
+                    Log.e("NetSecKitProvider", "Failed to create NetSecKitProvider", t);
                 }
             }
         }
