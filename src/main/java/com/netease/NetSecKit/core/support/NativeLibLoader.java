@@ -202,8 +202,11 @@ public class NativeLibLoader {
                     // 复制失败时重试
                     continue;
                 } catch (IOException e) {
-                    // A failed copy retries. The next attempt deletes the partial file before
-                    // writing again.
+                    // A failed copy retries. The partial file is deleted so that no truncated
+                    // copy is left behind if every attempt fails.
+                    closeQuietly(out);
+                    out = null;
+                    file.delete();
                     continue;
                 } finally {
                     closeQuietly(in);
