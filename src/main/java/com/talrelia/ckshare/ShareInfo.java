@@ -227,6 +227,8 @@ public class ShareInfo  implements Parcelable, Cloneable{
         dest.writeInt(this.flags);
         dest.writeString(extra);
         dest.writeString(targetUrl);
+        dest.writeString(content);
+        dest.writeString(channel);
     }
 
     /**
@@ -269,6 +271,8 @@ public class ShareInfo  implements Parcelable, Cloneable{
         this.flags = in.readInt();
         extra = in.readString();
         targetUrl = in.readString();
+        content = in.readString();
+        channel = in.readString();
     }
 
     public void setTag(String tag) {
