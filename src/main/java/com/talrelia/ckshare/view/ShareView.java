@@ -23,7 +23,7 @@ public class ShareView extends BaseView {
 	 * 2001 is a single row and 2002 is rows of multiColumn icons. Any other value makes
 	 * updateLayout do nothing.
 	 */
-	public int shareLayout = 2001;// 布局方式，默认为单行
+	public int shareLayout;// 布局方式，默认为单行（在applyAttributes中设置）
 	public LinearLayout[] rowLayouts;// 多行布局的行容器
 
 	/**
@@ -45,6 +45,9 @@ public class ShareView extends BaseView {
 
 	@Override
 	public void applyAttributes(Context context, AttributeSet attrs) {
+		if (shareLayout == 0) {
+			shareLayout = 2001;
+		}
 		if (attrs != null) {// 解析形参属性；
 			TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShareView);
 			if (ta != null) {
@@ -162,6 +165,7 @@ public class ShareView extends BaseView {
 				LayoutParams layoutParams1 = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1);
 				if (shareView == null) {
 					shareView = new ImageView(getContext());
+					shareView.setVisibility(View.INVISIBLE);
 					rowLayouts[i].addView(shareView, layoutParams1);
 				} else {
 					rowLayouts[i].addView(shareView, layoutParams1);
