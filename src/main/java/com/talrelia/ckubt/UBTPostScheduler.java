@@ -51,8 +51,11 @@ public class UBTPostScheduler implements Application.ActivityLifecycleCallbacks 
      */
     private void postData() {
         isPosting.set(true);
-        postManager.postEventsToServer();
-        isPosting.set(false);
+        try {
+            postManager.postEventsToServer();
+        } finally {
+            isPosting.set(false);
+        }
     }
 
     /**

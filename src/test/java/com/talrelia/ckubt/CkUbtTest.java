@@ -14,6 +14,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.ThreadPoolExecutor;
+
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +57,36 @@ public class CkUbtTest {
             String text = storage.getLatestUbtLogs("info", 10).getLogText();
             assertTrue(text, text.contains("pay_click") && text.contains("支付点击") && text.contains("cashier"));
 
+            UBTPostScheduler.getInstance().doPost();
+            waitForCount(storage, 0);
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void uploadStillRunsAfterAFailedOne() throws Exception {
+        BackendStandIn standIn = BackendStandIn.start(data.getRoot());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            com.blankj.utilcode.util.Utils.init(app);
+            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+            UBTNoCipherManager.getInstance().init(app);
+            UBTEventRecorder.getInstance().init(app);
+            UBTRecordHelper.recordEvent("pay_click", "支付点击", "scene", "cashier");
+            UbtLogStorage storage = UBTEventRecorder.getInstance().getLogStorage();
+            waitForCount(storage, 1);
+
+            // No server address yet: this upload throws on the pool.
+            UBTPostScheduler.getInstance().init(null, app);
+            UBTPostScheduler.getInstance().doPost();
+            ThreadPoolExecutor pool = ReflectionHelpers.getField(UBTPostScheduler.getInstance(), "postThreadPoolExecutor");
+            pool.submit(new Runnable() { public void run() { } }).get();
+
+            UBTPostScheduler.getInstance().init(System.getProperty("server.url"), app);
             UBTPostScheduler.getInstance().doPost();
             waitForCount(storage, 0);
         } finally {
