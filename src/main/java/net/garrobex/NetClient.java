@@ -94,7 +94,13 @@ public class NetClient implements NetClientApi {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    String responseBody = response.body().string();
+                    String responseBody;
+                    try {
+                        responseBody = response.body().string();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     // fromJson gives null for an empty body or a parse error; both become a
                     // failure with code -1 that carries the raw body.
                     final T result = JsonUtils.fromJson(responseBody, request.getResponseClazz());
