@@ -23,7 +23,7 @@ class AesCipher {
                 String(cipher.doFinal(byteContent), Charset.forName("utf-8"))
             } catch (e: Exception) {
                 e.printStackTrace()
-                ""
+                throw e
             }
         }
 
