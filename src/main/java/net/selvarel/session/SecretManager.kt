@@ -137,9 +137,11 @@ class SecretManager constructor(
         val respondFromServer = chain.proceed(requestBuilder.build())
         val code = respondFromServer.code()
         if (code == 611) {
+            respondFromServer.close()
             throw InvalidFingerprintByServerException("invalid fingerprint by server")
         }
         if (code == 612) {
+            respondFromServer.close()
             throw UseStaticCryptoException("use static crypto by server")
         }
         val body = respondFromServer.body()
