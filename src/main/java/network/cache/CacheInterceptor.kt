@@ -216,6 +216,7 @@ class CacheInterceptor(okCache: okhttp3.Cache,val crypto: SecureParams) : Interc
                             .body(ResponseBody.create(SecretManager.MEDIA_TYPE,rawResponse))
                         return finalResponse.build()
                     }else{
+                        requestCache?.abort()
                         internalCache?.remove(cacheKeyRequest)
                     }
                 }
