@@ -505,7 +505,7 @@ public class PayProcessor {
      * 是否微信小程序类型订单
      */
     private boolean isWechatMiniProgram() {
-        if (aggregateData.getChannel().equalsIgnoreCase(PayTypeEnum.WECHAT_MINI_PROGRAM.getChannelCode())) {
+        if (PayTypeEnum.WECHAT_MINI_PROGRAM.getChannelCode().equalsIgnoreCase(aggregateData.getChannel())) {
             return true;
         }
         return false;

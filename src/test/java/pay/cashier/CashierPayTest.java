@@ -31,6 +31,7 @@ import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** A payment through the cashier processor reaches the channel's SDK stand-in, which never pays. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +99,12 @@ public class CashierPayTest {
         pay("003", "{\"channel\":\"003\",\"status\":\"fail\"}");
         assertFalse(paid);
         assertEquals(Integer.valueOf(-1001), failure);
+    }
+
+    @Test
+    public void orderWithoutChannelIsStillPaid() throws Exception {
+        pay(null, "{\"channel\":\"003\",\"status\":\"success\"}");
+        assertTrue(paid);
     }
 
     @Test
