@@ -146,7 +146,7 @@ public class ShareImageLoader {
             target.setImage((Bitmap) null);
         }
         if (target.getThumbnail() != null && target.getThumbnail().getByteCount() > 40 * 1024) {
-            target.setImage((Bitmap) null);
+            target.setThumbnail((Bitmap) null);
         }
         return target;
     }
