@@ -46,7 +46,7 @@ public class ShareUtils {
             }
             // The name holds the current millisecond, so each call gets its own file unless two
             // calls land in the same millisecond.
-            File file = new File(dir, "share_" + System.currentTimeMillis() + ".jpg");
+            File file = new File(dir, "share_" + System.currentTimeMillis() + ".png");
             // A same-named file left by a call in the same millisecond is removed before writing.
             if (file.exists()) {
                 file.delete();
@@ -79,7 +79,7 @@ public class ShareUtils {
     }
 
     /**
-     * Gives a black status bar. On API 23 and up it also asks for dark icons. Exceptions are
+     * Gives a white status bar. On API 23 and up it also asks for dark icons. Exceptions are
      * printed and otherwise ignored.
      */
     public static void setTransparentStatusBar(Activity activity) {
@@ -100,7 +100,7 @@ public class ShareUtils {
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
 
-                window.setStatusBarColor(Color.BLACK);
+                window.setStatusBarColor(Color.WHITE);
 
             }
         } catch(Exception e) {
