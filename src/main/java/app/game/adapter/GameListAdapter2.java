@@ -116,6 +116,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Below 100 is a partial download, above 100 gives the open label and exactly 100
             // gives install, matching the thresholds onGameAction uses.
+            gameViewHolder.binding.progressBar.setProgress(0);
             if (info.progress < 100) {
                 gameViewHolder.binding.sizeText.setBackgroundResource(R.drawable.download_progress_background);
                 gameViewHolder.binding.progressBar.setProgress((int) info.progress);
