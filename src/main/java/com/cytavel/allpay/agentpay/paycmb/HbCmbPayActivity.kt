@@ -28,7 +28,7 @@ class HbCmbPayActivity : AllPayBaseActivity(), e_2 {
     companion object Launcher {
         /**
          * Static, so one payment at a time: a new launch replaces the previous callback. It is
-         * cleared on result and on destroy.
+         * cleared on result and on destroy, unless the screen is only being recreated.
          */
         private var callback: PayCallback? = null
 
@@ -68,12 +68,12 @@ class HbCmbPayActivity : AllPayBaseActivity(), e_2 {
         cmbReq.c = cmbBean.h5JumpUrl
         cmbReq.d = cmbBean.payAppId
         cmbReq.e = true
-        cmbApi.a(cmbReq)
+        if (savedInstanceState == null) cmbApi.a(cmbReq)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        callback = null
+        if (!isChangingConfigurations) callback = null
         b_2.a()
     }
 
