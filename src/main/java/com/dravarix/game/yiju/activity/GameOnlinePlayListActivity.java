@@ -56,6 +56,7 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 	public RankedH5GameAdapter gameAdapter;
 	public String tagId = "";
 	public int pageNum = 1;
+	public int total;
 	public int statusBarHeight = 0;
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -127,9 +128,10 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
-				// Requests the next page of the current tag whenever scrolling stops after
-				// downward movement.
-				if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollingDown) {
+				// Requests the next page of the current tag whenever scrolling stops at the bottom
+				// after downward movement and more items remain.
+				if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollingDown
+						&& !recyclerView.canScrollVertically(1) && gameList.size() < total) {
 					pageNum++;
 					loadGames(tagId, pageNum);
 				}
@@ -209,6 +211,9 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 					@Override
 					public void onApiSuccess(Result<GameInfo> result) {
 						super.onApiSuccess(result);
+						if (!StringUtils.equals(tagId, GameOnlinePlayListActivity.this.tagId)) {
+							return;
+						}
 						// A non-empty page 1 replaces the list and later pages append. An empty
 						// page 1 clears it, while an empty later page changes nothing.
 						if(result.getList() != null && result.getList().size()>0){
@@ -222,6 +227,7 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 							}else {
 								gameAdapter.setExposeEnabled(true);
 							}
+							total = result.getTotal().intValue();
 							int posStart = gameList.size();
 							gameList.addAll(result.getList());
 							gameAdapter.notifyItemRangeInserted(posStart, result.getList().size());
@@ -240,6 +246,11 @@ public class GameOnlinePlayListActivity extends BaseBindActivity<ListPageBinding
 					@Override
 					public void onApiFailed(int errCode, String reason) {
 						super.onApiFailed(errCode, reason);
+						// A failed later page is stepped back, so the next scroll asks for it again.
+						if (pageNum > 1 && pageNum == GameOnlinePlayListActivity.this.pageNum
+								&& StringUtils.equals(tagId, GameOnlinePlayListActivity.this.tagId)) {
+							GameOnlinePlayListActivity.this.pageNum--;
+						}
 						binding.refreshLayout.finishRefresh();
 						String tip = StringUtils.isEmpty(reason) ? "网络异常，请检查网络！" : reason;
 						ToastUtils.showToast(App.getInstance().getApplicationContext(), tip);
