@@ -50,6 +50,7 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
      * or a refresh runs.
      */
     public int pageNum = 1;
+    public int total;
 
     public List<GameTagItem> tagList = new ArrayList<GameTagItem>();
     public List<GameInfo> gameList = new ArrayList<GameInfo>();
@@ -123,9 +124,10 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Each idle stop after a non-upward scroll adds one to pageNum and requests that
-                // page. A dy of 0 also counts as non-upward.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && canLoadMore) {
+                // Each idle stop at the bottom after a non-upward scroll, while more games remain,
+                // adds one to pageNum and requests that page. A dy of 0 also counts as non-upward.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && canLoadMore
+                        && !recyclerView.canScrollVertically(1) && gameList.size() < total) {
                     pageNum = pageNum + 1;
                     loadGames(selectedTagId, pageNum);
                 }
@@ -258,6 +260,9 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
                     @Override
                     public void onApiSuccess(Result<GameInfo> resultObj) {
                         super.onApiSuccess(resultObj);
+                        if (!StringUtils.equals(tagId, selectedTagId)) {
+                            return;
+                        }
 
                         // An empty later page keeps the current rows. An empty page 1 clears them,
                         // so a tag without games shows an empty list.
@@ -271,6 +276,7 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
                                 gameAdapter.setExposeEnabled(true);
                             }
 
+                            total = resultObj.getTotal().intValue();
                             int currentSize = gameList.size();
                             gameList.addAll(resultObj.getList());
 
@@ -296,6 +302,10 @@ public class GameTagListActivity  extends BaseBindActivity<AbstractGameCenterBin
                     @Override
                     public void onApiFailed(int errorCode, String errorMessage) {
                         super.onApiFailed(errorCode, errorMessage);
+                        // A failed later page is stepped back, so the next scroll asks for it again.
+                        if (pageNum > 1 && pageNum == GameTagListActivity.this.pageNum && StringUtils.equals(tagId, selectedTagId)) {
+                            GameTagListActivity.this.pageNum--;
+                        }
                         binding.refreshLayout.finishRefresh();
 
                         if (StringUtils.isEmpty(errorMessage)) {
