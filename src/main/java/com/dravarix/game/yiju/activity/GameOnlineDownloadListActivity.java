@@ -244,6 +244,9 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 						if (!isAlive()) {
 							return;
 						}
+						if (!StringUtils.equals(categoryId, GameOnlineDownloadListActivity.this.categoryId)) {
+							return;
+						}
 						// A non-empty page 1 replaces the list and later pages append to it. An
 						// empty page 1 clears the list, while an empty later page leaves it as it
 						// was.
@@ -272,6 +275,11 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 					@Override
 					public void onApiFailed(int errCode, String reason) {
 						super.onApiFailed(errCode, reason);
+						// A failed later page is stepped back, so the next scroll asks for it again.
+						if (pageNum > 1 && pageNum == GameOnlineDownloadListActivity.this.pageNum
+								&& StringUtils.equals(categoryId, GameOnlineDownloadListActivity.this.categoryId)) {
+							GameOnlineDownloadListActivity.this.pageNum--;
+						}
 						if (!isAlive()) {
 							return;
 						}
