@@ -58,7 +58,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(games != null && games.size() > 0) {
             return games.size();
         } else {
-            return games.size();
+            return 0;
         }
     }
 
