@@ -43,7 +43,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(categories != null && categories.size() > 0) {
             return categories.size();
         } else {
-            return categories.size();
+            return 0;
         }
     }
 
