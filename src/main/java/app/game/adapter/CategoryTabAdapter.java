@@ -42,7 +42,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if(categories != null && categories.size() > 0) {
             return categories.size();
         } else {
-            return categories.size();
+            return 0;
         }
     }
 
