@@ -344,7 +344,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         linearSnapHelper.attachToRecyclerView(recyclerviewHomepage);
 
         // The count fetch is asynchronous, but loadLeisureGames below builds its items right away.
-        // The first leisure build therefore finds no entries and uses 0 until the list is rebuilt.
+        // The first leisure build therefore finds no entries and uses 0 until the counts arrive.
         if (recommendCounts == null || recommendCounts.size() == 0) {
             loadRecommendCounts();
         }
@@ -1293,8 +1293,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
 
     /**
      * Adds each game's recommend value under its guid to the shared map without clearing it, so
-     * later values overwrite earlier ones. Leisure items already built keep the counts they read
-     * then.
+     * later values overwrite earlier ones. Leisure items already built are then rebuilt.
      */
     private void loadRecommendCounts() {
         SmallGameRequest sgRequest = new SmallGameRequest();
@@ -1307,6 +1306,14 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                 if (body != null && body.size() > 0) {
                     for (GameDataListBean bean : body) {
                         recommendCounts.put(bean.getGuid(), bean.getRecommend());
+                    }
+                    // Leisure games built before the counts arrived are rebuilt with them, unless
+                    // onDestroyView has already unbound the views.
+                    if (recyclerviewLeisureHomepage != null) {
+                        allGames.removeAll(leisureGames);
+                        loadLeisureGames();
+                        leisureMoreAdapter.notifyDataSetChanged();
+                        leisureMore2Adapter.notifyDataSetChanged();
                     }
                 }
             }
