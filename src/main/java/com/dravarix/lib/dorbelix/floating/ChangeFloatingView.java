@@ -210,7 +210,7 @@ public class ChangeFloatingView extends FrameLayout {
                     // EdgeMover posts on its own handler, so it is stopped separately.
                     handler.removeCallbacksAndMessages(null);
                 }
-                EdgeMover.cancelMove(edgeMover);
+                edgeMover.cancelMove(edgeMover);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -585,7 +585,7 @@ public class ChangeFloatingView extends FrameLayout {
             handler.removeCallbacks(this);
         }
 
-        public static void cancelMove(EdgeMover edgeMover) {
+        public void cancelMove(EdgeMover edgeMover) {
             edgeMover.stop();
         }
     }
