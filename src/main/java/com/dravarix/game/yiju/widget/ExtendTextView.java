@@ -96,7 +96,7 @@ public class ExtendTextView extends AppCompatTextView {
         }
 
         // Subtract the ellipsis from the amount of characters
-        final String shortText = text.subSequence(0, cutOffIndex - ellipsis.length() + 2).toString();
+        final String shortText = text.subSequence(0, cutOffIndex - ellipsis.length()).toString();
         final String finalShortText = shortText + ellipsis;
         final SpannableString shortSpannedText = new SpannableString(finalShortText);
 
