@@ -370,6 +370,7 @@ public class PwdDialog extends Dialog implements View.OnClickListener, View.OnFo
      * it will destroy jni instance
      */
     public void onDestroy() {
+        sp.release();
         if (!initial) {
             return;
         }
