@@ -83,7 +83,7 @@ public class HomeNavigator {
                     // The new-user flag from the stored user_info selects "1" or "0" as the
                     // dialog's fourth argument.
                     UserInfo xq = JsonUtils.INSTANCE.jsonToObject(data, UserInfo.class);
-                    if (xq.getNewUser()) {
+                    if (xq != null && xq.getNewUser()) {
                         dialog = new GameTaskDialog(context, token, true,
                                 "1", "首页");
                     } else {
