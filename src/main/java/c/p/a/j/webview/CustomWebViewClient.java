@@ -80,6 +80,7 @@ public class CustomWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         errorOccurred = false;
+        lastUrl = null;
     }
     
     @Override
