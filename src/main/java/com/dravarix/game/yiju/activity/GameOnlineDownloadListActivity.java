@@ -64,7 +64,7 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 	public String categoryId = "";
 	/**
 	 * Always 1 after a tag click or a pull-to-refresh. Grows by one each time scrolling settles
-	 * after a downward scroll.
+	 * at the bottom after a downward scroll while more items remain.
 	 */
 	public int pageNum = 1;
 	@Override
@@ -147,9 +147,10 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
-				// Requests the next page of the current category whenever scrolling stops after
-				// downward movement.
-				if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollingDown) {
+				// Requests the next page of the current category whenever scrolling stops at the
+				// bottom after downward movement and more items remain.
+				if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollingDown
+						&& !recyclerView.canScrollVertically(1) && gameList.size() < total) {
 					pageNum++;
 					loadGames(categoryId, pageNum);
 				}
@@ -243,6 +244,9 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 						if (!isAlive()) {
 							return;
 						}
+						if (!StringUtils.equals(categoryId, GameOnlineDownloadListActivity.this.categoryId)) {
+							return;
+						}
 						// A non-empty page 1 replaces the list and later pages append to it. An
 						// empty page 1 clears the list, while an empty later page leaves it as it
 						// was.
@@ -271,6 +275,11 @@ public class GameOnlineDownloadListActivity extends BaseBindActivity<ListPageBin
 					@Override
 					public void onApiFailed(int errCode, String reason) {
 						super.onApiFailed(errCode, reason);
+						// A failed later page is stepped back, so the next scroll asks for it again.
+						if (pageNum > 1 && pageNum == GameOnlineDownloadListActivity.this.pageNum
+								&& StringUtils.equals(categoryId, GameOnlineDownloadListActivity.this.categoryId)) {
+							GameOnlineDownloadListActivity.this.pageNum--;
+						}
 						if (!isAlive()) {
 							return;
 						}

@@ -53,6 +53,7 @@ public class ExtendTextView extends AppCompatTextView {
         collapseTextSize = attrArray.getDimension(1, DensityUtil.dp2px(getContext(), 14));
         expandTextSize = attrArray.getDimension(5, DensityUtil.dp2px(getContext(), 14));
         showEllipsis = attrArray.getBoolean(3, true);
+        attrArray.recycle();
     }
 
 
@@ -95,7 +96,7 @@ public class ExtendTextView extends AppCompatTextView {
         }
 
         // Subtract the ellipsis from the amount of characters
-        final String shortText = text.subSequence(0, cutOffIndex - ellipsis.length() + 2).toString();
+        final String shortText = text.subSequence(0, cutOffIndex - ellipsis.length()).toString();
         final String finalShortText = shortText + ellipsis;
         final SpannableString shortSpannedText = new SpannableString(finalShortText);
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.event.ProgressInfo;
 import app.util.PrefsHelper;
 
 import com.dalbelio.hybrid.HybridServiceManager;
@@ -52,6 +53,14 @@ public class ListScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void searchingAnOlderTermMovesItToTheTopOfTheStoredHistory() throws Exception {
+        PrefsHelper.open(app(), "sp_search_data").putString2("search_History", "[\"a\",\"b\",\"c\"]");
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        search.binding.searchView.searchActionListener.onSearch("c");
+        assertEquals("[\"c\",\"a\",\"b\"]", PrefsHelper.open(app(), "sp_search_data").getString("search_History", ""));
+    }
+
+    @Test
     public void discoveryShowsCategoriesAndTheirGames() throws Exception {
         answer("gaia.game.platform.upgrade.queryGroupByModuleId", "[{\"groupId\":\"m1\",\"groupName\":\"热门\"},{\"groupId\":\"m2\",\"groupName\":\"新游\"}]");
         answer("gaia.game.platform.upgrade.queryGameByModuleId", GAMES);
@@ -63,12 +72,40 @@ public class ListScreensTest extends ScreensTestBase {
     }
 
     @Test
+    public void discoveryTabWithNoGamesShowsNone() throws Exception {
+        answer("gaia.game.platform.upgrade.queryGroupByModuleId", "[{\"groupId\":\"m1\",\"groupName\":\"热门\"},{\"groupId\":\"m2\",\"groupName\":\"新游\"}]");
+        answer("gaia.game.platform.upgrade.queryGameByModuleId", GAMES);
+        DiscoveryActivity discovery = start(DiscoveryActivity.class, new Intent().putExtra("extra_model_id", "7"));
+        answer("gaia.game.platform.upgrade.queryGameByModuleId", "{\"list\":[],\"total\":0}");
+        RecyclerView tabs = discovery.binding.rvCategory;
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 92, 640);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> count(discovery.binding.rvGame) == 0);
+        assertEquals(0, count(discovery.binding.rvGame));
+    }
+
+    @Test
     public void rankingShowsTabsAndRankedGames() throws Exception {
         answer("gaia.game.platform.upgrade.queryGroupByModuleId", "[{\"groupId\":\"m1\",\"groupName\":\"热门榜\"}]");
         answer("gaia.game.platform.upgrade.queryGameByModuleId", GAMES);
         RankingMoreActivity ranking = start(RankingMoreActivity.class, new Intent().putExtra("extra_page_name", "排行"));
         assertEquals(1, count(ranking.binding.secondList));
         assertEquals(2, count(ranking.binding.firstList));
+    }
+
+    @Test
+    public void rankingTabWithNoGamesShowsNone() throws Exception {
+        answer("gaia.game.platform.upgrade.queryGroupByModuleId", "[{\"groupId\":\"m1\",\"groupName\":\"热门榜\"},{\"groupId\":\"m2\",\"groupName\":\"新游榜\"}]");
+        answer("gaia.game.platform.upgrade.queryGameByModuleId", GAMES);
+        RankingMoreActivity ranking = start(RankingMoreActivity.class, new Intent().putExtra("extra_page_name", "排行"));
+        answer("gaia.game.platform.upgrade.queryGameByModuleId", "{\"list\":[],\"total\":0}");
+        RecyclerView tabs = ranking.binding.secondList;
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 360, 48);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> count(ranking.binding.firstList) == 0);
+        assertEquals(0, count(ranking.binding.firstList));
     }
 
     @Test
@@ -169,5 +206,12 @@ public class ListScreensTest extends ScreensTestBase {
         video.binding.titleBar.backButton.performClick();
         assertTrue(video.isFinishing());
         page.pause().stop().destroy();
+    }
+
+    @Test
+    public void singleVideoPageWithoutAGameIgnoresDownloadProgress() {
+        VideoSingleActivity video = Robolectric.buildActivity(VideoSingleActivity.class, new Intent()).setup().get();
+        assertTrue(video.isFinishing());
+        video.handleProgress(new ProgressInfo(50, 0, "http://127.0.0.1:9/files/archer.apk"));
     }
 }

@@ -344,7 +344,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         linearSnapHelper.attachToRecyclerView(recyclerviewHomepage);
 
         // The count fetch is asynchronous, but loadLeisureGames below builds its items right away.
-        // The first leisure build therefore finds no entries and uses 0 until the list is rebuilt.
+        // The first leisure build therefore finds no entries and uses 0 until the counts arrive.
         if (recommendCounts == null || recommendCounts.size() == 0) {
             loadRecommendCounts();
         }
@@ -359,6 +359,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         recyclerviewLeisureHomepage.setNestedScrollingEnabled(false);
         LinearSnapHelper leisureLinearSnapHelper = new LinearSnapHelper();
         leisureLinearSnapHelper.attachToRecyclerView(recyclerviewLeisureHomepage);
+        allGames.clear();
         loadLeisureGames();
 
 
@@ -714,6 +715,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                     // there.
                     mengAdapter.setGames(mengGames);
                     mengAdapter.notifyDataSetChanged();
+                    leisureMore2Adapter.notifyDataSetChanged();
                 }
             }
 
@@ -814,10 +816,12 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         Log.d("cmgamesdk_Main2Activity", "onGameListReady");
     }
 
+    private BroadcastReceiver gameStateReceiver;
+
     private void registerGameStateReceiver() {
         IntentFilter filter = new IntentFilter("cmgamesdk_game_state");
         // 注册广播接收者，监听游戏状态
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(new BroadcastReceiver() {
+        gameStateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Log.i("cmgamesdk_Main2Activity", "GameStateBroadcast::" +
@@ -827,7 +831,8 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                         " gameState:" + intent.getStringExtra("game_state") +
                         " playTime：" + intent.getLongExtra("play_time", 0L));
             }
-        }, filter);
+        };
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(gameStateReceiver, filter);
     }
 
 
@@ -953,6 +958,10 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         // The view bound in onCreateView is released here. The SDK callbacks set in initView are
         // removed below.
         unbinder2.unbind();
+        if (gameStateReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(gameStateReceiver);
+            gameStateReceiver = null;
+        }
 
         CmGameSdk.removeGameClickCallback();
         // 清除悬浮视图
@@ -1017,7 +1026,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // 检查网络
-                        if (BaseActivity.isNetworkConnected(getActivity())) {
+                        if (!BaseActivity.isNetworkConnected(getActivity())) {
                             ToastUtils.show(getActivity(), "网络走丢了");
                         }
                         ToastUtils.show(App.getContext(), "请求失败");
@@ -1148,7 +1157,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                     @Override
                     public void onClick(View v) {
                         ToastUtils.show(getContext(), "请先登录");
-                        ClickListenerFactory.createActivityListener(LoginActivity.class);
+                        startActivity(new Intent(getContext(), LoginActivity.class));
                     }
 
                 };
@@ -1204,7 +1213,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // 检查网络
-                        if (BaseActivity.isNetworkConnected(getActivity())) {
+                        if (!BaseActivity.isNetworkConnected(getActivity())) {
                             ToastUtils.show(getActivity(), "网络走丢了");
                         }
                         DelayUtils.dismiss();
@@ -1284,8 +1293,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
 
     /**
      * Adds each game's recommend value under its guid to the shared map without clearing it, so
-     * later values overwrite earlier ones. Leisure items already built keep the counts they read
-     * then.
+     * later values overwrite earlier ones. Leisure items already built are then rebuilt.
      */
     private void loadRecommendCounts() {
         SmallGameRequest sgRequest = new SmallGameRequest();
@@ -1298,6 +1306,14 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                 if (body != null && body.size() > 0) {
                     for (GameDataListBean bean : body) {
                         recommendCounts.put(bean.getGuid(), bean.getRecommend());
+                    }
+                    // Leisure games built before the counts arrived are rebuilt with them, unless
+                    // onDestroyView has already unbound the views.
+                    if (recyclerviewLeisureHomepage != null) {
+                        allGames.removeAll(leisureGames);
+                        loadLeisureGames();
+                        leisureMoreAdapter.notifyDataSetChanged();
+                        leisureMore2Adapter.notifyDataSetChanged();
                     }
                 }
             }
