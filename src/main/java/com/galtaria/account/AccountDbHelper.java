@@ -23,15 +23,15 @@ public final class AccountDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public final void onCreate(SQLiteDatabase db) {
         // tid is the primary key, so each tid has at most one row. dt holds epoch milliseconds.
-        sQLiteDatabase.execSQL("create table if not exists account(tid text primary key,key_index text,key_tid text,dt integer)");
+        db.execSQL("create table if not exists account(tid text primary key,key_index text,key_tid text,dt integer)");
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Upgrading discards every stored account row and recreates an empty table.
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS account");
-        onCreate(sQLiteDatabase);
+        db.execSQL("DROP TABLE IF EXISTS account");
+        onCreate(db);
     }
 }

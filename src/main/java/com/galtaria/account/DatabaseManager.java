@@ -32,10 +32,10 @@ public final class DatabaseManager {
      * Precondition: ensureOpen must have run, or database is null. Returns the new row id, or -1
      * if SQLite rejects the row.
      */
-    public final long insert(String str, ContentValues contentValues) {
+    public final long insert(String table, ContentValues contentValues) {
         long insert = 0;
         try {
-            insert = this.database.insert(str, null, contentValues);
+            insert = this.database.insert(table, null, contentValues);
         } catch (Exception e) {
             throw e;
         }
@@ -43,13 +43,13 @@ public final class DatabaseManager {
     }
 
     /**
-     * The selection takes no bind arguments, so values must already be escaped in str2. str3 is
-     * passed as the order-by clause.
+     * The selection takes no bind arguments, so values must already be escaped in selection.
+     * orderBy is passed as the order-by clause.
      */
-    public final Cursor query(String str, String[] strArr, String str2, String str3) {
+    public final Cursor query(String table, String[] columns, String selection, String orderBy) {
         Cursor cursor = null;
         try {
-            cursor = this.database.query(str, strArr, str2, null, null, null, str3);
+            cursor = this.database.query(table, columns, selection, null, null, null, orderBy);
         } catch (Exception e) {
             throw e;
         }
@@ -57,19 +57,19 @@ public final class DatabaseManager {
     }
 
     /**
-     * Only strArr[0] forms the where clause "col = ?", and strArr2 supplies its value. Returns
-     * true when at least one row changed.
+     * Only whereColumns[0] forms the where clause "col = ?", and whereArgs supplies its value.
+     * Returns true when at least one row changed.
      */
-    public final boolean update(String str, String[] strArr, String[] strArr2, ContentValues contentValues) {
-        int i = 0;
+    public final boolean update(String table, String[] whereColumns, String[] whereArgs, ContentValues contentValues) {
+        int rows = 0;
         try {
             // only the first column is used in the where clause
-            StringBuffer stringBuffer = new StringBuffer();
-            for (int i2 = 0; i2 <= 0; i2++) {
-                stringBuffer.append(strArr[0]).append(" = ?");
+            StringBuffer whereClause = new StringBuffer();
+            for (int i = 0; i <= 0; i++) {
+                whereClause.append(whereColumns[0]).append(" = ?");
             }
-            i = this.database.update(str, contentValues, stringBuffer.toString(), strArr2);
-            return i > 0;
+            rows = this.database.update(table, contentValues, whereClause.toString(), whereArgs);
+            return rows > 0;
         } catch (Exception e) {
             throw e;
         }
