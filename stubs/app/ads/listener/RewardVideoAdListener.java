@@ -2,27 +2,27 @@
 package app.ads.listener;
 
 public interface RewardVideoAdListener {
-    void onAdStartRequest(String s);
+    void onAdStartRequest(String message);
 
-    void onAdLoaded(String s);
+    void onAdLoaded(String message);
 
-    void onAdExpose(String s);
+    void onAdExpose(String message);
 
-    void onAdClicked(String s);
+    void onAdClicked(String message);
 
-    void onAdClose(String s);
+    void onAdClose(String message);
 
-    void onAdSkip(String s);
+    void onAdSkip(String message);
 
-    void onAdRewardVerify(String s);
+    void onAdRewardVerify(String message);
 
-    void onAdVideoComplete(String s);
+    void onAdVideoComplete(String message);
 
-    void onAdVideoCached(String s);
+    void onAdVideoCached(String message);
 
-    void onAdShow(String s);
+    void onAdShow(String message);
 
     void onAdFailedAll();
 
-    void onAdFailed(String s, String s1);
+    void onAdFailed(String code, String msg);
 }

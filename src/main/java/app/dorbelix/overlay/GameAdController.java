@@ -112,25 +112,25 @@ public class GameAdController {
     public void loadReward(WebGameActivity activity, GameInfo info){
         rewardAd = new RewardVideoAd(activity, "ad_reward", new RewardVideoAdListener() {
             @Override
-            public void onAdStartRequest(String s) {
-                LogUtils.d("onAdStartRequest:" + s);
+            public void onAdStartRequest(String message) {
+                LogUtils.d("onAdStartRequest:" + message);
             }
 
             @Override
-            public void onAdLoaded(String s) {
-                LogUtils.d("onAdLoaded:" + s);
+            public void onAdLoaded(String message) {
+                LogUtils.d("onAdLoaded:" + message);
                 rewardAd.show();
             }
 
             @Override
-            public void onAdExpose(String s) {
-                LogUtils.d("onAdExpose:" + s);
+            public void onAdExpose(String message) {
+                LogUtils.d("onAdExpose:" + message);
                 GameAdManager.getInstance().reportAdExpose(activity, info);
             }
 
             @Override
-            public void onAdClicked(String s) {
-                LogUtils.d("onAdClicked:" + s);
+            public void onAdClicked(String message) {
+                LogUtils.d("onAdClicked:" + message);
                 if(!TextUtils.isEmpty(info.title)){
                     BaseUbtEvent ubtEvent = new ClickButtonEvent(
                             "entertainment",
@@ -148,14 +148,14 @@ public class GameAdController {
             }
 
             @Override
-            public void onAdClose(String s) {
-                LogUtils.d("onAdClose:" + s);
+            public void onAdClose(String message) {
+                LogUtils.d("onAdClose:" + message);
                 GameAdManager.getInstance().notifyRewardClosed(activity, info);
             }
 
             @Override
-            public void onAdSkip(String s) {
-                LogUtils.d("onAdSkip:" + s);
+            public void onAdSkip(String message) {
+                LogUtils.d("onAdSkip:" + message);
                 if(!TextUtils.isEmpty(info.title)){
                     BaseUbtEvent ubtEvent = new ClickButtonEvent(
                             "entertainment",
@@ -170,24 +170,24 @@ public class GameAdController {
             }
 
             @Override
-            public void onAdRewardVerify(String s) {
-                LogUtils.d("onAdRewardVerify:" + s);
+            public void onAdRewardVerify(String message) {
+                LogUtils.d("onAdRewardVerify:" + message);
             }
 
             @Override
-            public void onAdVideoComplete(String s) {
-                LogUtils.d("onAdVideoComplete:" + s);
+            public void onAdVideoComplete(String message) {
+                LogUtils.d("onAdVideoComplete:" + message);
                 GameAdManager.getInstance().reportAdComplete(activity, info);
             }
 
             @Override
-            public void onAdVideoCached(String s) {
-                LogUtils.d("onAdVideoCached:" + s);
+            public void onAdVideoCached(String message) {
+                LogUtils.d("onAdVideoCached:" + message);
             }
 
             @Override
-            public void onAdShow(String s) {
-                LogUtils.d("onAdShow:" + s);
+            public void onAdShow(String message) {
+                LogUtils.d("onAdShow:" + message);
             }
 
             @Override
@@ -197,8 +197,8 @@ public class GameAdController {
             }
 
             @Override
-            public void onAdFailed(String s, String s1) {
-                LogUtils.d("onAdFailed:" + s + "," + s1);
+            public void onAdFailed(String code, String msg) {
+                LogUtils.d("onAdFailed:" + code + "," + msg);
             }
         });
     }
