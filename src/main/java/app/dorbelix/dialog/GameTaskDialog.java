@@ -217,10 +217,10 @@ public class GameTaskDialog extends Dialog {
                     }
 
                     @Override
-                    public void onApiFailed(int i, String s) {
+                    public void onApiFailed(int code, String msg) {
                         // On failure, only the server message is shown as a toast and the list is
                         // left as it was.
-                        Toast.makeText(GameTaskDialog.this.getContext(), s, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(GameTaskDialog.this.getContext(), msg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -38,9 +38,9 @@ public class H5Pay extends PayHandler {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String message) {
                 if (callback != null) {
-                    callback.onError(-1001, s);
+                    callback.onError(-1001, message);
                     if (resultListener != null) {
                         resultListener.onResult("-1");
                     }
