@@ -46,8 +46,8 @@ public abstract class BaseLogger implements Printer {
 
   public static int callerDepth = 5;
 
-  public final String addCallerInfo(String str) {
-    if (includeCaller && !TextUtils.isEmpty(str)) {
+  public final String addCallerInfo(String message) {
+    if (includeCaller && !TextUtils.isEmpty(message)) {
       StackTraceElement stack = Thread.currentThread().getStackTrace()[callerDepth];
       String info = "";
       info += Thread.currentThread().getName();
@@ -58,10 +58,10 @@ public abstract class BaseLogger implements Printer {
       info += ": ";
       info += stack.getMethodName();
       info += "";
-      info += str;
+      info += message;
       return info;
     }
-    return str;
+    return message;
   }
 
   public final String resolveTag(String tag) {

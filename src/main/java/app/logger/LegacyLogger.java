@@ -59,8 +59,8 @@ public class LegacyLogger implements Printer {
     log(Log.WARN, tag, msg, null);
   }
 
-  public final String addCallerInfo(String str) {
-    if (includeCaller && !TextUtils.isEmpty(str)) {
+  public final String addCallerInfo(String message) {
+    if (includeCaller && !TextUtils.isEmpty(message)) {
       StackTraceElement stack = Thread.currentThread().getStackTrace()[5];
       String info = "[ ";
       info += Thread.currentThread().getName();
@@ -71,10 +71,10 @@ public class LegacyLogger implements Printer {
       info += ": ";
       info += stack.getMethodName();
       info += "";
-      info += str;
+      info += message;
       return info;
     }
-    return str;
+    return message;
   }
 
   public final void log(final int priority, String tag, String message, Throwable t) {
