@@ -247,13 +247,13 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
         }
     }
 
-    public DownloadTask(String url, String out, Context context, DownloadWorker.DownloadListener2 downloader2) {
+    public DownloadTask(String url, String out, Context context, DownloadWorker.DownloadListener2 listener) {
         if (context != null) {
             this.context = context;
         }
 
         try {
-            this.listener = downloader2;
+            this.listener = listener;
             this.url = new URL(url);
 
             saveDir = out;

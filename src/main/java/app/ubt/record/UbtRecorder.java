@@ -309,12 +309,12 @@ public class UbtRecorder {
                 if (!postManager.isUploading()) {
                     if (count > 0) {
 
-                        final byte[] bytes1 = DataRequestEncoder.encode(batch);
+                        final byte[] requestBytes = DataRequestEncoder.encode(batch);
                         if (debug) {
-                            LogManager.debug("UBTLog", "开始上传--》字节大小" + bytes1.length);
-                            LogModelPrinter.printDataRequest(bytes1);
+                            LogManager.debug("UBTLog", "开始上传--》字节大小" + requestBytes.length);
+                            LogModelPrinter.printDataRequest(requestBytes);
                         }
-                        postManager.upload(bytes1, new UBTPostManager.UploadCallback() {
+                        postManager.upload(requestBytes, new UBTPostManager.UploadCallback() {
                             @Override
                             public void onSuccess() {
                                 if (debug) {

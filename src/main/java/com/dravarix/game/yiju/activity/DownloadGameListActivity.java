@@ -90,13 +90,13 @@ public class DownloadGameListActivity extends BaseBindActivity<ActivityDownloadG
             public void run() {
                 List<GameInfo> localList = new ArrayList<>();
                 List<GameInfo>dataList=LocalGameRepository.getInstance(getActivity()).getGames();
-                List<GameInfo>dataList2=GameInfoStore.getInstance(App.getInstance()).getGames();
+                List<GameInfo>storedGames=GameInfoStore.getInstance(App.getInstance()).getGames();
                 if (!StringUtils.isListEmpty(dataList))
                     localList.addAll(dataList);
-                if (!StringUtils.isListEmpty(dataList2)) {
+                if (!StringUtils.isListEmpty(storedGames)) {
                     List<GameInfo> distinctedList = new ArrayList<>();
-                    HashSet<String> ids = new HashSet<String>(dataList2.size());
-                    for (GameInfo info : dataList2) {
+                    HashSet<String> ids = new HashSet<String>(storedGames.size());
+                    for (GameInfo info : storedGames) {
                         if (ids.add(info.guid)) {    //add()方法有元素不存在即返回true, 存在即返回false
                             distinctedList.add( info);
                         }
