@@ -60,7 +60,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         if (holder instanceof TagTextHolder) {
-            final CategoryRes category = (CategoryRes) categories.get(position);
+            final CategoryRes category = categories.get(position);
 
             if (position == 0 && firstBind) {
                 binding.countText.setTextColor(Color.parseColor("#FF333333"));

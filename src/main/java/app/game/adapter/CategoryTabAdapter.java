@@ -59,7 +59,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         if (holder instanceof TagTextHolder) {
-            final CategoryRes category = (CategoryRes) categories.get(position);
+            final CategoryRes category = categories.get(position);
             Resources resources = context.getResources();
             final Drawable selected = resources.getDrawable(R.drawable.category_selected);
             final Drawable normal = resources.getDrawable(R.drawable.category_normal);

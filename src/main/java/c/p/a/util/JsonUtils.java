@@ -21,7 +21,7 @@ public class JsonUtils {
         jsonMapper.configure(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
         jsonMapper.configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true);
         try {
-            instance = (T) jsonMapper.readValue(json, cls);
+            instance = jsonMapper.readValue(json, cls);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,6 @@ import org.codehaus.jackson.map.annotate.JsonSerialize;
  */
 public class JSONUtils {
 
-    @SuppressWarnings("unchecked")
     public static <T> T fromJson(String content, Class<T> valueType) {
         // A new mapper is created on every call. Any failure, in either direction, is printed and
         // returns null.
@@ -17,7 +16,7 @@ public class JSONUtils {
         // NON_NULL governs writing only. When reading, this setting has no effect.
         mapper.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL);
         try {
-            return (T) mapper.readValue(content, valueType);
+            return mapper.readValue(content, valueType);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,7 +76,7 @@ public class PayTypeListView extends LinearLayout {
         adapter.setOnItemClickListener(new b_2.j_2() {
             @Override
             public void onItemClick(b_2 adapter, View view, int position) {
-                PayTypeBean payTypeBean = (PayTypeBean) ((PayTypeAdapter) adapter).getData().get(position);
+                PayTypeBean payTypeBean = ((PayTypeAdapter) adapter).getData().get(position);
                 String clickPayType = payTypeBean.getChannelCode();
                 if (PayTypeEnum.BALANCE_PAY.getChannelCode().equals(clickPayType)) {
                     if (!checkBalanceEnough) {

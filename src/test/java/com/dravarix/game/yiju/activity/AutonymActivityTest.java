@@ -1,6 +1,5 @@
 package com.dravarix.game.yiju.activity;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import app.util.PrefsHelper;
@@ -28,7 +27,7 @@ public class AutonymActivityTest extends ScreensTestBase {
         AutonymActivity activity = Robolectric.buildActivity(AutonymActivity.class).setup().get();
         TextView submit = activity.binding.titleText;
         assertFalse(submit.isEnabled());
-        ((EditText) activity.binding.nameEditText).setText("张三");
+        activity.binding.nameEditText.setText("张三");
         activity.binding.codeEditText.setText("110101199003077777");
         assertTrue(submit.isEnabled());
         submit.performClick();
