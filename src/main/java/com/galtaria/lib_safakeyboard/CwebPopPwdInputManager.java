@@ -198,11 +198,11 @@ public class CwebPopPwdInputManager {
     }
     //自研中设置键盘加密方式
     @SuppressLint("JavascriptInterface")
-    public Object setAlgorithmMode(String kbdNameString,int i1) {
+    public Object setAlgorithmMode(String kbdNameString,int algorithmMode) {
         for (int i = 0; i < cPopupPwdInputWindows.size(); i++) {
             if (saKbdName.get(i).equals(kbdNameString)) {
                 PwdDialog keyBoard= (PwdDialog) cPopupPwdInputWindows.get(i);
-                keyBoard.setAlgorithmMode(i1);
+                keyBoard.setAlgorithmMode(algorithmMode);
             }
         }
         return  " ";
@@ -233,11 +233,11 @@ public class CwebPopPwdInputManager {
     }
     //自研设置按键按下属性
     @SuppressLint("JavascriptInterface")
-    public Object setKeyboardBtDownProp(String kbdNameString,int i1) {
+    public Object setKeyboardBtDownProp(String kbdNameString,int propValue) {
         for (int i = 0; i < cPopupPwdInputWindows.size(); i++) {
             if (saKbdName.get(i).equals(kbdNameString)) {
                 PwdDialog keyBoard= (PwdDialog) cPopupPwdInputWindows.get(i);
-                keyBoard.setKeyboardBtDownProp(i1);
+                keyBoard.setKeyboardBtDownProp(propValue);
             }
         }
         return  " ";
@@ -317,11 +317,11 @@ public class CwebPopPwdInputManager {
     }
     //自研中获取校验
     @SuppressLint("JavascriptInterface")
-    public Object getChecksum(String kbdNameString, int i1) {
+    public Object getChecksum(String kbdNameString, int hashAlgorithm) {
         for (int i = 0; i < cPopupPwdInputWindows.size(); i++) {
             if (saKbdName.get(i).equals(kbdNameString)) {
                 PwdDialog keyBoard= (PwdDialog) cPopupPwdInputWindows.get(i);
-                return keyBoard.getChecksum(i1);
+                return keyBoard.getChecksum(hashAlgorithm);
             }
         }
         return " ";
