@@ -49,10 +49,8 @@ public final class WebViewConfigurator {
         this.settings.setGeolocationEnabled(true);
         // removeJavascriptInterface exists only from API 11. From API 17 on, page script can call
         // only annotated methods, so these built-in objects are removed just on 11 to 16.
-        boolean z = Build.VERSION.SDK_INT >= 11;
-        if (z) {
-            z = Build.VERSION.SDK_INT >= 17;
-            if (!z) {
+        if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT < 17) {
                 this.webView.removeJavascriptInterface("searchBoxJavaBridge_");
                 this.webView.removeJavascriptInterface("accessibility");
                 this.webView.removeJavascriptInterface("accessibilityTraversal");
