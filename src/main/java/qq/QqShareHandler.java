@@ -265,8 +265,7 @@ public class QqShareHandler implements QqShareContract {
             return;
         }
         Tencent.onActivityResultData(requestCode, resultCode, data, uiListener);
-        // -1 即 Activity.RESULT_OK
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // handleResultData runs only on RESULT_OK, after the general forward above.
             Tencent.handleResultData(data, uiListener);
         }
