@@ -87,7 +87,6 @@ public class BitmapUtils {
         // Null yields an empty array, which decodeBitmap turns into null.
         if(bitmap == null) return new byte[0];
 
-        byte[] rawToJpgByteArray;
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         // Quality steps down by 10 while the output exceeds maxSize; the lowest tried is 20, so
@@ -97,7 +96,6 @@ public class BitmapUtils {
             bos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, i, bos);
         }
-        rawToJpgByteArray = bos.toByteArray();
-        return rawToJpgByteArray;
+        return bos.toByteArray();
     }
 }

@@ -260,8 +260,7 @@ public class PageLayerTracker extends ActivityLifecycleBase implements PageFocus
         @Override
         public boolean equals(Object o) {
             PageKey pageKey = (PageKey) o;
-            boolean equals = target == pageKey.target;
-            return equals;
+            return target == pageKey.target;
         }
 
         @Override
