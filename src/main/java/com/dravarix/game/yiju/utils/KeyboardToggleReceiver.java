@@ -9,7 +9,7 @@ import app.util.KeyboardToggle;
 /**
  * Has no Handler (super(null)), so onReceiveResult can run on any thread.
  */
-public final class KeyBoardUtils$1 extends ResultReceiver {
+public final class KeyboardToggleReceiver extends ResultReceiver {
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
         // Toggles only when the keyboard was already hidden or has just been hidden.
@@ -18,7 +18,7 @@ public final class KeyBoardUtils$1 extends ResultReceiver {
         }
     }
 
-    protected KeyBoardUtils$1() {
+    protected KeyboardToggleReceiver() {
         super(null);
     }
 }
