@@ -20,8 +20,8 @@ public class PermissionDialogs {
   public static void showPermissionDialog(final Context context, List<String> deniedPermissions,
       final SettingsRequest.Callback callback, final CancelCallback cancelCallback) {
     AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(context);
-    builder.setTitle2("请授权以下该权限");
-    builder.setMessage2(buildPermissionMessage(deniedPermissions));
+    builder.setTitle("请授权以下该权限");
+    builder.setMessage(buildPermissionMessage(deniedPermissions));
     builder.setPositiveButtonText("");
     builder.setNegativeButtonText("");
     builder.build()

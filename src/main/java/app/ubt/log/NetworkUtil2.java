@@ -19,7 +19,7 @@ public class NetworkUtil2 {
      * Raw value from TelephonyManager.getNetworkType(); the is*G checks below compare against
      * these codes.
      */
-    public static int getNetworkType3(Context context) {
+    public static int getNetworkType(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager.getNetworkType();
     }
@@ -75,7 +75,7 @@ public class NetworkUtil2 {
                         return 1;
                     }
                     // Checked newest generation first; a code in no list returns 6.
-                    int networkType = getNetworkType3(context);
+                    int networkType = getNetworkType(context);
                     if (is5G(networkType)) {
                         return 7;
                     }

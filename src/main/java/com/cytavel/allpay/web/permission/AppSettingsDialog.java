@@ -142,13 +142,13 @@ public class AppSettingsDialog implements Parcelable {
         }
 
         @NonNull
-        public Builder setMessage2(@Nullable String message) {
+        public Builder setMessage(@Nullable String message) {
             this.message = message;
             return this;
         }
 
         @NonNull
-        public Builder setTitle2(@Nullable String title) {
+        public Builder setTitle(@Nullable String title) {
             this.title = title;
             return this;
         }
