@@ -24,7 +24,7 @@ class Prefs(private val context: Context) {
     fun saveSecret(secret: String): Boolean {
         return edit()
             .setSecret(secret)
-            .commit2()
+            .commit()
     }
 
     fun getSecret(): String {
@@ -46,7 +46,7 @@ class Prefs(private val context: Context) {
     }
 
     /**
-     * Each editor holds one Editor; nothing it sets is stored until commit2 runs.
+     * Each editor holds one Editor; nothing it sets is stored until commit runs.
      */
     class PrefsEditor(prefs: SharedPreferences) {
 
@@ -76,7 +76,7 @@ class Prefs(private val context: Context) {
          * commit() writes synchronously on the calling thread and returns false if the write
          * failed.
          */
-        fun commit2(): Boolean {
+        fun commit(): Boolean {
             return editor.commit()
         }
 
