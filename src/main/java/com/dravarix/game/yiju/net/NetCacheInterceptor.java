@@ -16,7 +16,6 @@ public class NetCacheInterceptor implements u {
         try {
 
             response = chain.a(chain.T());
-            String str = "response1,code=" + response.g();
         } catch (ConnectException e) {
             //网络不可用
             z request = chain.T().f()
@@ -26,7 +25,6 @@ public class NetCacheInterceptor implements u {
             // The retry accepts only cached data, up to 60 * 60 * 24 * 30 = 2,592,000 seconds (30
             // days) stale.
             response = chain.a(request);
-            String str = "response2,code=" + response.g();
             // An only-if-cached request with no usable cache yields 504, so the original
             // ConnectException is rethrown instead.
             if (response.g() == 504) {

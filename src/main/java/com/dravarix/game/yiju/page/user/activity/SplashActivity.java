@@ -142,9 +142,9 @@ public class SplashActivity extends BaseActivity {
         // dialog, to arrive before recommendMap is sent on.
         requestSmallGames();
         SharedPreferences sharedPreferences = getSharedPreferences("data", Context.MODE_PRIVATE);
-        String str = sharedPreferences.getString("agemnet", "0");
+        String agreed = sharedPreferences.getString("agemnet", "0");
         // A missing key defaults to "0", so first launches always see the agreement dialog.
-        if (!"0".equals(str)) {
+        if (!"0".equals(agreed)) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
