@@ -1,5 +1,6 @@
 package app.dorbelix.overlay;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -168,17 +169,17 @@ public class GameFloatHelper {
                 // The day key is a first-seen marker. The date is recorded and the countdown
                 // seeded with the given duration only while it is empty, so later attaches keep
                 // the stored remaining time.
-                String da = activity.getSharedPreferences("sp_user_data", 0).getString("game_lottery_day" + guid, "");   //获取的时间
+                String da = activity.getSharedPreferences("sp_user_data", Context.MODE_PRIVATE).getString("game_lottery_day" + guid, "");   //获取的时间
                 if (TextUtils.isEmpty(da)) {
                     String timeStr = DateUtil.getTodayDate();
-                    activity.getSharedPreferences("sp_user_data", 0).edit().putString("game_lottery_day" + guid, timeStr).apply();
+                    activity.getSharedPreferences("sp_user_data", Context.MODE_PRIVATE).edit().putString("game_lottery_day" + guid, timeStr).apply();
 
-                    activity.getSharedPreferences("sp_user_data", 0).edit().putLong("game_lottery" + guid, duration).apply();
+                    activity.getSharedPreferences("sp_user_data", Context.MODE_PRIVATE).edit().putLong("game_lottery" + guid, duration).apply();
                 }
 
                 // If nothing was ever stored, the full duration counts as remaining. Positive
                 // values leave the layout's default texts untouched.
-                long oldTime = activity.getSharedPreferences("sp_user_data", 0).getLong("game_lottery" + guid, duration);
+                long oldTime = activity.getSharedPreferences("sp_user_data", Context.MODE_PRIVATE).getLong("game_lottery" + guid, duration);
                 if (oldTime < 0) {
                     ((TextView) floatingView.findViewById(R.id.countdown)).setText("任务完成");
                     ((TextView) floatingView.findViewById(R.id.countdown_t)).setText("已抽奖");
@@ -200,7 +201,7 @@ public class GameFloatHelper {
             @Override
             public void onFloatingClick(CFloatingView floatingView) {
                 if (!ClickThrottle.isFastClick()) {
-                    long time = activity.getSharedPreferences("sp_user_data", 0).getLong("game_lottery" + guid, duration);
+                    long time = activity.getSharedPreferences("sp_user_data", Context.MODE_PRIVATE).getLong("game_lottery" + guid, duration);
                     // While counting, the lottery dialog opens with its last flag false. Zero
                     // falls through to the else branch, which passes true.
                     if (time > 0) {
@@ -210,9 +211,9 @@ public class GameFloatHelper {
                     } else if (time < 0) {
                         // Once the prize is drawn, the receive dialog is rebuilt from the prize
                         // fields saved per guid. Grant type defaults to 2 when none was saved.
-                        String goodName = activity.getSharedPreferences("sp_user_data", 0).getString("goods_name" + guid, "");
-                        int grantType = activity.getSharedPreferences("sp_user_data", 0).getInt("grant_type" + guid, 2);
-                        String url = activity.getSharedPreferences("sp_user_data", 0).getString("link_url" + guid, "");
+                        String goodName = activity.getSharedPreferences("sp_user_data", Context.MODE_PRIVATE).getString("goods_name" + guid, "");
+                        int grantType = activity.getSharedPreferences("sp_user_data", Context.MODE_PRIVATE).getInt("grant_type" + guid, 2);
+                        String url = activity.getSharedPreferences("sp_user_data", Context.MODE_PRIVATE).getString("link_url" + guid, "");
                         ActivityWaresRes res = new ActivityWaresRes();
                         res.setGoodsName(goodName);
                         res.setGrantType(grantType);

@@ -1,5 +1,6 @@
 package com.galtaria.web;
 
+import android.content.Context;
 import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -40,10 +41,10 @@ public final class WebViewConfigurator {
         }
         this.settings.setDatabaseEnabled(true);
         // Web database and app cache files go in app-private directories.
-        String path = this.webView.getContext().getApplicationContext().getDir("database", 0).getPath();
+        String path = this.webView.getContext().getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
         this.settings.setDatabasePath(path);
         this.settings.setAppCacheEnabled(true);
-        path = this.webView.getContext().getApplicationContext().getDir("cache", 0).getPath();
+        path = this.webView.getContext().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
         this.settings.setAppCachePath(path);
         this.settings.setDomStorageEnabled(true);
         this.settings.setGeolocationEnabled(true);

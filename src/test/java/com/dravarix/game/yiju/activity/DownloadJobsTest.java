@@ -208,7 +208,7 @@ public class DownloadJobsTest extends ScreensTestBase {
             zip.write("<html><body>星际跳跃</body></html>".getBytes("UTF-8"));
         }
         answer("gaia.game.platform.gameinfo.startSmallGame", "{\"sessionId\":\"s1\"}");
-        app().getSharedPreferences("sp_user_data", 0).edit().putString("token", "t1")
+        app().getSharedPreferences("sp_user_data", Context.MODE_PRIVATE).edit().putString("token", "t1")
                 .putString("user_info", "{\"age\":30,\"newUser\":false,\"invitationCode\":\"A1\"}").commit();
         GameInfo game = new GameInfo();
         game.guid = "g1";
