@@ -61,26 +61,26 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
             // nameInput has no key listener, so backspace on the empty first field never reaches
             // here. onKey runs for both the down and the up event without checking the action, so
             // one physical press arms on the first event and acts on the second.
-            if (((EditFormBinding) LoginSmsActivity.this.binding).phoneInput.hasFocus() && ((EditFormBinding) LoginSmsActivity.this.binding).phoneInput.getText().length() == 0) {
+            if (LoginSmsActivity.this.binding.phoneInput.hasFocus() && LoginSmsActivity.this.binding.phoneInput.getText().length() == 0) {
                 if (this.backspacePending) {
-                    ((EditFormBinding) LoginSmsActivity.this.binding).nameInput.setText("");
-                    ((EditFormBinding) LoginSmsActivity.this.binding).nameInput.requestFocus();
+                    LoginSmsActivity.this.binding.nameInput.setText("");
+                    LoginSmsActivity.this.binding.nameInput.requestFocus();
                     this.backspacePending = false;
                 } else {
                     this.backspacePending = true;
                 }
-            } else if (((EditFormBinding) LoginSmsActivity.this.binding).codeInput.hasFocus() && ((EditFormBinding) LoginSmsActivity.this.binding).codeInput.getText().length() == 0) {
+            } else if (LoginSmsActivity.this.binding.codeInput.hasFocus() && LoginSmsActivity.this.binding.codeInput.getText().length() == 0) {
                 if (this.backspacePending) {
-                    ((EditFormBinding) LoginSmsActivity.this.binding).phoneInput.setText("");
-                    ((EditFormBinding) LoginSmsActivity.this.binding).phoneInput.requestFocus();
+                    LoginSmsActivity.this.binding.phoneInput.setText("");
+                    LoginSmsActivity.this.binding.phoneInput.requestFocus();
                     this.backspacePending = false;
                 } else {
                     this.backspacePending = true;
                 }
-            } else if (((EditFormBinding) LoginSmsActivity.this.binding).passwordInput.hasFocus() && ((EditFormBinding) LoginSmsActivity.this.binding).passwordInput.getText().length() == 0) {
+            } else if (LoginSmsActivity.this.binding.passwordInput.hasFocus() && LoginSmsActivity.this.binding.passwordInput.getText().length() == 0) {
                 if (this.backspacePending) {
-                    ((EditFormBinding) LoginSmsActivity.this.binding).codeInput.setText("");
-                    ((EditFormBinding) LoginSmsActivity.this.binding).codeInput.requestFocus();
+                    LoginSmsActivity.this.binding.codeInput.setText("");
+                    LoginSmsActivity.this.binding.codeInput.requestFocus();
                     this.backspacePending = false;
                 } else {
                     this.backspacePending = true;
@@ -103,16 +103,16 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
          */
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (((EditFormBinding) LoginSmsActivity.this.binding).nameInput.hasFocus() && ((EditFormBinding) LoginSmsActivity.this.binding).nameInput.getText().length() > 0) {
-                ((EditFormBinding) LoginSmsActivity.this.binding).phoneInput.requestFocus();
-            } else if (((EditFormBinding) LoginSmsActivity.this.binding).phoneInput.hasFocus() && ((EditFormBinding) LoginSmsActivity.this.binding).phoneInput.getText().length() > 0) {
-                ((EditFormBinding) LoginSmsActivity.this.binding).codeInput.requestFocus();
-            } else if (((EditFormBinding) LoginSmsActivity.this.binding).codeInput.hasFocus() && ((EditFormBinding) LoginSmsActivity.this.binding).codeInput.getText().length() > 0) {
-                ((EditFormBinding) LoginSmsActivity.this.binding).passwordInput.requestFocus();
+            if (LoginSmsActivity.this.binding.nameInput.hasFocus() && LoginSmsActivity.this.binding.nameInput.getText().length() > 0) {
+                LoginSmsActivity.this.binding.phoneInput.requestFocus();
+            } else if (LoginSmsActivity.this.binding.phoneInput.hasFocus() && LoginSmsActivity.this.binding.phoneInput.getText().length() > 0) {
+                LoginSmsActivity.this.binding.codeInput.requestFocus();
+            } else if (LoginSmsActivity.this.binding.codeInput.hasFocus() && LoginSmsActivity.this.binding.codeInput.getText().length() > 0) {
+                LoginSmsActivity.this.binding.passwordInput.requestFocus();
             }
             // Submits on every change that leaves all four fields non-empty. A single empty field
             // stops it.
-            if (((EditFormBinding) LoginSmsActivity.this.binding).nameInput.getText().length() <= 0 || ((EditFormBinding) LoginSmsActivity.this.binding).phoneInput.getText().length() <= 0 || ((EditFormBinding) LoginSmsActivity.this.binding).codeInput.getText().length() <= 0 || ((EditFormBinding) LoginSmsActivity.this.binding).passwordInput.getText().length() <= 0) {
+            if (LoginSmsActivity.this.binding.nameInput.getText().length() <= 0 || LoginSmsActivity.this.binding.phoneInput.getText().length() <= 0 || LoginSmsActivity.this.binding.codeInput.getText().length() <= 0 || LoginSmsActivity.this.binding.passwordInput.getText().length() <= 0) {
                 return;
             }
             LoginSmsActivity.this.submitLogin();
@@ -141,8 +141,8 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
             // Exceptions while touching the views are swallowed, so a callback arriving without
             // usable views does nothing.
             try {
-                ((EditFormBinding) LoginSmsActivity.this.binding).hintText.setVisibility(View.GONE);
-                ((EditFormBinding) LoginSmsActivity.this.binding).tipText.setVisibility(View.VISIBLE);
+                LoginSmsActivity.this.binding.hintText.setVisibility(View.GONE);
+                LoginSmsActivity.this.binding.tipText.setVisibility(View.VISIBLE);
             } catch (Exception unused) {
             }
         }
@@ -150,7 +150,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
         @Override
         public void onTick(long millisUntilFinished) {
             try {
-                ((EditFormBinding) LoginSmsActivity.this.binding).hintText.setText((millisUntilFinished / 1000) + " 秒后重新发送");
+                LoginSmsActivity.this.binding.hintText.setText((millisUntilFinished / 1000) + " 秒后重新发送");
             } catch (Exception unused) {
             }
         }
@@ -171,7 +171,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
      * callbacks re-enable it.
      */
     public void regainSmsCode(View view) {
-        ((EditFormBinding) this.binding).tipText.setEnabled(false);
+        this.binding.tipText.setEnabled(false);
         requestSmsCode();
     }
 
@@ -181,23 +181,23 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
         if (this.binding == null) {
             return;
         }
-        ((EditFormBinding) this.binding).titleBar.divider.setVisibility(View.INVISIBLE);
-        ((EditFormBinding) this.binding).titleBar.container.setVisibility(View.VISIBLE);
-        ((EditFormBinding) this.binding).titleBar.titleView.setText("帮助");
-        ((EditFormBinding) this.binding).titleBar.titleView.setVisibility(View.VISIBLE);
-        ((EditFormBinding) this.binding).titleBar.titleView.setOnClickListener(this);
-        ((EditFormBinding) this.binding).titleBar.container.setOnClickListener(view -> finish());
-        ((EditFormBinding) this.binding).titleText.setText("验证码已发送至" + getIntent().getStringExtra("extra_phone_num"));
-        ((EditFormBinding) this.binding).nameInput.addTextChangedListener(this.codeWatcher);
-        ((EditFormBinding) this.binding).phoneInput.addTextChangedListener(this.codeWatcher);
-        ((EditFormBinding) this.binding).phoneInput.setOnKeyListener(this.keyListener);
-        ((EditFormBinding) this.binding).codeInput.addTextChangedListener(this.codeWatcher);
-        ((EditFormBinding) this.binding).codeInput.setOnKeyListener(this.keyListener);
-        ((EditFormBinding) this.binding).passwordInput.addTextChangedListener(this.codeWatcher);
-        ((EditFormBinding) this.binding).passwordInput.setOnKeyListener(this.keyListener);
-        ((EditFormBinding) this.binding).nameInput.setFocusable(true);
-        ((EditFormBinding) this.binding).nameInput.setFocusableInTouchMode(true);
-        ((EditFormBinding) this.binding).nameInput.requestFocus();
+        this.binding.titleBar.divider.setVisibility(View.INVISIBLE);
+        this.binding.titleBar.container.setVisibility(View.VISIBLE);
+        this.binding.titleBar.titleView.setText("帮助");
+        this.binding.titleBar.titleView.setVisibility(View.VISIBLE);
+        this.binding.titleBar.titleView.setOnClickListener(this);
+        this.binding.titleBar.container.setOnClickListener(view -> finish());
+        this.binding.titleText.setText("验证码已发送至" + getIntent().getStringExtra("extra_phone_num"));
+        this.binding.nameInput.addTextChangedListener(this.codeWatcher);
+        this.binding.phoneInput.addTextChangedListener(this.codeWatcher);
+        this.binding.phoneInput.setOnKeyListener(this.keyListener);
+        this.binding.codeInput.addTextChangedListener(this.codeWatcher);
+        this.binding.codeInput.setOnKeyListener(this.keyListener);
+        this.binding.passwordInput.addTextChangedListener(this.codeWatcher);
+        this.binding.passwordInput.setOnKeyListener(this.keyListener);
+        this.binding.nameInput.setFocusable(true);
+        this.binding.nameInput.setFocusableInTouchMode(true);
+        this.binding.nameInput.requestFocus();
         getWindow().setSoftInputMode(5);
         // The countdown starts on entry without a request, so this screen expects a code to have
         // been sent before it opened.
@@ -221,9 +221,9 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
                 if (LoginSmsActivity.this.binding == null) {
                     return;
                 }
-                ((EditFormBinding) LoginSmsActivity.this.binding).tipText.setEnabled(true);
-                ((EditFormBinding) LoginSmsActivity.this.binding).tipText.setVisibility(View.GONE);
-                ((EditFormBinding) LoginSmsActivity.this.binding).hintText.setVisibility(View.VISIBLE);
+                LoginSmsActivity.this.binding.tipText.setEnabled(true);
+                LoginSmsActivity.this.binding.tipText.setVisibility(View.GONE);
+                LoginSmsActivity.this.binding.hintText.setVisibility(View.VISIBLE);
                 LoginSmsActivity.this.countDownTimer.start();
             }
 
@@ -239,7 +239,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
                 if (LoginSmsActivity.this.binding == null) {
                     return;
                 }
-                ((EditFormBinding) LoginSmsActivity.this.binding).tipText.setEnabled(true);
+                LoginSmsActivity.this.binding.tipText.setEnabled(true);
                 // Every failure shows the same network message, whatever the code or msg.
                 ToastUtils.showToast(App.getInstance().getApplicationContext(), "网络异常，请检查网络！");
             }
@@ -252,10 +252,10 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
      */
     public final void login2() {
         showLoading("");
-        String name = ((EditFormBinding) this.binding).nameInput.getText().toString();
-        String phone = ((EditFormBinding) this.binding).phoneInput.getText().toString();
-        String code = ((EditFormBinding) this.binding).codeInput.getText().toString();
-        String card = ((EditFormBinding) this.binding).passwordInput.getText().toString();
+        String name = this.binding.nameInput.getText().toString();
+        String phone = this.binding.phoneInput.getText().toString();
+        String code = this.binding.codeInput.getText().toString();
+        String card = this.binding.passwordInput.getText().toString();
         String card3 = name + phone + code + card;
         LoginReq req = new LoginReq();
         req.setCode(card3);
@@ -291,11 +291,11 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
                 // All four fields are cleared and focus returns to the first, so the whole code
                 // must be re-entered. The watcher fires on each clear but cannot submit.
                 LoginSmsActivity.this.dismissLoading();
-                ((EditFormBinding) LoginSmsActivity.this.binding).nameInput.setText("");
-                ((EditFormBinding) LoginSmsActivity.this.binding).phoneInput.setText("");
-                ((EditFormBinding) LoginSmsActivity.this.binding).codeInput.setText("");
-                ((EditFormBinding) LoginSmsActivity.this.binding).passwordInput.setText("");
-                ((EditFormBinding) LoginSmsActivity.this.binding).nameInput.requestFocus();
+                LoginSmsActivity.this.binding.nameInput.setText("");
+                LoginSmsActivity.this.binding.phoneInput.setText("");
+                LoginSmsActivity.this.binding.codeInput.setText("");
+                LoginSmsActivity.this.binding.passwordInput.setText("");
+                LoginSmsActivity.this.binding.nameInput.requestFocus();
                 // Falls back to the network message when the server gives no text.
                 if (TextUtils.isEmpty(str)) {
                     str = "网络异常，请检查网络！";
@@ -303,9 +303,9 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
                 // Code 204 only reveals linkText and shows no toast. Every other code hides
                 // linkText and toasts the message.
                 if (i == 204) {
-                    ((EditFormBinding) LoginSmsActivity.this.binding).linkText.setVisibility(View.VISIBLE);
+                    LoginSmsActivity.this.binding.linkText.setVisibility(View.VISIBLE);
                 } else {
-                    ((EditFormBinding) LoginSmsActivity.this.binding).linkText.setVisibility(View.GONE);
+                    LoginSmsActivity.this.binding.linkText.setVisibility(View.GONE);
                     ToastUtils.showToast(App.getInstance().getApplicationContext(), str);
                 }
             }
@@ -319,7 +319,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
     @Override
     public void onClick(View v) {
         // Only the title view is handled. The page URL gets the channel appended before opening.
-        if (v.equals(((EditFormBinding) this.binding).titleBar.titleView)) {
+        if (v.equals(this.binding.titleBar.titleView)) {
             String url = ChannelUrlUtils.appendChannel("https://m.portal.example/ebike-h5/latest/activity/life.html#/activity/life?feedGuid=2021042520502322071661");
             WebNavigator.openWebPage(this, url);
         }

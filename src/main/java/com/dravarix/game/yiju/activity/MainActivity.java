@@ -93,9 +93,9 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
      * Tab mapping: subtitleView goes to 0, titleView to 2, actionView to 3.
      */
     public final void bindTabClicks() {
-        ((FrameHeaderBinding) this.binding).subtitleView.setOnClickListener(view -> switchTab(0));
-        ((FrameHeaderBinding) this.binding).titleView.setOnClickListener(view -> switchTab(2));
-        ((FrameHeaderBinding) this.binding).actionView.setOnClickListener(view -> switchTab(3));
+        this.binding.subtitleView.setOnClickListener(view -> switchTab(0));
+        this.binding.titleView.setOnClickListener(view -> switchTab(2));
+        this.binding.actionView.setOnClickListener(view -> switchTab(3));
     }
 
     public final void loadBanner() {
@@ -250,37 +250,37 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
      */
     public final void updateTabStyles(int position) {
         if (position == 0) {
-            ((FrameHeaderBinding) this.binding).subtitleView.setSelected(true);
+            this.binding.subtitleView.setSelected(true);
 
-            ((FrameHeaderBinding) this.binding).subtitleView.setTextColor(getResources().getColor(2131099722));
-            ((FrameHeaderBinding) this.binding).titleView.setSelected(false);
-            ((FrameHeaderBinding) this.binding).titleView.setTextColor(getResources().getColor(2131099716));
-            ((FrameHeaderBinding) this.binding).actionView.setSelected(false);
-            ((FrameHeaderBinding) this.binding).actionView.setTextColor(getResources().getColor(2131099716));
+            this.binding.subtitleView.setTextColor(getResources().getColor(2131099722));
+            this.binding.titleView.setSelected(false);
+            this.binding.titleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.actionView.setSelected(false);
+            this.binding.actionView.setTextColor(getResources().getColor(2131099716));
         } else if (position == 1) {
-            ((FrameHeaderBinding) this.binding).subtitleView.setSelected(false);
+            this.binding.subtitleView.setSelected(false);
 
-            ((FrameHeaderBinding) this.binding).subtitleView.setTextColor(getResources().getColor(2131099716));
-            ((FrameHeaderBinding) this.binding).titleView.setSelected(false);
-            ((FrameHeaderBinding) this.binding).titleView.setTextColor(getResources().getColor(2131099716));
-            ((FrameHeaderBinding) this.binding).actionView.setSelected(false);
-            ((FrameHeaderBinding) this.binding).actionView.setTextColor(getResources().getColor(2131099716));
+            this.binding.subtitleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.titleView.setSelected(false);
+            this.binding.titleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.actionView.setSelected(false);
+            this.binding.actionView.setTextColor(getResources().getColor(2131099716));
         } else if (position == 2) {
-            ((FrameHeaderBinding) this.binding).subtitleView.setSelected(false);
+            this.binding.subtitleView.setSelected(false);
 
-            ((FrameHeaderBinding) this.binding).subtitleView.setTextColor(getResources().getColor(2131099716));
-            ((FrameHeaderBinding) this.binding).titleView.setSelected(true);
-            ((FrameHeaderBinding) this.binding).titleView.setTextColor(getResources().getColor(2131099722));
-            ((FrameHeaderBinding) this.binding).actionView.setSelected(false);
-            ((FrameHeaderBinding) this.binding).actionView.setTextColor(getResources().getColor(2131099716));
+            this.binding.subtitleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.titleView.setSelected(true);
+            this.binding.titleView.setTextColor(getResources().getColor(2131099722));
+            this.binding.actionView.setSelected(false);
+            this.binding.actionView.setTextColor(getResources().getColor(2131099716));
         } else if (position == 3) {
-            ((FrameHeaderBinding) this.binding).subtitleView.setSelected(false);
+            this.binding.subtitleView.setSelected(false);
 
-            ((FrameHeaderBinding) this.binding).subtitleView.setTextColor(getResources().getColor(2131099716));
-            ((FrameHeaderBinding) this.binding).titleView.setSelected(false);
-            ((FrameHeaderBinding) this.binding).titleView.setTextColor(getResources().getColor(2131099716));
-            ((FrameHeaderBinding) this.binding).actionView.setSelected(true);
-            ((FrameHeaderBinding) this.binding).actionView.setTextColor(getResources().getColor(2131099722));
+            this.binding.subtitleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.titleView.setSelected(false);
+            this.binding.titleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.actionView.setSelected(true);
+            this.binding.actionView.setTextColor(getResources().getColor(2131099722));
         }
     }
 
@@ -297,8 +297,8 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
         hideFragments(ft, position);
         updateTabStyles(position);
         if (position == 0) {
-            ((FrameHeaderBinding) this.binding).divider.setBackgroundResource(R.color.color_EEEEEE);
-            ((FrameHeaderBinding) this.binding).container.setBackgroundResource(com.galtaria.lib_safakeyboard.R.color.white);
+            this.binding.divider.setBackgroundResource(R.color.color_EEEEEE);
+            this.binding.container.setBackgroundResource(com.galtaria.lib_safakeyboard.R.color.white);
             ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_tab");
             event.putBusinessInfo("tabName", "首页");
             UbtManager.getInstance().track(event);
@@ -315,8 +315,8 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
             ft.commitAllowingStateLoss();
         } else if (position == 1) {
         } else if (position == 2) {
-            ((FrameHeaderBinding) this.binding).divider.setBackgroundResource(2131099688);
-            ((FrameHeaderBinding) this.binding).container.setBackgroundResource(2131099688);
+            this.binding.divider.setBackgroundResource(2131099688);
+            this.binding.container.setBackgroundResource(2131099688);
             ClickButtonEvent event2 = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_tab");
             event2.putBusinessInfo("tabName", "看一看");
             UbtManager.getInstance().track(event2);
@@ -330,8 +330,8 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
             // Only the video tab sets the status bar style here. Switching away does not reset it.
             StatusBarUtils.setLightStatusBar(this, false);
         } else if (position == 3) {
-            ((FrameHeaderBinding) this.binding).divider.setBackgroundResource(R.color.color_EEEEEE);
-            ((FrameHeaderBinding) this.binding).container.setBackgroundResource(com.galtaria.lib_safakeyboard.R.color.white);
+            this.binding.divider.setBackgroundResource(R.color.color_EEEEEE);
+            this.binding.container.setBackgroundResource(com.galtaria.lib_safakeyboard.R.color.white);
             ClickButtonEvent event3 = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_tab");
             event3.putBusinessInfo("tabName", "我的");
             UbtManager.getInstance().track(event3);
