@@ -540,11 +540,11 @@ public class PopupPwdInputWindow extends LinearLayout implements View.OnClickLis
         webv = view;
     }
 
-    public boolean setpublicKeyDER(String pukeyder) {
+    public boolean setpublicKeyDER(String publicKeyDER) {
         if(!initial)
             return false;
 
-       return kbGuardJNILib.setpublicKeyDER(pukeyder);
+       return kbGuardJNILib.setpublicKeyDER(publicKeyDER);
 
     }
 

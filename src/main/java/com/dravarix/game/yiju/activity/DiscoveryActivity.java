@@ -160,7 +160,7 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
                                 }
 
                                 @Override
-                                public void onApiFailed(int i, String message) {
+                                public void onApiFailed(int code, String message) {
                                     String msg= StringUtils.isEmpty(message)?"网络异常，请检查网络！":message;
                                     ToastUtils.showToast(App.getInstance()
                                             .getApplicationContext(),msg);
@@ -223,7 +223,7 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
 
                             }
                             @Override
-                            public void onApiFailed(int i, String message) {
+                            public void onApiFailed(int code, String message) {
                                 if (pageNum > 1 && pageNum == DiscoveryActivity.this.pageNum
                                         && StringUtils.equals(moduleId, DiscoveryActivity.this.moduleId))
                                     DiscoveryActivity.this.pageNum--;

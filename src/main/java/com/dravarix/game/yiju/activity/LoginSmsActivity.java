@@ -228,12 +228,12 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
             }
 
             @Override
-            public void onApiFailed(int i, String str) {
+            public void onApiFailed(int code, String msg) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("getVerificationCode_failed_code=");
-                stringBuilder.append(i);
+                stringBuilder.append(code);
                 stringBuilder.append(",msg=");
-                stringBuilder.append(str);
+                stringBuilder.append(msg);
                 String desc = stringBuilder.toString();
                 Log.e("LoginActivity", desc);
                 if (LoginSmsActivity.this.binding == null) {
@@ -278,12 +278,12 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
             }
 
             @Override
-            public void onApiFailed(int i, String str) {
+            public void onApiFailed(int code, String msg) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("loginRequest_failed_code=");
-                stringBuilder.append(i);
+                stringBuilder.append(code);
                 stringBuilder.append(",msg=");
-                stringBuilder.append(str);
+                stringBuilder.append(msg);
                 String desc = stringBuilder.toString();
                 if (LoginSmsActivity.this.binding == null) {
                     return;
@@ -297,16 +297,16 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
                 LoginSmsActivity.this.binding.passwordInput.setText("");
                 LoginSmsActivity.this.binding.nameInput.requestFocus();
                 // Falls back to the network message when the server gives no text.
-                if (TextUtils.isEmpty(str)) {
-                    str = "网络异常，请检查网络！";
+                if (TextUtils.isEmpty(msg)) {
+                    msg = "网络异常，请检查网络！";
                 }
                 // Code 204 only reveals linkText and shows no toast. Every other code hides
                 // linkText and toasts the message.
-                if (i == 204) {
+                if (code == 204) {
                     LoginSmsActivity.this.binding.linkText.setVisibility(View.VISIBLE);
                 } else {
                     LoginSmsActivity.this.binding.linkText.setVisibility(View.GONE);
-                    ToastUtils.showToast(App.getInstance().getApplicationContext(), str);
+                    ToastUtils.showToast(App.getInstance().getApplicationContext(), msg);
                 }
             }
         });

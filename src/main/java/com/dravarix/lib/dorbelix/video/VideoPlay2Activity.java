@@ -510,7 +510,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
                     }
 
                     @Override
-                    public void onApiFailed(int i, String s) {
+                    public void onApiFailed(int code, String msg) {
 
                     }
                 });

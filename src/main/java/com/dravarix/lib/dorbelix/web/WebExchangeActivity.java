@@ -72,7 +72,7 @@ public class WebExchangeActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onApiFailed(int i, String s) {
+                    public void onApiFailed(int code, String msg) {
                         finish();
                     }
                 });
