@@ -80,7 +80,7 @@ class SecretManager constructor(
                     editor.putFingerprintHash(fingerprintHash)
                     editor.putSecretExpired(expired)
                     editor.putSecretVersion(version)
-                    editor.commit2()
+                    editor.commit()
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
                 }
@@ -160,13 +160,13 @@ class SecretManager constructor(
             val key = data.getString("key")
             val fingerprintHash = data.getString("fingerprint-hash")
             val expired = if (data.has("expired")) data.getLong("expired") else prefs.getSecretExpired()
-            val version2 = data.getString("key-version")
+            val newVersion = data.getString("key-version")
             val editor = prefs.edit()
             editor.putSecret(crypto.encrypt(key))
             editor.putFingerprintHash(fingerprintHash)
             editor.putSecretExpired(expired)
-            editor.putSecretVersion(version2)
-            editor.commit2()
+            editor.putSecretVersion(newVersion)
+            editor.commit()
             return key
         } catch (exception: Exception) {
             throw InvalidSecretException("get invalid secret from server")

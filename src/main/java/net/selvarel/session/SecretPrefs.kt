@@ -64,7 +64,7 @@ class SecretPrefs(private val context: Context) {
             return this
         }
 
-        fun commit2(): Boolean {
+        fun commit(): Boolean {
             return editor.commit()
         }
     }
