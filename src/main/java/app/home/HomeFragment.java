@@ -160,7 +160,7 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
                         @Override
                         public void run() {
                             PrefsHelper.open(getActivity(), "http_data_cache")
-                                    .putString2("home_http_data", JsonUtils2.toJson(models));
+                                    .putString("home_http_data", JsonUtils2.toJson(models));
                         }
                     });
                 }
@@ -290,8 +290,8 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
                 Date date = new Date();
                 cal.setTime(date);
                 int day = cal.get(Calendar.DAY_OF_MONTH);
-                PrefsHelper.getDefault(AppContext.getContext()).putInt2("sp_exchange_float_day", day);
-                PrefsHelper.getDefault(AppContext.getContext()).putBoolean2("sp_exchange_day_limit", false);
+                PrefsHelper.getDefault(AppContext.getContext()).putInt("sp_exchange_float_day", day);
+                PrefsHelper.getDefault(AppContext.getContext()).putBoolean("sp_exchange_day_limit", false);
             }
 
             GameTaskDialog dialog = null;

@@ -80,7 +80,7 @@ public class HomePageRepository {
                         super.notLoginOrTokenInvalid();
                         // An invalid token wipes all of "sp_user_data", so the next loadHomePage
                         // takes the logged-out branch.
-                        PrefsHelper.open(context, "sp_user_data").clear2();
+                        PrefsHelper.open(context, "sp_user_data").clear();
                     }
 
 

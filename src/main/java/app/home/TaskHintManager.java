@@ -177,7 +177,7 @@ public class TaskHintManager {
                 if (need > 0) {
                     //玩一局 应该够
                     PrefsHelper.getDefault(AppContext.getContext())
-                            .putBoolean2(SP_KEY_EXCHANGE_DAY_LIMIT, true);
+                            .putBoolean(SP_KEY_EXCHANGE_DAY_LIMIT, true);
                     return true;
                 }
 

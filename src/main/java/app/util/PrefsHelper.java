@@ -72,27 +72,27 @@ public class PrefsHelper {
         return JsonUtils2.fromJson(json, tClass);
     }
 
-    public PrefsHelper putInt2(String key, int val) {
+    public PrefsHelper putInt(String key, int val) {
         if (prefs != null) prefs.edit().putInt(key, val).apply();
         return this;
     }
 
-    public PrefsHelper putBoolean2(String key, boolean val) {
+    public PrefsHelper putBoolean(String key, boolean val) {
         if (prefs != null) prefs.edit().putBoolean(key, val).apply();
         return this;
     }
 
-    public PrefsHelper putLong2(String key, long val) {
+    public PrefsHelper putLong(String key, long val) {
         if (prefs != null) prefs.edit().putLong(key, val).apply();
         return this;
     }
 
-    public PrefsHelper putString2(String key, @Nullable String val) {
+    public PrefsHelper putString(String key, @Nullable String val) {
         if (prefs != null) prefs.edit().putString(key, val).apply();
         return this;
     }
 
-    public void clear2() {
+    public void clear() {
         if (prefs != null) prefs.edit().clear().apply();
     }
 }

@@ -50,7 +50,7 @@ public class HomeFragmentTest {
     public static class ConsentedApp extends App {
         @Override
         public void onCreate() {
-            PrefsHelper.open(this, "sp_game_data").putString2("agemnet", "1");
+            PrefsHelper.open(this, "sp_game_data").putString("agemnet", "1");
             super.onCreate();
         }
     }
@@ -126,7 +126,7 @@ public class HomeFragmentTest {
 
     @Test
     public void taskCenterOpensWithATokenButNoStoredUserInfo() {
-        PrefsHelper.open(activity, "sp_user_data").putString2("token", "tok-1");
+        PrefsHelper.open(activity, "sp_user_data").putString("token", "tok-1");
         home.onTaskCenterClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -142,7 +142,7 @@ public class GameLauncher {
     }
 
     public final void logout() {
-        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").clear2();
+        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").clear();
         Intent it = new Intent(App.getInstance().getApplicationContext(), LoginActivity.class);
         ActivityUtils.startActivity(it);
     }

@@ -240,7 +240,7 @@ public class VideoSeeFragment extends BaseBindingFragment<RefreshListBinding> {
                         subThreadExecutor.submit(new Runnable() {
                             @Override
                             public void run() {
-                                PrefsHelper.open(getActivity(), "http_data_cache").putString2("see_http_data", JsonUtils2.toJson(vm));
+                                PrefsHelper.open(getActivity(), "http_data_cache").putString("see_http_data", JsonUtils2.toJson(vm));
                             }
                         });
 

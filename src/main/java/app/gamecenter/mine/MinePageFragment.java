@@ -98,8 +98,8 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
                         Log.e("onApiSuccess user=", JsonUtils.INSTANCE.toJsonByHelper(data));
                         if (data != null) {
                             // 用户信息，保存到sp,其中token已经保存
-                            PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString2("user_info", JsonUtils.INSTANCE.toJsonByHelper(data));
-                            PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString2("helloUserGuid", data.getHelloUserGuid());
+                            PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString("user_info", JsonUtils.INSTANCE.toJsonByHelper(data));
+                            PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString("helloUserGuid", data.getHelloUserGuid());
 
                             // Any exception while updating views is swallowed, so a response
                             // arriving when the views are unavailable only skips the display. The
@@ -134,7 +134,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
         // Clearing the whole "sp_user_data" file removes the token, the user info and the stored
         // exchange date together. It runs before the event is posted, so subscribers that read
         // prefs already see the logged-out state.
-        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").clear2();
+        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").clear();
         FlagEvent busInfo = new FlagEvent(true);
         EventBus.getDefault().post(busInfo);
         Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -481,12 +481,12 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
                     String lastTime=PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getStringOrNull("sp_exchange_point");
                     if (StringUtils.isEmpty(lastTime)){
                         PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").
-                                putString2("sp_exchange_point", DateUtil.getToday());
+                                putString("sp_exchange_point", DateUtil.getToday());
                     }else if (lastTime.equals(DateUtil.getToday())){
 
                     }else {
                         PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").
-                                putString2("sp_exchange_point", DateUtil.getToday());
+                                putString("sp_exchange_point", DateUtil.getToday());
                     }
                     String url = "https://m.gamecenter.example/AppGameCenterH5/latest/index.html#/excCenter";
                     // The channel is appended before opening, so the web page receives it.

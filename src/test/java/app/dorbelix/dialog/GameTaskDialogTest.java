@@ -30,7 +30,7 @@ public class GameTaskDialogTest extends ScreensTestBase {
                 + "{\"guid\":\"p1\",\"taskName\":\"玩游戏10分钟\",\"completeStatus\":1,\"calType\":1,\"amount\":50,\"remainingTimes\":2,\"totalTimes\":3},"
                 + "{\"guid\":\"p2\",\"taskName\":\"添加桌面快捷方式\",\"completeStatus\":0,\"calType\":6,\"amount\":100,\"remainingTimes\":1,\"totalTimes\":1}]}");
         answer("gaia.game.platform.usertask.dailyReceiveAward", "50");
-        PrefsHelper.open(app(), "sp_user_data").putString2("token", "t1");
+        PrefsHelper.open(app(), "sp_user_data").putString("token", "t1");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         MinePageFragment mine = new MinePageFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
@@ -53,7 +53,7 @@ public class GameTaskDialogTest extends ScreensTestBase {
     public void newUserSignWithoutSignTaskMarksTheSubtaskSigned() throws Exception {
         answer("gaia.profit.task", "{\"newUserTask\":{\"taskDesc\":\"新手任务\",\"subTasks\":[{\"type\":2,\"processStatus\":0}]},\"profitTasks\":[]}");
         answer("gaia.daily.sign", "{\"goldNum\":10}");
-        PrefsHelper.open(app(), "sp_user_data").putString2("token", "t1");
+        PrefsHelper.open(app(), "sp_user_data").putString("token", "t1");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         MinePageFragment mine = new MinePageFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();

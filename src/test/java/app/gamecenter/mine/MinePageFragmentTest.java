@@ -60,7 +60,7 @@ public class MinePageFragmentTest {
 
     @Test
     public void storedSessionShowsTheUserBlock() throws Exception {
-        PrefsHelper.open(RuntimeEnvironment.getApplication(), "sp_user_data").putString2("token", "tok-1");
+        PrefsHelper.open(RuntimeEnvironment.getApplication(), "sp_user_data").putString("token", "tok-1");
         MinePageFragment fragment = show();
 
         long deadline = System.currentTimeMillis() + 5000;

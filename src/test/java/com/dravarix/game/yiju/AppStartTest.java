@@ -34,7 +34,7 @@ public class AppStartTest {
     public static class ConsentedApp extends App {
         @Override
         public void onCreate() {
-            PrefsHelper.open(this, "sp_game_data").putString2("agemnet", "1");
+            PrefsHelper.open(this, "sp_game_data").putString("agemnet", "1");
             super.onCreate();
         }
     }

@@ -63,8 +63,8 @@ public class StartupHooksTest {
             UbtManager.instance = null;
             NetworkMonitor.outIp = null;
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d3e41");
-            PrefsHelper.open(this, "sp_game_data").putString2("agemnet", "1");
-            PrefsHelper.open(this, "sp_user_data").putString2("helloUserGuid", "hu1");
+            PrefsHelper.open(this, "sp_game_data").putString("agemnet", "1");
+            PrefsHelper.open(this, "sp_user_data").putString("helloUserGuid", "hu1");
             super.onCreate();
         }
     }

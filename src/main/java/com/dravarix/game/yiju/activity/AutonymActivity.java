@@ -112,7 +112,7 @@ public class AutonymActivity extends BaseBindActivity<IdentificationCardBinding>
                 UserInfo userInfo = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getObject("user_info", UserInfo.class);
                 userInfo.setAge(autonyRes.getAge());
                 userInfo.setCertStatus(1);
-                PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString2("user_info", JsonUtils.INSTANCE.toJsonByHelper(userInfo));
+                PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString("user_info", JsonUtils.INSTANCE.toJsonByHelper(userInfo));
                 ToastUtils.showToast(App.getInstance().getApplicationContext(), "认证成功");
                 finish();
             }

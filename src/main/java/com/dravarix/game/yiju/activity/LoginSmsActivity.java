@@ -337,11 +337,11 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
             user.setAge(-1);
         }
         user.setToken(res.getToken());
-        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_app_data").putString2("sp_app_phone_num", getIntent().getStringExtra("extra_phone_num"));
-        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString2("user_info", JsonUtils.INSTANCE.toJsonByHelper(user));
-        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString2("activity_note", res.getActivityNote());
-        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString2("token", res.getToken());
-        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString2("helloUserGuid", user.getHelloUserGuid());
+        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_app_data").putString("sp_app_phone_num", getIntent().getStringExtra("extra_phone_num"));
+        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString("user_info", JsonUtils.INSTANCE.toJsonByHelper(user));
+        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString("activity_note", res.getActivityNote());
+        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString("token", res.getToken());
+        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").putString("helloUserGuid", user.getHelloUserGuid());
         String msg = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").getString("activity_note", "");
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showToast(getApplicationContext(), msg);

@@ -58,7 +58,7 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
                 // order after moveHistoryToTop.
                 tempList.remove(name);
                 tempList.add(0, name);
-                PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_search_data").putString2("search_History", JsonUtils.INSTANCE.toJsonByHelper(tempList));
+                PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_search_data").putString("search_History", JsonUtils.INSTANCE.toJsonByHelper(tempList));
             }
         });
 
@@ -77,14 +77,14 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
                     if (!tempList.contains(text)) {
                         binding.searchView.addHistory(text);
                         tempList.add(0, text);
-                        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_search_data").putString2("search_History", JsonUtils.INSTANCE.toJsonByHelper(tempList));
+                        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_search_data").putString("search_History", JsonUtils.INSTANCE.toJsonByHelper(tempList));
                     } else {
                         binding.searchView.moveHistoryToTop(text);
                         // The same rule applies here: the term moves to index 0 and the other
                         // entries shift down.
                         tempList.remove(text);
                         tempList.add(0, text);
-                        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_search_data").putString2("search_History", JsonUtils.INSTANCE.toJsonByHelper(tempList));
+                        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_search_data").putString("search_History", JsonUtils.INSTANCE.toJsonByHelper(tempList));
                     }
                 }
             }

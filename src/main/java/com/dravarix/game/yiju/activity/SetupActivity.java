@@ -143,7 +143,7 @@ public class SetupActivity extends BaseBindActivity<FourTextBinding> {
     private void logout() {
         // clear() wipes all of "sp_user_data", token and user_info alike, so the next onResume
         // takes the unverified branch.
-        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").clear2();
+        PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_user_data").clear();
 
         FlagEvent event = new FlagEvent(true);
         // Posting FlagEvent(true) lets EventBus subscribers react to the logout.

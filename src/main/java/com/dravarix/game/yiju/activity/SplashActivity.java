@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity {
             dialog.setCallback(new ResultCallback<Boolean>() {
                 public void onResult(Boolean agree) {
                     if (agree) {
-                        PrefsHelper.open(SplashActivity.this, "sp_game_data").putString2("agemnet", "1");
+                        PrefsHelper.open(SplashActivity.this, "sp_game_data").putString("agemnet", "1");
                         dialog.dismiss();
                         delayMillis = 0;
                         // On first launch AppInitializer.setup runs only after the user agrees.
@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity {
                 String imei_result = "imei_result="+granted;
                 // The IMEI is read and stored whether or not the permission was granted.
                 String imei=DeviceUtils2.getImei(SplashActivity.this);
-                PrefsHelper.open(SplashActivity.this, "sp_game_data").putString2("imei1", imei);
+                PrefsHelper.open(SplashActivity.this, "sp_game_data").putString("imei1", imei);
 
                 // An exception from DeviceIdManager is caught so startup still reaches the storage
                 // check.
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
                     DeviceIdManager.INSTANCE.init(getApplication(), new app.listener.ResultCallback() {
                         @Override
                         public void onResult(String oaid) {
-                            PrefsHelper.open(getApplicationContext(), "sp_game_data").putString2("oaid", oaid);
+                            PrefsHelper.open(getApplicationContext(), "sp_game_data").putString("oaid", oaid);
                         }
                     });
                 } catch (Exception e) {
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity {
             //距上次申请不足两天时不再申请
             if (declineTime == 0 || nowTime - declineTime > 2 * 24 * 3600 * 1000) {
                 PrefsHelper.open(this, "sp_app_data")
-                        .putLong2("sp_phone_access_decline_time", new Date().getTime());
+                        .putLong("sp_phone_access_decline_time", new Date().getTime());
                 requestPermissionsWithCallback("手机IMEI号", callback, null, null, false, false, "android.permission.READ_PHONE_STATE");
             } else {
                 callback.onResult(false);

@@ -21,8 +21,8 @@ public class AutonymActivityTest extends ScreensTestBase {
     @Test
     public void verifiedUserIsStored() throws Exception {
         answer("gaia.game.platform.user.personVerify", "{\"age\":30}");
-        PrefsHelper.open(app(), "sp_user_data").putString2("token", "t1")
-                .putString2("user_info", "{\"guid\":\"u1\",\"certStatus\":0}");
+        PrefsHelper.open(app(), "sp_user_data").putString("token", "t1")
+                .putString("user_info", "{\"guid\":\"u1\",\"certStatus\":0}");
 
         AutonymActivity activity = Robolectric.buildActivity(AutonymActivity.class).setup().get();
         TextView submit = activity.binding.titleText;

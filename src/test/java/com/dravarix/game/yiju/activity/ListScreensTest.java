@@ -54,7 +54,7 @@ public class ListScreensTest extends ScreensTestBase {
 
     @Test
     public void searchingAnOlderTermMovesItToTheTopOfTheStoredHistory() throws Exception {
-        PrefsHelper.open(app(), "sp_search_data").putString2("search_History", "[\"a\",\"b\",\"c\"]");
+        PrefsHelper.open(app(), "sp_search_data").putString("search_History", "[\"a\",\"b\",\"c\"]");
         SearchActivity search = start(SearchActivity.class, new Intent());
         search.binding.searchView.searchActionListener.onSearch("c");
         assertEquals("[\"c\",\"a\",\"b\"]", PrefsHelper.open(app(), "sp_search_data").getString("search_History", ""));
@@ -119,7 +119,7 @@ public class ListScreensTest extends ScreensTestBase {
     @Test
     public void playedListOffersTheDownloadManager() throws Exception {
         answer("gaia.game.platform.upgrade.queryPlayedGamePage", GAMES);
-        PrefsHelper.open(app(), "sp_user_data").putString2("token", "t1");
+        PrefsHelper.open(app(), "sp_user_data").putString("token", "t1");
         PlayedGameListActivity played = start(PlayedGameListActivity.class, new Intent());
         waitFor(() -> count(played.binding.recyclerView) == 3);
         assertEquals(3, count(played.binding.recyclerView));

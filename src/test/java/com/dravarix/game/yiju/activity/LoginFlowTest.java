@@ -57,7 +57,7 @@ public class LoginFlowTest extends ScreensTestBase {
 
     @Test
     public void wrongCodeShowsTheHintAndClearsTheBoxes() throws Exception {
-        PrefsHelper.open(app(), "sp_app_data").putString2("sp_app_phone_num", "13800138000");
+        PrefsHelper.open(app(), "sp_app_data").putString("sp_app_phone_num", "13800138000");
         // no answer file: the stand-in answers 404
         LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class,
                 new Intent().putExtra("extra_phone_num", "13800138000")).setup().get();

@@ -20,8 +20,8 @@ public class SetupActivityTest extends ScreensTestBase {
 
     @Test
     public void logoutClearsTheSessionAndOpensLogin() {
-        PrefsHelper.open(app(), "sp_user_data").putString2("token", "t1")
-                .putString2("user_info", "{\"guid\":\"u1\",\"certStatus\":1}");
+        PrefsHelper.open(app(), "sp_user_data").putString("token", "t1")
+                .putString("user_info", "{\"guid\":\"u1\",\"certStatus\":1}");
 
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
         assertEquals("已认证", setup.binding.secondText.getText().toString());

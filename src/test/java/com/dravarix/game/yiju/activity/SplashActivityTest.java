@@ -99,7 +99,7 @@ public class SplashActivityTest {
 
     @Test
     public void deniedStorageOffersSettingsAndStaysOffMain() {
-        PrefsHelper.open(RuntimeEnvironment.getApplication(), "sp_game_data").putString2("agemnet", "1");
+        PrefsHelper.open(RuntimeEnvironment.getApplication(), "sp_game_data").putString("agemnet", "1");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -121,7 +121,7 @@ public class SplashActivityTest {
 
     @Test
     public void backDuringTheSplashDelayOpensNoMain() {
-        PrefsHelper.open(RuntimeEnvironment.getApplication(), "sp_game_data").putString2("agemnet", "1");
+        PrefsHelper.open(RuntimeEnvironment.getApplication(), "sp_game_data").putString("agemnet", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
