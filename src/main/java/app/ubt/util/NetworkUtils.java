@@ -33,7 +33,7 @@ public class NetworkUtils {
      * host counts as WAP before the radio type is checked. Type names other than WIFI and MOBILE
      * give UNKNOWNNETWORK.
      */
-    public static int getNetworkType2(Context context) {
+    public static int getNetworkType(Context context) {
 
         ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -68,7 +68,7 @@ public class NetworkUtils {
     public static String getNetworkName(Context context) {
 
         // UNKNOWNNETWORK, and any other code, falls to the default label.
-        switch (getNetworkType2(context)) {
+        switch (getNetworkType(context)) {
             case NONETWORK:
                 return "disconnect";
             case WIFI:

@@ -34,7 +34,7 @@ public class HyBirdGameService extends BaseHybridService {
     @JsMethod
     public void getNetWorkType(JsCallProto jsCallProto) {
         String id = jsCallProto.getCallbackId();
-        int type = NetworkUtils.getNetworkType2(getActivity());
+        int type = NetworkUtils.getNetworkType(getActivity());
         JSONObject res = new JSONObject();
         int t = 0;
         if (type == 4) {
