@@ -113,7 +113,7 @@ public class UbtRecorder {
             }
 
             @Override
-            public void onFailure3(int code) {
+            public void onFailure(int code) {
                 store.write(bytes);
             }
         });
@@ -328,7 +328,7 @@ public class UbtRecorder {
                             }
 
                             @Override
-                            public void onFailure3(int code) {
+                            public void onFailure(int code) {
                                 // On 429 the counter restarts from this moment, so the retry waits
                                 // for 10 more queued writes.
                                 if (code == 429) {

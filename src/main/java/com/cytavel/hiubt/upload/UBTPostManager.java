@@ -129,7 +129,7 @@ public class UBTPostManager {
                 }
 
                 @Override
-                public void onFailure3(int code) {
+                public void onFailure(int code) {
                     if (UbtManager.getInstance().isDebug()) {
                         LogManager.debug("UBTDebug", "上传失败");
                     }
@@ -156,7 +156,7 @@ public class UBTPostManager {
          * errorCode is -1001 for a network failure, 0 when the reply check fails or the body can't
          * be parsed, otherwise the server's code.
          */
-        void onFailure3(int errorCode);
+        void onFailure(int errorCode);
     }
 
 
@@ -195,7 +195,7 @@ public class UBTPostManager {
             getClient().newCall(request.build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    callback.onFailure3(-1001);
+                    callback.onFailure(-1001);
                     if (UbtManager.getInstance().isDebug()) {
                         LogManager.warn("UBTLog", "数据上传失败");
                         e.printStackTrace();
@@ -226,7 +226,7 @@ public class UBTPostManager {
                     if (success) {
                         callback.onSuccess();
                     } else {
-                        callback.onFailure3(code);
+                        callback.onFailure(code);
                     }
                     // Cleared after the callback, so an upload started from inside the callback
                     // still sees one in progress.
