@@ -306,7 +306,7 @@ public final class UbtManager {
 
         LogCondition logCondition = new LogCondition();
         logCondition.setSsid(deviceInfo.getExtraInfo().getSsid());
-        logCondition.setLogTime(DateUtils.format2(date, "yyyy-MM-dd HH:mm:ss.SSS"));
+        logCondition.setLogTime(DateUtils.format(date, "yyyy-MM-dd HH:mm:ss.SSS"));
         logCondition.setAppVersion(deviceInfo.getAppVersion());
         logCondition.setIp(NetworkMonitor.getClientIp());
         logCondition.setDeviceId(deviceInfo.getDeviceId());

@@ -136,7 +136,7 @@ public class DbLogStorage implements LogStorage {
             for (EventRecord event : entries) {
                 list.add(tag +
                         "," +
-                        DateUtils.format2(event.getLogTime(), "yyyy-MM-dd HH:mm:ss.SSS") +
+                        DateUtils.format(event.getLogTime(), "yyyy-MM-dd HH:mm:ss.SSS") +
                         "," +
                         event.getUbtType() +
                         "," +

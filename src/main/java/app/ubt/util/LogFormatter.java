@@ -10,7 +10,7 @@ public class LogFormatter {
         StringBuilder sb = new StringBuilder();
         // Line is type,timestamp,code,json, then wrapped as a one-element JSON array. For example
         // "info" gives code 3, and unknown types give 2.
-        sb.append(type).append(",").append(DateUtils.format2(new Date(), "yyyy-MM-dd HH:mm:ss.SSS")).append(",");
+        sb.append(type).append(",").append(DateUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss.SSS")).append(",");
         int serverUpload = 2;
         if ("info".equals(type)) {
             serverUpload = 3;
