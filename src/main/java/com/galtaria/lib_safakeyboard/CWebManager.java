@@ -32,16 +32,16 @@ public class CWebManager {
     }
 
     /**
-     * Creates a keyboard named str with an optional random key layout and always returns " ". An
+     * Creates a keyboard named kbdName with an optional random key layout and always returns " ". An
      * existing name, or a blank " ", creates nothing.
      */
-    public Object createKeyBoard(String str, boolean z) {
-        if (" ".equals(str)) {
+    public Object createKeyBoard(String kbdName, boolean random) {
+        if (" ".equals(kbdName)) {
             return " ";
         }
         int i = 0;
         while (i < this.cKeyBoards.size()) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 return " ";
             }
             i++;
@@ -56,16 +56,16 @@ public class CWebManager {
         KbGuradAttr kbGuradAttr = new KbGuradAttr();
         // An empty or null name leaves the attribute default, and the list records a null name as
         // empty.
-        if (!TextUtils.isEmpty(str)) {
-            kbGuradAttr.name = str;
+        if (!TextUtils.isEmpty(kbdName)) {
+            kbGuradAttr.name = kbdName;
         }
-        kbGuradAttr.kbdRandom = z;
+        kbGuradAttr.kbdRandom = random;
         this.newKeyBoard.initialize(kbGuradAttr);
         this.newKeyBoard.setWebv(this.webView);
         this.newKeyBoard.setCreateInWeb(true);
         this.newKeyBoard.setPopWindowTouch(true);
         this.cKeyBoards.add(this.newKeyBoard);
-        this.saKbdName.add(str == null ? "" : str);
+        this.saKbdName.add(kbdName == null ? "" : kbdName);
         return " ";
     }
 
@@ -73,36 +73,36 @@ public class CWebManager {
      * Setters like this apply to every keyboard with the name and return " " whether or not one
      * matched.
      */
-    public Object setNonce(String str, String str2) {
+    public Object setNonce(String kbdName, String nonce) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
-                this.cKeyBoards.get(i).setNonce(str2);
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                this.cKeyBoards.get(i).setNonce(nonce);
             }
         }
         return " ";
     }
 
-    public Object showWindow(String str) {
+    public Object showWindow(String kbdName) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 this.cKeyBoards.get(i).showWindow();
             }
         }
         return " ";
     }
 
-    public Object closeWindow(String str) {
+    public Object closeWindow(String kbdName) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 this.cKeyBoards.get(i).closeWindow();
             }
         }
         return " ";
     }
 
-    public Object clear(String str) {
+    public Object clear(String kbdName) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 this.cKeyBoards.get(i).clear();
             }
         }
@@ -114,36 +114,36 @@ public class CWebManager {
      * most, -1 from verify, 0 from getVersion and getComplexLevel, and false from setLicense and
      * setpublicKeyDER.
      */
-    public Object getEncResult(String str) {
+    public Object getEncResult(String kbdName) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 return this.cKeyBoards.get(i).getEncResult();
             }
         }
         return " ";
     }
 
-    public Object getChecksum(String str, int i) {
-        for (int i2 = 0; i2 < this.cKeyBoards.size(); i2++) {
-            if (this.saKbdName.get(i2).equals(str)) {
-                return this.cKeyBoards.get(i2).getChecksum(i);
+    public Object getChecksum(String kbdName, int hashAlgorithm) {
+        for (int i = 0; i < this.cKeyBoards.size(); i++) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                return this.cKeyBoards.get(i).getChecksum(hashAlgorithm);
             }
         }
         return " ";
     }
 
-    public Object verify(String str) {
+    public Object verify(String kbdName) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 return this.cKeyBoards.get(i).verify();
             }
         }
         return -1;
     }
 
-    public Object lastError(String str) {
+    public Object lastError(String kbdName) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 return this.cKeyBoards.get(i).getLastErrorCode();
             }
         }
@@ -153,9 +153,9 @@ public class CWebManager {
     /**
      * Each keyboard is destroyed before it is dropped from both lists.
      */
-    public Object destroyKeyBoard(String str) {
+    public Object destroyKeyBoard(String kbdName) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 this.cKeyBoards.get(i).onDestroy();
                 this.cKeyBoards.remove(i);
                 this.saKbdName.remove(i);
@@ -164,127 +164,127 @@ public class CWebManager {
         return " ";
     }
 
-    public Object getPwdlength(String str) {
+    public Object getPwdlength(String kbdName) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 return this.cKeyBoards.get(i).getPwdlength();
             }
         }
         return " ";
     }
 
-    public Object getVersion(String str) {
+    public Object getVersion(String kbdName) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 return this.cKeyBoards.get(i).getVersion();
             }
         }
         return 0;
     }
 
-    public Object getComplexLevel(String str) {
+    public Object getComplexLevel(String kbdName) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 return this.cKeyBoards.get(i).getComplexLevel();
             }
         }
         return 0;
     }
 
-    public Object syncKBProtocol(String str, String str2) {
+    public Object syncKBProtocol(String kbdName, String kbProtocol) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
-                this.cKeyBoards.get(i).syncKBProtocol(str2);
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                this.cKeyBoards.get(i).syncKBProtocol(kbProtocol);
             }
         }
         return " ";
     }
 
-    public Object setRegex(String str, String str2) {
+    public Object setRegex(String kbdName, String regex) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
-                this.cKeyBoards.get(i).setRegex(str2);
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                this.cKeyBoards.get(i).setRegex(regex);
             }
         }
         return " ";
     }
 
-    public Object setKeyBoardType(String str, int i, int i2) {
-        for (int i3 = 0; i3 < this.cKeyBoards.size(); i3++) {
-            if (this.saKbdName.get(i3).equals(str)) {
-                this.cKeyBoards.get(i3).setKeyboardStyle(i, i2);
-            }
-        }
-        return " ";
-    }
-
-    public Object setMaxLength(String str, int i) {
-        for (int i2 = 0; i2 < this.cKeyBoards.size(); i2++) {
-            if (this.saKbdName.get(i2).equals(str)) {
-                this.cKeyBoards.get(i2).setMaxLength(i);
-            }
-        }
-        return " ";
-    }
-
-    public Object setMinLength(String str, int i) {
-        for (int i2 = 0; i2 < this.cKeyBoards.size(); i2++) {
-            if (this.saKbdName.get(i2).equals(str)) {
-                this.cKeyBoards.get(i2).setMinLength(i);
-            }
-        }
-        return " ";
-    }
-
-    public Object getKbProtocol(String str) {
+    public Object setKeyBoardType(String kbdName, int type, int tag) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                this.cKeyBoards.get(i).setKeyboardStyle(type, tag);
+            }
+        }
+        return " ";
+    }
+
+    public Object setMaxLength(String kbdName, int maxLength) {
+        for (int i = 0; i < this.cKeyBoards.size(); i++) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                this.cKeyBoards.get(i).setMaxLength(maxLength);
+            }
+        }
+        return " ";
+    }
+
+    public Object setMinLength(String kbdName, int minLength) {
+        for (int i = 0; i < this.cKeyBoards.size(); i++) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                this.cKeyBoards.get(i).setMinLength(minLength);
+            }
+        }
+        return " ";
+    }
+
+    public Object getKbProtocol(String kbdName) {
+        for (int i = 0; i < this.cKeyBoards.size(); i++) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
                 return this.cKeyBoards.get(i).getKbProtocol();
             }
         }
         return " ";
     }
 
-    public Object setKeyboardBtDownProp(String str, int i) {
-        for (int i2 = 0; i2 < this.cKeyBoards.size(); i2++) {
-            if (this.saKbdName.get(i2).equals(str)) {
-                this.cKeyBoards.get(i2).setKeyboardBtDownProp(i);
-            }
-        }
-        return " ";
-    }
-
-    public Object setIsopenTuchSund(String str, boolean z) {
+    public Object setKeyboardBtDownProp(String kbdName, int propValue) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
-                this.cKeyBoards.get(i).setIsopenTuchSund(z);
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                this.cKeyBoards.get(i).setKeyboardBtDownProp(propValue);
             }
         }
         return " ";
     }
 
-    public Object setAlgorithmMode(String str, int i) {
-        for (int i2 = 0; i2 < this.cKeyBoards.size(); i2++) {
-            if (this.saKbdName.get(i2).equals(str)) {
-                this.cKeyBoards.get(i2).setAlgorithmMode(i);
-            }
-        }
-        return " ";
-    }
-
-    public Object setTouchMusic(String str, String str2) {
+    public Object setIsopenTuchSund(String kbdName, boolean isSound) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
-                // str2 is a raw resource name and is resolved to its id in this context.
-                this.cKeyBoards.get(i).setTouchMusic(ResourceHelper.getRawId(this.context, str2));
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                this.cKeyBoards.get(i).setIsopenTuchSund(isSound);
             }
         }
         return " ";
     }
 
-    public Object setFinishButton(String str, int i, String str2) {
+    public Object setAlgorithmMode(String kbdName, int algorithmMode) {
+        for (int i = 0; i < this.cKeyBoards.size(); i++) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                this.cKeyBoards.get(i).setAlgorithmMode(algorithmMode);
+            }
+        }
+        return " ";
+    }
+
+    public Object setTouchMusic(String kbdName, String rawName) {
+        for (int i = 0; i < this.cKeyBoards.size(); i++) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                // rawName is a raw resource name and is resolved to its id in this context.
+                this.cKeyBoards.get(i).setTouchMusic(ResourceHelper.getRawId(this.context, rawName));
+            }
+        }
+        return " ";
+    }
+
+    public Object setFinishButton(String kbdName, int i, String str2) {
         for (int i2 = 0; i2 < this.cKeyBoards.size(); i2++) {
-            if (this.saKbdName.get(i2).equals(str)) {
+            if (this.saKbdName.get(i2).equals(kbdName)) {
                 this.cKeyBoards.get(i2).setFinishButton(i, str2);
             }
         }
@@ -292,27 +292,27 @@ public class CWebManager {
     }
 
     /**
-     * str2 picks the resource type: drawable, color or mipmap. Any other value changes nothing.
+     * resType picks the resource type: drawable, color or mipmap. Any other value changes nothing.
      */
-    public Object setKeyBoardBg(String str, String str2, String str3) {
+    public Object setKeyBoardBg(String kbdName, String resType, String resName) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
-                if (str2.equals("drawable")) {
-                    this.cKeyBoards.get(i).setKeyBoardBg(ResourceHelper.getDrawableId(this.context, str3));
-                } else if (str2.equals("color")) {
-                    this.cKeyBoards.get(i).setKeyBoardBg(ResourceHelper.getColorId(this.context, str3));
-                } else if (str2.equals("mipmap")) {
-                    this.cKeyBoards.get(i).setKeyBoardBg(ResourceHelper.getMipmapId(this.context, str3));
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                if (resType.equals("drawable")) {
+                    this.cKeyBoards.get(i).setKeyBoardBg(ResourceHelper.getDrawableId(this.context, resName));
+                } else if (resType.equals("color")) {
+                    this.cKeyBoards.get(i).setKeyBoardBg(ResourceHelper.getColorId(this.context, resName));
+                } else if (resType.equals("mipmap")) {
+                    this.cKeyBoards.get(i).setKeyBoardBg(ResourceHelper.getMipmapId(this.context, resName));
                 }
             }
         }
         return " ";
     }
 
-    public Object setDictionaryFilter(String str, String str2) {
+    public Object setDictionaryFilter(String kbdName, String dictFilter) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
-                this.cKeyBoards.get(i).setDictionaryFilter(str2);
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                this.cKeyBoards.get(i).setDictionaryFilter(dictFilter);
             }
         }
         return " ";
@@ -330,10 +330,10 @@ public class CWebManager {
     /**
      * Tries each keyboard with the name and returns true at the first one that accepts the key.
      */
-    public Object setpublicKeyDER(String str, String str2) {
+    public Object setpublicKeyDER(String kbdName, String publicKeyDER) {
         for (int i = 0; i < this.cKeyBoards.size(); i++) {
-            if (this.saKbdName.get(i).equals(str)) {
-                if (this.cKeyBoards.get(i).setpublicKeyDER(str2)) {
+            if (this.saKbdName.get(i).equals(kbdName)) {
+                if (this.cKeyBoards.get(i).setpublicKeyDER(publicKeyDER)) {
                     return true;
                 }
             }
