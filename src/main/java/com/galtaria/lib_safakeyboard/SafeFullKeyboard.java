@@ -937,13 +937,13 @@ public final class SafeFullKeyboard extends FrameLayout implements View.OnClickL
         }
     }
 
-    public void setTouchMusic(int str) {
-        if (str != 0) {
+    public void setTouchMusic(int resId) {
+        if (resId != 0) {
             // The old sound is unloaded before the new one is loaded. 0 keeps the current sound.
-            musicRes = str;
+            musicRes = resId;
             if (sp != null) {
                 sp.unload(music);
-                music = sp.load(context, str, 1);
+                music = sp.load(context, resId, 1);
             }
         }
     }
