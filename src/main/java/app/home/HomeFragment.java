@@ -463,14 +463,14 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
             if (!TextUtils.isEmpty(token)) {
                 TaskHintManager.getInstance().loadTaskCenter(token, new ResultCallback<String>() {
                     @Override
-                    public void onResult(String s) {
+                    public void onResult(String desc) {
                         // The callback can arrive after the view is gone, so liveness and binding
                         // are checked again.
                         if (!isViewAlive() || binding == null) {
                             return;
                         }
                         if (binding.floatingView != null) {
-                            binding.floatingView.setDesc(s);
+                            binding.floatingView.setDesc(desc);
                         }
                     }
                 });

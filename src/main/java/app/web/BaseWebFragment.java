@@ -298,7 +298,7 @@ public class BaseWebFragment extends Fragment {
 
     public DownloadListener downloadListener = new DownloadListener() {
         @Override
-        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long l) {
+        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             try {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -80,7 +80,7 @@ public class CustomVideoView extends FrameLayout {
         player = new ExoVideoPlayer(getContext());
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                 surface = new Surface(surfaceTexture);
                 if (pendingPlay) {
                     // A deferred start always prepares the URL again.
@@ -90,7 +90,7 @@ public class CustomVideoView extends FrameLayout {
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
             }
 
             @Override

@@ -458,11 +458,11 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
      * "<scheme>://x?id= 12 &showdialog=1" with the matching scheme requests game "12" and sets
      * mode 1.
      */
-    public final boolean handleGameLink(String str, final String token) {
-        if (TextUtils.isEmpty(str)) {
+    public final boolean handleGameLink(String link, final String token) {
+        if (TextUtils.isEmpty(link)) {
             return false;
         } else {
-            Uri uri = Uri.parse(str);
+            Uri uri = Uri.parse(link);
             String scheme = uri.getScheme();
             String id = uri.getQueryParameter("id");
             String showdialog = uri.getQueryParameter("showdialog");

@@ -406,14 +406,14 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
             mengLinearSnapHelper.attachToRecyclerView(recyclerviewMengHomepage);
             Leto.getInstance().setLetoPlayedDurationListener(new ILetoPlayedDurationListener() {
                 @Override
-                public void getPlayedDurations(String s, long l) {
+                public void getPlayedDurations(String guid, long millis) {
                     // The listener gets milliseconds and integer division truncates them: 2500 ms
                     // becomes 2 s, and 999 ms becomes 0, which is not reported.
-                    long time = l / 1000L;
+                    long time = millis / 1000L;
                     if (Long.signum(time) > 0) {
                         // The name comes from guidToName and is null for a guid that loadMengGames
                         // has not seen.
-                        PlayTimeReporter.report(s, time, guidToName.get(s));
+                        PlayTimeReporter.report(guid, time, guidToName.get(guid));
                     }
                 }
             });
