@@ -181,7 +181,7 @@ public class MappedLogFile {
 
         try {
             if (channel != null) {
-                unmap2();
+                unmap();
                 channel.close();
                 channel = null;
             }
@@ -260,7 +260,7 @@ public class MappedLogFile {
      * Releases the mapping through a reflective FileChannel call. If that fails, only a warning is
      * logged; the buffer reference is dropped either way.
      */
-    private void unmap2() {
+    private void unmap() {
         if (null != buffer) {
             try {
                 Method m = channel.getClass().getDeclaredMethod("unmap", MappedByteBuffer.class);

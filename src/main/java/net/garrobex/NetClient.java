@@ -41,9 +41,9 @@ public class NetClient implements NetClientApi {
     public RequestLifecycle callbackListener;
 
     public interface ResponseInterceptor {
-        void onResponse2(Response response, String action, String code, String msg, long spendTime);
+        void onResponse(Response response, String action, String code, String msg, long spendTime);
 
-        void onFailure2(String action, long spendTime, Throwable throwable);
+        void onFailure(String action, long spendTime, Throwable throwable);
     }
 
     public NetClient() {
@@ -84,7 +84,7 @@ public class NetClient implements NetClientApi {
                 long spendTime = System.currentTimeMillis() - startTime;
                 NetLog.logDebug("NetClient", "action: " + request.getAction() + " error: " + e.getLocalizedMessage() + " spend_time: " + spendTime);
                 for (ResponseInterceptor interceptor : interceptors) {
-                    interceptor.onFailure2(request.getAction(), spendTime, e);
+                    interceptor.onFailure(request.getAction(), spendTime, e);
                 }
                 CallbackDispatcher<T> delegate = new CallbackDispatcher<>(callback);
                 // Transport errors report code -1, which keeps them apart from HTTP status codes.
@@ -108,7 +108,7 @@ public class NetClient implements NetClientApi {
                     if (result == null) {
                         NetLog.logDebug("NetClient", "action: " + request.getAction() + " error: " + "服务器返回" + responseBody + " spend_time: " + spendTime);
                         for (ResponseInterceptor interceptor : interceptors) {
-                            interceptor.onFailure2(request.getAction(), spendTime, new NullPointerException(request.getAction() + "服务器返回" + responseBody));
+                            interceptor.onFailure(request.getAction(), spendTime, new NullPointerException(request.getAction() + "服务器返回" + responseBody));
                         }
                         CallbackDispatcher<T> delegate = new CallbackDispatcher<>(callback);
                         delegate.onFailure(-1, request.getAction() + "服务器返回" + responseBody);
@@ -117,7 +117,7 @@ public class NetClient implements NetClientApi {
                         for (ResponseInterceptor interceptor : interceptors) {
                             // Interceptors get the parsed result's code as text and its msg,
                             // alongside the raw response.
-                            interceptor.onResponse2(response, request.getAction(), String.valueOf(result.getCode()), result.getMsg(), spendTime);
+                            interceptor.onResponse(response, request.getAction(), String.valueOf(result.getCode()), result.getMsg(), spendTime);
                         }
                         CallbackDispatcher<T> delegate = new CallbackDispatcher<>(callback);
                         delegate.onSuccess(result);
@@ -131,7 +131,7 @@ public class NetClient implements NetClientApi {
                     long spendTime = System.currentTimeMillis() - startTime;
                     NetLog.logDebug("NetClient", "action: " + request.getAction() + " errorCore: " + response.code() + " error: " + response.message() + " spend_time: " + spendTime);
                     for (ResponseInterceptor interceptor : interceptors) {
-                        interceptor.onResponse2(response, request.getAction(), "", "", spendTime);
+                        interceptor.onResponse(response, request.getAction(), "", "", spendTime);
                     }
                 }
             }

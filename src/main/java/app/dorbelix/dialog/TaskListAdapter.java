@@ -472,7 +472,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Signs in for today. It is called from both the header sign button and the new-user sign
      * subtask.
      */
-    private void joinSignTask3() {
+    private void joinSignTask() {
         GameJoinTaskReq req = new GameJoinTaskReq();
 
         req.setToken(token);
@@ -712,10 +712,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Toast.makeText(context, "今日已经签到，明天再来", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The subtask is marked done before joinSignTask3 sends its request. joinSignTask3
+                // The subtask is marked done before joinSignTask sends its request. joinSignTask
                 // marks it again on success.
                 subTask.processStatus = 2;
-                joinSignTask3();
+                joinSignTask();
             }
         }
     }
@@ -976,13 +976,13 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View v) {
 
-                // This blocks a second request once today is signed. joinSignTask3 sets the status
+                // This blocks a second request once today is signed. joinSignTask sets the status
                 // to 1 locally after success.
                 if (signTask.todaySignStatus == 1) {
                     Toast.makeText(context, "今日已经签到，明天再来", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                joinSignTask3();
+                joinSignTask();
             }
         });
     }

@@ -63,7 +63,7 @@ class WebActivity : AllPayBaseActivity() {
 
         override fun onPageChanged(view: WebView?, url: String?) {}
 
-        override fun onReceivedError2() {
+        override fun onReceivedError() {
             if (webView == null) {
                 return
             }

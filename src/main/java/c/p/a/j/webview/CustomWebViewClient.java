@@ -49,7 +49,7 @@ public class CustomWebViewClient extends WebViewClient {
         
         boolean shouldOverrideUrl(String url);
         
-        void onReceivedError2();
+        void onReceivedError();
         
         /**
          * 资源开始加载
@@ -87,7 +87,7 @@ public class CustomWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         if (listener != null) {
-            listener.onReceivedError2();
+            listener.onReceivedError();
         }
         errorOccurred = true;
     }

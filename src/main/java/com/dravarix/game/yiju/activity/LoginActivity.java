@@ -153,7 +153,7 @@ public class LoginActivity extends BaseBindActivity<LoginFormBinding> implements
      * Disables the button and shows a progress label. Failure restores it. On success it stays
      * disabled until onResume resets it.
      */
-    public final void sendAuthCode2() {
+    public final void sendAuthCode() {
         binding.submitButton.setText("开始中...");
         binding.submitButton.setEnabled(false);
         String phoneNumText = binding.inputField.getText().toString();
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseBindActivity<LoginFormBinding> implements
             // Submitting needs an 11-character number and an accepted agreement. A tap with an
             // incomplete number does nothing.
             if (binding.submitButton.isSelected() && binding.checkBox.isChecked()) {
-                sendAuthCode2();
+                sendAuthCode();
             } else if (binding.submitButton.isSelected() && !binding.checkBox.isChecked()) {
                 ToastUtils.showToast(this, "请选择并接受 【用户协议】和【隐私协议】");
             }

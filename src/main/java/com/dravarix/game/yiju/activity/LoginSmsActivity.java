@@ -250,7 +250,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
      * Builds the code from the four fields in order. For example, "1", "2", "3" and "4" become
      * "1234".
      */
-    public final void login2() {
+    public final void login() {
         showLoading("");
         String name = this.binding.nameInput.getText().toString();
         String phone = this.binding.phoneInput.getText().toString();
@@ -313,7 +313,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
     }
 
     public final void submitLogin() {
-        login2();
+        login();
     }
 
     @Override

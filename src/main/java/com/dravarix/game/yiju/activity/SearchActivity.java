@@ -49,7 +49,7 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
             @Override
             public void onItemClick(String name, int position) {
                 binding.searchView.setSearchEditText(name);
-                searchGame2(name);
+                searchGame(name);
                 binding.searchView.moveHistoryToTop(name);
                 // This assumes the stored history exists. A null list would fail in the move below.
                 List<String> tempList = PrefsHelper.open(App.getInstance().getApplicationContext(), "sp_search_data")
@@ -108,7 +108,7 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
                 // Each non-empty edit sends a new search, and the hint color signals whether text
                 // is present. Clearing the field hides results instead of searching.
                 if (!TextUtils.isEmpty(binding.searchView.getEditTextView().getText().toString())) {
-                    searchGame2(binding.searchView.getEditTextView().getText().toString());
+                    searchGame(binding.searchView.getEditTextView().getText().toString());
                     binding.searchView.sethit(Color.parseColor("#ff333333"));
                 } else {
                     searchSeq++;
@@ -156,7 +156,7 @@ public class SearchActivity extends BaseBindActivity<SearchViewBinding> {
 
     private int searchSeq;
 
-    public final void searchGame2(String gameName) {
+    public final void searchGame(String gameName) {
         final int seq = ++searchSeq;
         SearchReq req = new SearchReq();
         req.setGameName(gameName);
