@@ -490,8 +490,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
                     }
                     String url = "https://m.gamecenter.example/AppGameCenterH5/latest/index.html#/excCenter";
                     // The channel is appended before opening, so the web page receives it.
-                    String url2 = ChannelUrlUtils.appendChannel(url);
-                    WebNavigator.openWebPage(getActivity(), url2);
+                    WebNavigator.openWebPage(getActivity(), ChannelUrlUtils.appendChannel(url));
 
 
                 }
@@ -512,8 +511,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
                     startActivity(intent);
                 } else {
                     String url = "https://m.gamecenter.example/AppGameCenterH5/latest/index.html#/excRecord";
-                    String url2 = ChannelUrlUtils.appendChannel(url);
-                    WebNavigator.openWebPage(getActivity(), url2);
+                    WebNavigator.openWebPage(getActivity(), ChannelUrlUtils.appendChannel(url));
                 }
             }
         });
@@ -534,8 +532,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
                     ClickButtonEvent clickCoinDetailEvent =new  ClickButtonEvent("entertainment","entertainment_app_pc","entertainment_app_pc_coinDetail");
                     UbtManager.getInstance().track(clickCoinDetailEvent);
                     String url = "https://m.gamecenter.example/AppGameCenterH5/latest/index.html#/integral";
-                    String url2 = ChannelUrlUtils.appendChannel(url);
-                    WebNavigator.openWebPage(getActivity(), url2);
+                    WebNavigator.openWebPage(getActivity(), ChannelUrlUtils.appendChannel(url));
                 }
             }
         });
@@ -556,8 +553,7 @@ public class MinePageFragment extends BaseBindingFragment<MinePageBinding> {
                     ClickButtonEvent clickMyCoinEvent =new  ClickButtonEvent("entertainment","entertainment_app_pc","entertainment_app_pc_coin");
                     UbtManager.getInstance().track(clickMyCoinEvent);
                     String url = "https://m.gamecenter.example/AppGameCenterH5/latest/index.html#/integral";
-                    String url2 = ChannelUrlUtils.appendChannel(url);
-                    WebNavigator.openWebPage(getActivity(), url2);
+                    WebNavigator.openWebPage(getActivity(), ChannelUrlUtils.appendChannel(url));
                 }
             }
         });
