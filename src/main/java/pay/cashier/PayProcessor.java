@@ -471,12 +471,12 @@ public class PayProcessor {
     /**
      * 调起网页银行支付接口
      */
-    private void launchWebPay(Activity activity, String param1, String param2, 
-                             String param3, final ResultCallback callback) {
+    private void launchWebPay(Activity activity, String params, String url, 
+                             String origin, final ResultCallback callback) {
         WebBankPay webBankPay = new WebBankPay(activity);
         // WebBankPay receives the url first, then the params, then the origin URL. This differs
         // from the argument order of launchWebPay.
-        webBankPay.setPayParams(param2, param1, param3);
+        webBankPay.setPayParams(url, params, origin);
         webBankPay.setCallback(new PayCallback() {
             @Override
             public void onError(int code, String msg) {

@@ -81,7 +81,7 @@ class HelloPayDialogHelper(
      * Both lists are filled either by buildPayTypeList or by addDefaultPayTypes. They are passed
      * to the view as its two channel groups.
      */
-    private val lstChannel2 = mutableListOf<PayTypeBean>()
+    private val lstFoldChannel = mutableListOf<PayTypeBean>()
     private val lstChannel = mutableListOf<PayTypeBean>()
 
     fun setTitle(title: String?, subtitle: String?): HelloPayDialogHelper {
@@ -90,8 +90,8 @@ class HelloPayDialogHelper(
         return this
     }
 
-    fun setExtraParams(newReportInfo2: HashMap<String, Any>?): HelloPayDialogHelper {
-        this.newReportInfo = newReportInfo2
+    fun setExtraParams(newReportInfo: HashMap<String, Any>?): HelloPayDialogHelper {
+        this.newReportInfo = newReportInfo
         return this
     }
 
@@ -160,10 +160,10 @@ class HelloPayDialogHelper(
             setPayPrice(payMoney)
             setTitle(title, subtitle)
             PayTypeHelper.markDiscountTypes(lstChannel)
-            PayTypeHelper.markDiscountTypes(lstChannel2)
+            PayTypeHelper.markDiscountTypes(lstFoldChannel)
             setPayTypeData(
                 lstChannel,
-                lstChannel2,
+                lstFoldChannel,
                 balance,
                 payBalance,
                 isFreeze,
@@ -305,7 +305,7 @@ class HelloPayDialogHelper(
                         return
                     }
                     //接口请求失败后，自动显示默认渠道和金额
-                    PayTypeHelper.addDefaultPayTypes(lstChannel, lstChannel2)
+                    PayTypeHelper.addDefaultPayTypes(lstChannel, lstFoldChannel)
                     initPayDialog()
                 }
 
@@ -324,7 +324,7 @@ class HelloPayDialogHelper(
                         return
                     }
                     PayTypeHelper.buildPayTypeList(
-                        data, lstChannel, lstChannel2, payMoney, balance
+                        data, lstChannel, lstFoldChannel, payMoney, balance
                     )
                     initPayDialog()
                 }
@@ -528,7 +528,7 @@ class HelloPayDialogHelper(
             var curPayType = ""
             val tyList = mutableListOf<PayTypeBean>()
             tyList.addAll(lstChannel)
-            tyList.addAll(lstChannel2)
+            tyList.addAll(lstFoldChannel)
             // payScheme holds both lists as one JSON array, with lstChannel entries first.
             curPayType = JsonUtils.toJson(tyList)
 

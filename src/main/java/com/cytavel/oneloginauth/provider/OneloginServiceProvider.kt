@@ -53,14 +53,14 @@ class OneloginServiceProvider(
                     // Success is delivered on a new thread, so onSuccess never runs on the thread
                     // that called onResult.
                     Thread {
-                        val jsonObject2 = JSONObject()
+                        val authResult = JSONObject()
                         try {
-                            jsonObject2.put("processId", jsonObject.getString("process_id"))
-                            jsonObject2.put("userToken", jsonObject.getString("token"))
+                            authResult.put("processId", jsonObject.getString("process_id"))
+                            authResult.put("userToken", jsonObject.getString("token"))
                             // authcode is optional and read with optString, while process_id and
                             // token must be present.
-                            jsonObject2.put("authCode", jsonObject.optString("authcode"))
-                            listener.onSuccess(jsonObject2.toString())
+                            authResult.put("authCode", jsonObject.optString("authcode"))
+                            listener.onSuccess(authResult.toString())
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }

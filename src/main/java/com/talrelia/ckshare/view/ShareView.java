@@ -162,13 +162,13 @@ public class ShareView extends BaseView {
 				// cells in the last row keep equal widths. With 2 columns, the third row holds
 				// index 4 and a blank.
 				ImageView shareView = createIcon(multiColumn * i + j);
-				LayoutParams layoutParams1 = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1);
+				LayoutParams cellParams = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1);
 				if (shareView == null) {
 					shareView = new ImageView(getContext());
 					shareView.setVisibility(View.INVISIBLE);
-					rowLayouts[i].addView(shareView, layoutParams1);
+					rowLayouts[i].addView(shareView, cellParams);
 				} else {
-					rowLayouts[i].addView(shareView, layoutParams1);
+					rowLayouts[i].addView(shareView, cellParams);
 				}
 			}
 		}

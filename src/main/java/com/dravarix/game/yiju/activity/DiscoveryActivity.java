@@ -86,9 +86,9 @@ public class DiscoveryActivity extends BaseBindActivity<ActivityDiscoveryBinding
         binding.rvCategory.setAdapter(categoryAdapter);
         binding.rvCategory.setNestedScrollingEnabled(true);
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager gameLayoutManager = new LinearLayoutManager(getActivity());
         gameAdapter = new GameListAdapter(games, getActivity(), 0);
-        binding.rvGame.setLayoutManager(layoutManager1);
+        binding.rvGame.setLayoutManager(gameLayoutManager);
         binding.rvGame.setAdapter(gameAdapter);
         binding.rvGame.setNestedScrollingEnabled(false);
 

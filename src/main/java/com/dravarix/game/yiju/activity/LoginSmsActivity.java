@@ -256,9 +256,9 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
         String phone = this.binding.phoneInput.getText().toString();
         String code = this.binding.codeInput.getText().toString();
         String card = this.binding.passwordInput.getText().toString();
-        String card3 = name + phone + code + card;
+        String fullCode = name + phone + code + card;
         LoginReq req = new LoginReq();
-        req.setCode(card3);
+        req.setCode(fullCode);
         // An empty string is sent when no imei or oaid has been stored.
         req.setImei(PrefsHelper.open(this, "sp_game_data").getString("imei1", ""));
         req.setMobile(getIntent().getStringExtra("extra_phone_num"));

@@ -317,9 +317,9 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
         } else if (position == 2) {
             this.binding.divider.setBackgroundResource(2131099688);
             this.binding.container.setBackgroundResource(2131099688);
-            ClickButtonEvent event2 = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_tab");
-            event2.putBusinessInfo("tabName", "看一看");
-            UbtManager.getInstance().track(event2);
+            ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_tab");
+            event.putBusinessInfo("tabName", "看一看");
+            UbtManager.getInstance().track(event);
             this.circleFragment = (VideoSeeFragment) this.fragmentManager.findFragmentByTag(TAB_CIRCLE_TAG);
             if (this.circleFragment == null) {
                 this.circleFragment = new VideoSeeFragment();
@@ -332,9 +332,9 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
         } else if (position == 3) {
             this.binding.divider.setBackgroundResource(R.color.color_EEEEEE);
             this.binding.container.setBackgroundResource(com.galtaria.lib_safakeyboard.R.color.white);
-            ClickButtonEvent event3 = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_tab");
-            event3.putBusinessInfo("tabName", "我的");
-            UbtManager.getInstance().track(event3);
+            ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_tab");
+            event.putBusinessInfo("tabName", "我的");
+            UbtManager.getInstance().track(event);
             this.meFragment = (MinePageFragment) this.fragmentManager.findFragmentByTag(TAB_ME_TAG);
             if (this.meFragment == null) {
                 this.meFragment = new MinePageFragment();

@@ -85,11 +85,11 @@ public class RankingMoreActivity extends BaseBindActivity<SimpleListBinding> {
         binding.secondList.setLayoutManager(linearLayoutManager);
         binding.secondList.setAdapter(categoryAdapter);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager gameLayoutManager = new LinearLayoutManager(getActivity());
         // The adapters are given the same lists this class changes, so every change to categories
         // or games must be followed by a notify call.
         gameAdapter = new GameListAdapter(games, getActivity(), 0);
-        binding.firstList.setLayoutManager(linearLayoutManager1);
+        binding.firstList.setLayoutManager(gameLayoutManager);
         binding.firstList.setAdapter(gameAdapter);
         loadCategories();
         categoryAdapter.setItemClickListener(new CategoryAdapter.CategoryClickListener() {

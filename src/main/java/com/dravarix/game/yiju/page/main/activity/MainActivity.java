@@ -177,13 +177,13 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
             getOAID(null);
         }
         DelayUtils.schedule(this, 5000L);
-        FloatingBannerManager.FloatingBanner floatingBanner1 = FloatingBannerManager.get();
-        floatingBanner1.setLayout(2131558545);
+        FloatingBannerManager.FloatingBanner banner = FloatingBannerManager.get();
+        banner.setLayout(2131558545);
 
         // onClicked only attaches the icon's listener, so the icon does nothing until the floating
         // view has been clicked once. After that, each icon tap sends a tracking event and opens
         // the guide page. Each later banner click replaces that listener with an equal one.
-        floatingBanner1.setClickListener(new CFloatingView.FloatingClickListener() {
+        banner.setClickListener(new CFloatingView.FloatingClickListener() {
             @Override
             public void onClicked(CFloatingView view) {
                 view.contentView.findViewById(R.id.icon).setOnClickListener(new View.OnClickListener() {
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
                 });
             }
         });
-        floatingBanner1.setMagnetViewListener(new CFloatingView.MagnetViewListener() {
+        banner.setMagnetViewListener(new CFloatingView.MagnetViewListener() {
             @Override
             public void onRemove(CFloatingView view) {
 
@@ -212,10 +212,10 @@ public class MainActivity extends BaseActivity implements OaidHelper.OaidCallbac
 
             }
         });
-        floatingBanner1.setDismissible(false);
-        floatingBanner1.setAnimated(false);
-        floatingBanner1.add();
-        floatingBanner = floatingBanner1;
+        banner.setDismissible(false);
+        banner.setAnimated(false);
+        banner.add();
+        floatingBanner = banner;
         Log.e("MainActivity", "MainActivity onCreate");
 
     }

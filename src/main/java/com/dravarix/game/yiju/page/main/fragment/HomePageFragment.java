@@ -173,7 +173,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
     LinearLayout mengLinearLayout;
     @BindView(R.id.meng_view)
     View mengView;
-    Unbinder unbinder2;
+    Unbinder unbinder;
     private HomeMengAdapter mengAdapter;
     //大型游戏相关
     @BindView(R.id.big_game_navigation)
@@ -272,8 +272,8 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
 
         StatusBarUtil.setStatusBarMode(getActivity(), false);
         // Bind only after super has inflated the view. onDestroyView releases this binding through
-        // unbinder2.
-        this.unbinder2 = ButterKnife.bind(this, view);
+        // unbinder.
+        this.unbinder = ButterKnife.bind(this, view);
 
         PageViewEvent musicPageViewEvent = new PageViewEvent("entertainment", "entertainment_yiju_games");
         UBTGlobal.getInstance().track(musicPageViewEvent);
@@ -926,28 +926,28 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                 break;
             case R.id.recommend_more_meng:
 
-                Intent intent2 = new Intent(getContext(), MengMoreActivity.class);
+                Intent mengIntent = new Intent(getContext(), MengMoreActivity.class);
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putParcelableArrayList("list", (ArrayList) mengGames);
-                intent2.putExtras(bundle2);
+                Bundle mengBundle = new Bundle();
+                mengBundle.putParcelableArrayList("list", (ArrayList) mengGames);
+                mengIntent.putExtras(mengBundle);
 
-                startActivity(intent2);
+                startActivity(mengIntent);
                 break;
             case R.id.recommend_more_leisure:
                 ClickButtonEvent recommendMoreLeisure = new ClickButtonEvent("entertainment",
                         "entertainment_yiju_games",
                         "entertainment_yiju_games_moreLeisure");
                 UBTGlobal.getInstance().track(recommendMoreLeisure);
-                Intent intent3 = new Intent(getContext(), LeisureMoreActivity.class);
+                Intent leisureIntent = new Intent(getContext(), LeisureMoreActivity.class);
                 // The cast needs a Serializable map. The default HashMap is one, but a map passed
                 // to the constructor must be one too.
-                intent3.putExtra("small_map", (Serializable) recommendCounts);
-                Bundle bundle3 = new Bundle();
-                bundle3.putParcelableArrayList("list", (ArrayList) leisureGames);
-                intent3.putExtras(bundle3);
+                leisureIntent.putExtra("small_map", (Serializable) recommendCounts);
+                Bundle leisureBundle = new Bundle();
+                leisureBundle.putParcelableArrayList("list", (ArrayList) leisureGames);
+                leisureIntent.putExtras(leisureBundle);
 
-                startActivity(intent3);
+                startActivity(leisureIntent);
                 break;
         }
     }
@@ -957,7 +957,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
         super.onDestroyView();
         // The view bound in onCreateView is released here. The SDK callbacks set in initView are
         // removed below.
-        unbinder2.unbind();
+        unbinder.unbind();
         if (gameStateReceiver != null) {
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(gameStateReceiver);
             gameStateReceiver = null;
@@ -1048,8 +1048,8 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                             // setupBanner.
                             JSONArray array = new JSONArray(data);
                             for (int i = 0; i < array.length(); i++) {
-                                JSONObject object1 = array.getJSONObject(i);
-                                GameDataListBean bean = new Gson().fromJson(String.valueOf(object1), GameDataListBean.class);
+                                JSONObject item = array.getJSONObject(i);
+                                GameDataListBean bean = new Gson().fromJson(String.valueOf(item), GameDataListBean.class);
 
                                 ClickButtonEvent bannerEvent;
                                 // Entries of type "game" and all other entries are tracked under
@@ -1237,8 +1237,8 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
                             JSONArray array = new JSONArray(data);
                             for (int i = 0; i < array.length(); i++) {
 
-                                JSONObject object1 = array.getJSONObject(i);
-                                GameDataListBean bean = new Gson().fromJson(String.valueOf(object1), GameDataListBean.class);
+                                JSONObject item = array.getJSONObject(i);
+                                GameDataListBean bean = new Gson().fromJson(String.valueOf(item), GameDataListBean.class);
                                 // Each entry's link is rebuilt from its guid, replacing whatever
                                 // link the response carried.
                                 String gameUrl = "https://m.gameportal.example/AppGame5/latest/index.html#/detail/" + bean.getGuid();

@@ -104,7 +104,7 @@ public class InformationFragment extends BaseFragment {
     private List<UInformation> assistBikeList = new ArrayList<>();
     private List<UInformation> carpoolList = new ArrayList<>();
     private List<UInformation> taskList = new ArrayList<>();
-    Unbinder unbinder3;
+    Unbinder unbinder;
 
     /**
      * 重置 Tab 颜色
@@ -362,7 +362,7 @@ public class InformationFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
         // The unbinder is kept so onDestroyView can release these bindings.
-        unbinder3 = ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
@@ -371,7 +371,7 @@ public class InformationFragment extends BaseFragment {
         super.onDestroyView();
         // After unbinding, the bound view fields are cleared, which is why the network callbacks
         // wrap view updates in try/catch.
-        unbinder3.unbind();
+        unbinder.unbind();
     }
 
     @Override

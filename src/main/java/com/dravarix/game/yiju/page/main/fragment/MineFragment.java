@@ -114,7 +114,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
      * Assigned only in onCreateView. onDestroyView dereferences it, so it relies on onCreateView
      * having run first.
      */
-    Unbinder unbinder4;
+    Unbinder unbinder;
     private AlertDialog dialog;
     RelativeLayout dialog_close_layout;
 
@@ -351,7 +351,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the @BindView fields; views must not be accessed after this.
-        unbinder4.unbind();
+        unbinder.unbind();
     }
 
     //    EasyPermissions回调方法开始
@@ -514,7 +514,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // The Unbinder is kept so onDestroyView can release the bindings made here.
-        unbinder4 = ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         com.to.aboomy.statusbar_lib.a_2.b(getActivity(), Color.WHITE);
         return v;
     }

@@ -62,7 +62,7 @@ public class TopFragment extends BaseFragment {
     @BindView(R.id.top_show_empty)
     LinearLayout topShowEmpty;
 
-    Unbinder unbinder5;
+    Unbinder unbinder;
 
 
     /**
@@ -160,14 +160,14 @@ public class TopFragment extends BaseFragment {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // The Unbinder is kept so onDestroyView can release the bound views; calling unbind twice
         // throws.
-        unbinder5 = ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder5.unbind();
+        unbinder.unbind();
     }
 
     @Override
