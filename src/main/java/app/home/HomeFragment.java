@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import app.R;
 import app.api.callback.ApiObserver;
 import app.base.ui.BaseBindingFragment;
 import app.base.ui.ResultCallback;
@@ -94,7 +95,7 @@ public class HomeFragment extends BaseBindingFragment<AbstractBottomFloatBinding
 
     @Override
     public int getLayoutId() {
-        return 2131558538;
+        return R.layout.fragment_game_home;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.BarUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import app.R;
 import app.api.callback.ApiObserver;
 import app.databinding.EditFormBinding;
 import app.game.launch.GameLauncher;
@@ -363,7 +364,7 @@ public class LoginSmsActivity extends BaseBindActivity<EditFormBinding> implemen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBarColor(this, -1);
-        setContentView(2131558437);
+        setContentView(R.layout.activity_new_login_sms);
     }
 
     @Override

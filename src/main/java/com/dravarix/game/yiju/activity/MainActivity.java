@@ -214,7 +214,7 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558435);
+        setContentView(app.R.layout.activity_main);
         StatusBarUtils.setLightStatusBar(this, false);
     }
 
@@ -252,35 +252,35 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
         if (position == 0) {
             this.binding.subtitleView.setSelected(true);
 
-            this.binding.subtitleView.setTextColor(getResources().getColor(2131099722));
+            this.binding.subtitleView.setTextColor(getResources().getColor(app.R.color.color_P1));
             this.binding.titleView.setSelected(false);
-            this.binding.titleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.titleView.setTextColor(getResources().getColor(app.R.color.color_999999));
             this.binding.actionView.setSelected(false);
-            this.binding.actionView.setTextColor(getResources().getColor(2131099716));
+            this.binding.actionView.setTextColor(getResources().getColor(app.R.color.color_999999));
         } else if (position == 1) {
             this.binding.subtitleView.setSelected(false);
 
-            this.binding.subtitleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.subtitleView.setTextColor(getResources().getColor(app.R.color.color_999999));
             this.binding.titleView.setSelected(false);
-            this.binding.titleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.titleView.setTextColor(getResources().getColor(app.R.color.color_999999));
             this.binding.actionView.setSelected(false);
-            this.binding.actionView.setTextColor(getResources().getColor(2131099716));
+            this.binding.actionView.setTextColor(getResources().getColor(app.R.color.color_999999));
         } else if (position == 2) {
             this.binding.subtitleView.setSelected(false);
 
-            this.binding.subtitleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.subtitleView.setTextColor(getResources().getColor(app.R.color.color_999999));
             this.binding.titleView.setSelected(true);
-            this.binding.titleView.setTextColor(getResources().getColor(2131099722));
+            this.binding.titleView.setTextColor(getResources().getColor(app.R.color.color_P1));
             this.binding.actionView.setSelected(false);
-            this.binding.actionView.setTextColor(getResources().getColor(2131099716));
+            this.binding.actionView.setTextColor(getResources().getColor(app.R.color.color_999999));
         } else if (position == 3) {
             this.binding.subtitleView.setSelected(false);
 
-            this.binding.subtitleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.subtitleView.setTextColor(getResources().getColor(app.R.color.color_999999));
             this.binding.titleView.setSelected(false);
-            this.binding.titleView.setTextColor(getResources().getColor(2131099716));
+            this.binding.titleView.setTextColor(getResources().getColor(app.R.color.color_999999));
             this.binding.actionView.setSelected(true);
-            this.binding.actionView.setTextColor(getResources().getColor(2131099722));
+            this.binding.actionView.setTextColor(getResources().getColor(app.R.color.color_P1));
         }
     }
 
@@ -307,7 +307,7 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
             this.mainFragment = (HomeFragment) this.fragmentManager.findFragmentByTag(TAB_MAIN_TAG);
             if (this.mainFragment == null) {
                 this.mainFragment = new HomeFragment();
-                ft.add(2131362131, this.mainFragment, TAB_MAIN_TAG);
+                ft.add(app.R.id.fragment_container, this.mainFragment, TAB_MAIN_TAG);
             }
             ft.show(this.mainFragment);
             // Allowing state loss lets a switch run after the state is saved, for example from an
@@ -315,15 +315,15 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
             ft.commitAllowingStateLoss();
         } else if (position == 1) {
         } else if (position == 2) {
-            this.binding.divider.setBackgroundResource(2131099688);
-            this.binding.container.setBackgroundResource(2131099688);
+            this.binding.divider.setBackgroundResource(app.R.color.black);
+            this.binding.container.setBackgroundResource(app.R.color.black);
             ClickButtonEvent event = new ClickButtonEvent("entertainment", "entertainment_app_home", "entertainment_app_home_tab");
             event.putBusinessInfo("tabName", "看一看");
             UbtManager.getInstance().track(event);
             this.circleFragment = (VideoSeeFragment) this.fragmentManager.findFragmentByTag(TAB_CIRCLE_TAG);
             if (this.circleFragment == null) {
                 this.circleFragment = new VideoSeeFragment();
-                ft.add(2131362131, this.circleFragment, TAB_CIRCLE_TAG);
+                ft.add(app.R.id.fragment_container, this.circleFragment, TAB_CIRCLE_TAG);
             }
             ft.show(this.circleFragment);
             ft.commitAllowingStateLoss();
@@ -338,7 +338,7 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
             this.meFragment = (MinePageFragment) this.fragmentManager.findFragmentByTag(TAB_ME_TAG);
             if (this.meFragment == null) {
                 this.meFragment = new MinePageFragment();
-                ft.add(2131362131, this.meFragment, TAB_ME_TAG);
+                ft.add(app.R.id.fragment_container, this.meFragment, TAB_ME_TAG);
             }
             ft.show(this.meFragment);
             ft.commitAllowingStateLoss();
