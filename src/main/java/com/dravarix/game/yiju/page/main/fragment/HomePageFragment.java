@@ -291,7 +291,7 @@ public class HomePageFragment extends BaseFragment implements IAppCallback, IGam
             // The update check runs only for a logged-in user. Any exception is caught below, so a
             // failed check never stops the rest of the view setup.
             if (!UserInfo.token.equals("")) {
-                SharedPreferences mSharedPreferences = getActivity().getSharedPreferences("data", 0);
+                SharedPreferences mSharedPreferences = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("action", "gaia.game.platform.app.getAppVersion");
