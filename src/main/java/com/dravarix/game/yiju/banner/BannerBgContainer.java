@@ -15,19 +15,19 @@ public class BannerBgContainer extends RelativeLayout
 
   private List<RevealLayout> revealLayouts = new ArrayList<>();
 
-  public BannerBgContainer(Context paramContext)
+  public BannerBgContainer(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public BannerBgContainer(Context paramContext, AttributeSet paramAttributeSet)
+  public BannerBgContainer(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public BannerBgContainer(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public BannerBgContainer(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
 
   /**
@@ -36,21 +36,21 @@ public class BannerBgContainer extends RelativeLayout
    * other position reveals that layer from the left middle by (1 - (offset + 0.2)) * 2.5. For
    * example, 0.4 gives 1 and 0.6 gives 0.5.
    */
-  public void onPageScrolled(int paramInt, float paramFloat)
+  public void onPageScrolled(int position, float positionOffset)
   {
-    if (paramFloat < 0.175)
-      this.currentPage = paramInt;
-    if (this.currentPage == paramInt)
+    if (positionOffset < 0.175)
+      this.currentPage = position;
+    if (this.currentPage == position)
     {
       // Wraps from the last layer to 0. An empty revealLayouts list makes this integer modulo
       // throw ArithmeticException.
-      paramInt = (paramInt + 1) % this.revealLayouts.size();
-      this.revealLayouts.get(paramInt).bringToFront();
-      this.revealLayouts.get(paramInt).reveal(Math.min(1.0F, (paramFloat - 0.2F) * 2.5F));
+      position = (position + 1) % this.revealLayouts.size();
+      this.revealLayouts.get(position).bringToFront();
+      this.revealLayouts.get(position).reveal(Math.min(1.0F, (positionOffset - 0.2F) * 2.5F));
       return;
     }
-    this.revealLayouts.get(paramInt).bringToFront();
-    this.revealLayouts.get(paramInt).revealFrom(0, getHeight() >> 1, Math.min(1.0F, (1.0F - (paramFloat + 0.2F)) * 2.5F));
+    this.revealLayouts.get(position).bringToFront();
+    this.revealLayouts.get(position).revealFrom(0, getHeight() >> 1, Math.min(1.0F, (1.0F - (positionOffset + 0.2F)) * 2.5F));
   }
 
   /**
@@ -58,51 +58,51 @@ public class BannerBgContainer extends RelativeLayout
    * and missing ones are created. The selected index is brought to the front. A count of zero or
    * less only removes the child views.
    */
-  public void populate(int paramInt1, int paramInt2, ViewFactory paramViewFactory)
+  public void populate(int count, int selectedIndex, ViewFactory factory)
   {
-    if (paramInt1 > 0)
+    if (count > 0)
     {
       int i = getChildCount();
       int j;
       int k;
-      if (paramInt1 < i)
+      if (count < i)
       {
-        for (j = this.revealLayouts.size(); j > paramInt1; j--)
+        for (j = this.revealLayouts.size(); j > count; j--)
           removeView(this.revealLayouts.remove(j - 1));
       }
-      for (j = 0; j < paramInt1; j++)
+      for (j = 0; j < count; j++)
       {
-        View localView = null;
-        RevealLayout localRevealLayout = null;
+        View contentView = null;
+        RevealLayout layer = null;
         // Existing layers are reused by page index from revealLayouts, independent of child order.
         if (j < this.revealLayouts.size())
-          localRevealLayout = this.revealLayouts.get(j);
-        if (localRevealLayout == null)
+          layer = this.revealLayouts.get(j);
+        if (layer == null)
         {
-          localRevealLayout = new RevealLayout(getContext());
-          addView(localRevealLayout, new ViewGroup.LayoutParams(-1, -1));
-          this.revealLayouts.add(localRevealLayout);
+          layer = new RevealLayout(getContext());
+          addView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+          this.revealLayouts.add(layer);
         }
         else
         {
-          localView = localRevealLayout.getChildAt(0);
+          contentView = layer.getChildAt(0);
         }
-        View localView1 = paramViewFactory.createView(getContext(), j, paramInt1, localView);
+        View newView = factory.createView(getContext(), j, count, contentView);
         // If the factory returns a different view, the previous one is detached. A null return
         // leaves the layer empty.
-        if (localView != localView1)
+        if (contentView != newView)
         {
-          localRevealLayout.removeView(localView);
-          localView = localView1;
+          layer.removeView(contentView);
+          contentView = newView;
         }
         // The parent check keeps a reused view from being added twice, which addView rejects with
         // an exception.
-        if ((localView != null) && (localView.getParent() == null))
-          localRevealLayout.addView(localView);
+        if ((contentView != null) && (contentView.getParent() == null))
+          layer.addView(contentView);
       }
       for (k = 0; k < this.revealLayouts.size(); k++)
       {
-        if (paramInt2 == k)
+        if (selectedIndex == k)
           this.revealLayouts.get(k).bringToFront();
       }
     }
@@ -119,6 +119,6 @@ public class BannerBgContainer extends RelativeLayout
      * The factory receives the page index, the total count, and the previous content view, or null
      * for a new layer.
      */
-    public abstract View createView(Context paramContext, int paramInt1, int paramInt2, View paramView);
+    public abstract View createView(Context context, int position, int count, View convertView);
   }
 }
