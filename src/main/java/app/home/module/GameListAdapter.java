@@ -88,11 +88,11 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The more cell has nothing to bind.
         if (holder instanceof GameViewHolder) {
             GameViewHolder viewHolder = (GameViewHolder) holder;
-            GameInfo game = games.get(i);
+            GameInfo game = games.get(position);
             // A null entry returns before any binding, so the recycled holder keeps its previous
             // cover and listener.
             if (game == null) {
@@ -149,9 +149,9 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
-        if (i == typeGame) {
+        if (viewType == typeGame) {
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.item_recycler_home_game, viewGroup, false);
             RecyclerView.ViewHolder holder = new GameViewHolder(view);

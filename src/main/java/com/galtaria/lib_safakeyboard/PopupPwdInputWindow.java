@@ -448,8 +448,8 @@ public class PopupPwdInputWindow extends LinearLayout implements View.OnClickLis
         listener = l;
     }
 
-    public void setFlag(int a) {
-        flag = a;
+    public void setFlag(int flag) {
+        this.flag = flag;
     }
 
     public void setIsopenTuchSund(boolean isSound) {

@@ -94,7 +94,7 @@ public class BannerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.game_banner_item, viewGroup, false);
         // Holds the most recently created holder, which is not necessarily the last one bound.
         lastHolder = new BannerContent(inflate);

@@ -196,7 +196,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int w, int w2) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         surface = new Surface(surfaceTexture);
         if (this.videoPlayer != null)
             this.videoPlayer.setSurface(surface);
@@ -223,7 +223,7 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int w, int w2) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     @Override
@@ -414,8 +414,8 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
      * The video's own size is fitted to the screen, and the texture view is resized to match. The
      * result is also the thumbnail size used in onResume.
      */
-    public final void sizeVideoView(int w, int w2) {
-        this.videoSize = VideoSizeUtils.fit(new HbVideoSize(w, w2),
+    public final void sizeVideoView(int width, int height) {
+        this.videoSize = VideoSizeUtils.fit(new HbVideoSize(width, height),
                 new HbVideoSize(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this)));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.playerView.getLayoutParams();
         layoutParams.width = this.videoSize.width;
@@ -427,9 +427,9 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
      * The argument is the countdown length in ms, not a position. onTick fires about every 1000
      * ms.
      */
-    public final void startCountdown(long playbackPosition) {
+    public final void startCountdown(long remainingMillis) {
         this.countNumView.setVisibility(View.VISIBLE);
-        countDownTimer = new CountDownTimer(playbackPosition, 1000L) {
+        countDownTimer = new CountDownTimer(remainingMillis, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tickCount++;

@@ -151,7 +151,7 @@ public class WebActivity extends BaseActivity {
                         })
                         .setNegativeButton("no", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 ToastUtils.show(App.getContext(),"fake message: refuse download...");
                             }
                         })

@@ -198,10 +198,10 @@ public class TopFragment extends BaseFragment {
         rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 int rdo = 0;
-                // The tab is taken from the checked child's position, not from the id i. Every
+                // The tab is taken from the checked child's position, not from checkedId. Every
                 // child must be a RadioButton. If none is checked, rdo stays 0.
                 for (int j = 0; j < radioGroup.getChildCount(); j++) {
                     if (((RadioButton) radioGroup.getChildAt(j)).isChecked()) {
