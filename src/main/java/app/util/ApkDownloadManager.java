@@ -174,8 +174,7 @@ public class ApkDownloadManager {
             if (!fName.endsWith(".apk")) {
                 fName += ".apk";
             }
-            File toFile = new File(directory.getAbsolutePath(), fName);
-            return toFile;
+            return new File(directory.getAbsolutePath(), fName);
         } catch (Exception e) {
 
         }

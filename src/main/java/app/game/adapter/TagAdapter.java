@@ -124,8 +124,7 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         GameTagBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.adapter_game_tag_vertical_item, viewGroup, false);
-        TagViewHolder viewHolder = new TagViewHolder(binding);
-        return viewHolder;
+        return new TagViewHolder(binding);
     }
 
     public View getCurrentView() {

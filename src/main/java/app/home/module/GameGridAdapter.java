@@ -84,8 +84,7 @@ public class GameGridAdapter extends RecyclerView.Adapter<GameGridAdapter.GameGr
         // Both view types use one layout, and onBindViewHolder toggles which parts show.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_grid_item, parent, false);
         GameGridItemBinding binding = DataBindingUtil.bind(view);
-        GameGridHolder holder = new GameGridHolder(view, binding);
-        return holder;
+        return new GameGridHolder(view, binding);
     }
 
     public void bindModule(String moduleId, int pageSize, String moduleTitle, int modulePosition) {

@@ -154,15 +154,11 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == typeGame) {
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.item_recycler_home_game, viewGroup, false);
-            RecyclerView.ViewHolder holder = new GameViewHolder(view);
-
-            return holder;
+            return new GameViewHolder(view);
         }  else {
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.item_recycler_home_more, viewGroup, false);
-            RecyclerView.ViewHolder holder = new MoreViewHolder(view);
-
-            return holder;
+            return new MoreViewHolder(view);
         }
     }
 
