@@ -1,7 +1,6 @@
 package app.web;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -41,32 +40,25 @@ public class ProgressWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         // 询问用户是否允许网页访问定位权限
-        if (progressBar == null) {
+        askForLocation(progressBar, origin, callback);
+        super.onGeolocationPermissionsShowPrompt(origin, callback);
+    }
+
+    /**
+     * Asks the user, over anchor's window, whether origin may read the location; not retained.
+     * Cancelling the dialog denies it, and so does a null anchor (no window to ask on).
+     */
+    public static void askForLocation(View anchor, final String origin, final GeolocationPermissions.Callback callback) {
+        if (anchor == null) {
             callback.invoke(origin, false, false);
             return;
         }
-        new AlertDialog.Builder(progressBar.getContext())
+        new AlertDialog.Builder(anchor.getContext())
                 .setMessage(origin + " 请求获取您的位置信息")
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, true, false);
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, false, false);
-                    }
-                })
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        callback.invoke(origin, false, false);
-                    }
-                })
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
                 .show();
-        super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
     /**

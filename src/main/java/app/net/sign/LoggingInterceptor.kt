@@ -9,9 +9,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import java.io.IOException
 
-class LoggingInterceptor(logging: Boolean) : Interceptor {
-
-    private val enabled = logging
+class LoggingInterceptor(private val logging: Boolean) : Interceptor {
 
     companion object {
         /** The response this interceptor last returned on this thread; SignConverterFactory reads its inner headers. */
@@ -33,7 +31,7 @@ class LoggingInterceptor(logging: Boolean) : Interceptor {
             // A cacheable request with a null or empty token never reaches the network. A local
             // response carrying code -10003 is returned instead.
             if (providerHolder.cacheable && (providerHolder.token == null || providerHolder.token!!.isEmpty())){
-                if (enabled) LogManager.debug("NetClient", sb.append("action -> "
+                if (logging) LogManager.debug("NetClient", sb.append("action -> "
                         + providerHolder.action
                         + " response -> " + "本地判断token无效或null" + " token -> " + providerHolder.token).toString())
                 // The HTTP code stays 200 and the failure is carried in the JSON body. Only this
@@ -118,7 +116,7 @@ class LoggingInterceptor(logging: Boolean) : Interceptor {
                 }
             } finally {
                 // Logs after proceed, whether it succeeded or failed.
-                if (enabled) LogManager.info("NetClient,CytavelInterceptor", sb.toString())
+                if (logging) LogManager.info("NetClient,CytavelInterceptor", sb.toString())
             }
         } else {
             return chain.proceed(request)

@@ -1,7 +1,5 @@
 package c.p.a.j.webview;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.view.Gravity;
@@ -15,6 +13,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.RequiresApi;
 
 import com.cytavel.allpay.R;
+
+import app.web.ProgressWebChromeClient;
 
 public class CustomWebChromeClient extends WebChromeClient {
     public View progressBar;
@@ -39,31 +39,7 @@ public class CustomWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         // ask the user, not retained; denied without a view to show the prompt on.
-        if (progressBar == null) {
-            callback.invoke(origin, false, false);
-            return;
-        }
-        new AlertDialog.Builder(progressBar.getContext())
-                .setMessage(origin + " 请求获取您的位置信息")
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, true, false);
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, false, false);
-                    }
-                })
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        callback.invoke(origin, false, false);
-                    }
-                })
-                .show();
+        ProgressWebChromeClient.askForLocation(progressBar, origin, callback);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
     

@@ -171,11 +171,9 @@ public class LoginActivity extends BaseBindActivity<LoginFormBinding> implements
                         if (null != binding) {
                             // The number passed on is the one the code was sent to, not the
                             // current text of the field.
-                            String phoneNumText = sentPhoneNum;
-                            phoneNumText = phoneNumText.replace(" ", "");
                             Intent verificationCodeIntent =
                                     new Intent(LoginActivity.this, LoginSmsActivity.class);
-                            verificationCodeIntent.putExtra("extra_phone_num", phoneNumText);
+                            verificationCodeIntent.putExtra("extra_phone_num", sentPhoneNum);
                             startActivity(verificationCodeIntent);
                         }
 

@@ -230,11 +230,6 @@ public class MainActivity extends BaseBindActivity<FrameHeaderBinding> {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-    }
-
-    @Override
     public void onStart() {
         super.onStart();
     }

@@ -76,9 +76,4 @@ public class VideoSeeActivity extends BaseBindActivity<VideoSeeBinding> {
         PageViewOutEvent event = new PageViewOutEvent("entertainment", "entertainment_app_dw");
         UbtManager.getInstance().track(event);
     }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-    }
 }
