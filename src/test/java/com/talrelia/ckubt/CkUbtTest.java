@@ -36,19 +36,24 @@ public class CkUbtTest {
         assertEquals(count, storage.totalUbtLogCount());
     }
 
+    /** The app on a Wi-Fi network, with the plain-text log store and the event recorder started. */
+    private static Application startRecorderOnWifi() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.blankj.utilcode.util.Utils.init(app);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+        UBTNoCipherManager.getInstance().init(app);
+        UBTEventRecorder.getInstance().init(app);
+        return app;
+    }
+
     @Test
     public void eventIsStoredThenUploaded() throws Exception {
         BackendStandIn standIn = BackendStandIn.start(data.getRoot());
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            com.blankj.utilcode.util.Utils.init(app);
-            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
-
-            UBTNoCipherManager.getInstance().init(app);
-            UBTEventRecorder.getInstance().init(app);
+            Application app = startRecorderOnWifi();
             UBTPostScheduler.getInstance().init(System.getProperty("server.url"), app);
 
             UBTRecordHelper.recordEvent("pay_click", "支付点击", "scene", "cashier");
@@ -68,14 +73,7 @@ public class CkUbtTest {
     public void uploadStillRunsAfterAFailedOne() throws Exception {
         BackendStandIn standIn = BackendStandIn.start(data.getRoot());
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            com.blankj.utilcode.util.Utils.init(app);
-            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
-            UBTNoCipherManager.getInstance().init(app);
-            UBTEventRecorder.getInstance().init(app);
+            Application app = startRecorderOnWifi();
             UBTRecordHelper.recordEvent("pay_click", "支付点击", "scene", "cashier");
             UbtLogStorage storage = UBTEventRecorder.getInstance().getLogStorage();
             waitForCount(storage, 1);
