@@ -11,6 +11,7 @@ import app.ubt.record.UbtRecorder;
 import app.ubt2.UbtManager;
 import app.util.PrefsHelper;
 
+import com.cytavel.apm.matrix.upload.HLogUploader;
 import com.cytavel.apm.proto.RootModel;
 import com.cytavel.hiubt.proto.JYUbtPb;
 import com.dravarix.game.yiju.net.AppGameNetClient;
@@ -31,12 +32,14 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -128,6 +131,21 @@ public class StartupHooksTest {
             byte[] body = next("/").body;
             apm = body.length > 0 && body[0] == '{' ? null : RootModel.DataRequest.parseFrom(body); // API calls are JSON
         }
+    }
+
+    @Test
+    public void bundleWithNoDecodableRecordEndsTheUpload() throws Exception {
+        onWifi();
+        HLogs.getHighPriorityPool().closeCurrent();
+        HLogs.writeHighPriority(new byte[] {(byte) 0xff, (byte) 0xff}); // not an APM record
+        HLogs.getHighPriorityPool().closeCurrent();
+        CountDownLatch done = new CountDownLatch(1);
+        new HLogUploader(App.getInstance(), "hu1", "", "").upload(new HLogUploader.Callback() {
+            @Override public void onSuccess() { done.countDown(); }
+            @Override public void onError(Throwable t) { }
+        });
+        assertTrue("the upload never ended", done.await(10, TimeUnit.SECONDS));
+        assertEquals(0, HLogs.getHighPriorityPool().listLogFiles().size());
     }
 
     @Test

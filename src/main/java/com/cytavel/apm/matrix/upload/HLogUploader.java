@@ -121,6 +121,13 @@ public class HLogUploader {
                             }
                         }
                         final DataRequest req = reqBuilder.build();
+                        if (req.getDataCount() == 0) {
+                            // No record decoded: uploadHlog would send nothing and never answer,
+                            // so the bundle is handled as one with no readable records.
+                            latch.countDown();
+                            bundle.delete();
+                            continue;
+                        }
                         APMPostManager.uploadHlog(req.toByteArray(), new okhttp3.Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
