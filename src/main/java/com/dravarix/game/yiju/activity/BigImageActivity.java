@@ -41,6 +41,7 @@ public class BigImageActivity extends BaseBindActivity<SimpleRootBinding> {
     @Override
     public void initView() {
         StatusBarUtils.setDarkFont(this, false);
+        imageList = findViewById(R.id.recyclerview_screen);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         imageList.setLayoutManager(linearLayoutManager);
         imageList.setClipToPadding(false);
