@@ -9,6 +9,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -40,6 +42,8 @@ public interface LoanApi {
                 Retrofit.Builder req = new Retrofit.Builder();
                 req.client(httpClient.build());
                 req.baseUrl("https://entertainment.service.example/api/");
+                req.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                req.addConverterFactory(GsonConverterFactory.create());
                 loanApi = req.build().create(LoanApi.class);
             }
             return loanApi;
