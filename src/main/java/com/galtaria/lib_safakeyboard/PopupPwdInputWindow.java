@@ -256,7 +256,8 @@ public class PopupPwdInputWindow extends LinearLayout implements View.OnClickLis
                             @Override
                             public void onDismiss() {
                                 // Restores the 0.4 dimming applied in showWindow and clears the
-                                // visible dots. The native buffer is emptied only by clear().
+                                // visible dots. The native buffer is emptied by clear() when the
+                                // pad shows again.
                                 WindowManager.LayoutParams lp = activity
                                         .getWindow().getAttributes();
                                 lp.alpha = 1f;
@@ -568,6 +569,9 @@ public class PopupPwdInputWindow extends LinearLayout implements View.OnClickLis
                     View view = activity.getWindow().findViewById(
                             android.R.id.content);
                     initNumKeyBoard(layout_popubt_view);
+                    // The dots were cleared when the pad last closed; the native buffer, which
+                    // the caller may still read after a full entry, is emptied only now.
+                    clear();
                     // The popup is shown only when the content view has a live window token,
                     // because showAtLocation throws without one. Any other exception here is
                     // swallowed.
