@@ -1,6 +1,7 @@
 package dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * 过时类
@@ -9,9 +10,9 @@ import android.app.Dialog;
 public class LegacyDialog extends Dialog {
 
     /**
-     * Marked deprecated. Subclasses get a Dialog that was built with a null context.
+     * Marked deprecated. Subclasses hand in the context the Dialog is built with.
      */
-    protected LegacyDialog() {
-        super(null);
+    protected LegacyDialog(Context context) {
+        super(context);
     }
 }
