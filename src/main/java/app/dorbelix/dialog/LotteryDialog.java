@@ -42,7 +42,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Each show() starts a new CountdownThread. Only the close and lottery buttons interrupt it.
+ * Each show() starts a new CountdownThread; it is interrupted when the dialog is shown again or
+ * stops, however it is dismissed.
  */
 public class LotteryDialog extends Dialog {
 
@@ -60,7 +61,7 @@ public class LotteryDialog extends Dialog {
 
     public boolean playable;
 
-    // Pulses the lottery button once a second until interrupted.
+    // Pulses the lottery button, on the main thread, once a second until interrupted.
     public class CountdownThread extends Thread {
 
         @Override
@@ -74,7 +75,7 @@ public class LotteryDialog extends Dialog {
                     e.printStackTrace();
                     return;
                 }
-                playLotteryAnimation();
+                lotteryButton.post(LotteryDialog.this::playLotteryAnimation);
             }
         }
     }
@@ -162,10 +163,22 @@ public class LotteryDialog extends Dialog {
             params.height = MediaUtils.dpToPx(getContext(), 340.0);
         }
         window.setAttributes(params);
-        // A fresh thread is started on every show. Nothing here stops an earlier one.
+        // A fresh thread is started on every show, and an earlier one is stopped.
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
         timerThread = new CountdownThread();
         timerThread.start();
         super.show();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Back and outside taps dismiss without the buttons, so the pulse stops here too.
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
     }
 
     public final void requestActivityWares() {

@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.dorbelix.bridge.WebGameBridge;
+import app.dorbelix.dialog.LotteryDialog;
 import app.dorbelix.overlay.IntValueHolder;
 import app.net.sign.ClientInfo;
 import app.net.sign.NetConfig;
@@ -48,6 +49,7 @@ import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +114,25 @@ public class WebGameActivityTest {
 
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.GONE, splash.getVisibility());
+    }
+
+    @Test
+    public void lotteryPulsesOnTheMainThreadUntilBackClosesIt() throws Exception {
+        write("gaia.game.platform.luckDraw.queryLuckDrawWares", "[{\"iconUrl\":\"\",\"waresName\":\"100金币\"}]");
+        GameInfo game = activity.getIntent().getParcelableExtra("gameInfo");
+        LotteryDialog lottery = new LotteryDialog(activity, game, "g1", true);
+        lottery.requestLuckDraw();
+        for (int i = 0; i < 200 && !lottery.isShowing(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        Thread.sleep(1300); // the countdown thread wakes after a second
+        assertNull(lottery.lotteryButton.getAnimation()); // the pulse waits for the main thread
+        assertTrue(lottery.timerThread.isAlive());
+
+        lottery.onBackPressed();
+        lottery.timerThread.join(2000);
+        assertFalse(lottery.timerThread.isAlive());
     }
 
     /** The reward states the ad screen reports to the game (the page gets rewardStatus(n) for each). */
