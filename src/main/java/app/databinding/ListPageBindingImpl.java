@@ -43,8 +43,8 @@ public class ListPageBindingImpl extends ListPageBinding  {
     public ListPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, the title bar, as local field 0.
         super(bindingComponent, root, 1
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
             , (app.databinding.CommonTitleBarBinding) bindings[1]
             );

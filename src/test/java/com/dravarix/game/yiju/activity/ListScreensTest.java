@@ -171,6 +171,7 @@ public class ListScreensTest extends ScreensTestBase {
         GameOnlinePlayListActivity online = start(GameOnlinePlayListActivity.class, new Intent());
         assertEquals(1, count(online.binding.secondList));
         assertEquals(2, count(online.binding.firstList));
+        assertEquals(online.binding.refreshLayout, online.binding.firstList.getParent()); // the games refresh
     }
 
     @Test
