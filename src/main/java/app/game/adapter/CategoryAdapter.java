@@ -60,6 +60,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         if (holder instanceof TagTextHolder) {
+            // The holder's own binding; the field is only the one inflated last.
+            CategoryBinding binding = DataBindingUtil.getBinding(holder.itemView);
             final CategoryRes category = categories.get(position);
 
             if (position == 0 && firstBind) {

@@ -59,6 +59,8 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         if (holder instanceof TagTextHolder) {
+            // The holder's own binding; the field is only the one inflated last.
+            GroupNameBinding binding = DataBindingUtil.getBinding(holder.itemView);
             final CategoryRes category = categories.get(position);
             Resources resources = context.getResources();
             final Drawable selected = resources.getDrawable(R.drawable.category_selected);

@@ -108,6 +108,37 @@ public class ListScreensTest extends ScreensTestBase {
         assertEquals(0, count(ranking.binding.firstList));
     }
 
+    /** Twenty category tabs; scrolled to their end, the first tabs' holders show the last ones. */
+    private void assertScrolledTabsShowTheirOwnNames(java.util.function.Function<Intent, RecyclerView> open,
+                                                             int width, int height) throws Exception {
+        StringBuilder groups = new StringBuilder("[");
+        for (int i = 0; i < 20; i++) {
+            groups.append(i == 0 ? "" : ",").append("{\"groupId\":\"m").append(i).append("\",\"groupName\":\"榜").append(i).append("\"}");
+        }
+        answer("gaia.game.platform.upgrade.queryGroupByModuleId", groups.append("]").toString());
+        answer("gaia.game.platform.upgrade.queryGameByModuleId", GAMES);
+        RecyclerView tabs = open.apply(new Intent().putExtra("extra_model_id", "7"));
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, width, height);
+        tabs.scrollBy(width * 20, height * 20);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            android.view.View tab = tabs.getChildAt(i);
+            assertEquals("榜" + tabs.getChildAdapterPosition(tab),
+                    ((android.widget.TextView) tab.findViewById(app.R.id.count_text)).getText().toString());
+        }
+    }
+
+    @Test
+    public void rankingTabsScrolledIntoViewShowTheirOwnNames() throws Exception {
+        assertScrolledTabsShowTheirOwnNames(intent -> start(RankingMoreActivity.class, intent).binding.secondList, 360, 48);
+    }
+
+    @Test
+    public void discoveryTabsScrolledIntoViewShowTheirOwnNames() throws Exception {
+        assertScrolledTabsShowTheirOwnNames(intent -> start(DiscoveryActivity.class, intent).binding.rvCategory, 92, 640);
+    }
+
     @Test
     public void singleModuleListLoadsOnAutoRefresh() throws Exception {
         answer("gaia.game.platform.upgrade.queryGameByModuleId", GAMES);
