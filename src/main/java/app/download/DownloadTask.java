@@ -294,7 +294,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
         ensureDirectory(dir);
 
         try {
-            src = new File(dir + name);
+            src = new File(dir, name);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -340,6 +340,10 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
             int length = connection.getContentLength();
 
             ProgressFile out = new ProgressFile(file);
+            if (connection.getHeaderField("Content-Range") == null) {
+                // the server sent the whole file, not the rest that was asked for
+                out.setLength(0);
+            }
             bytesCopied = copyStream(connection.getInputStream(), out);
 
             if (bytesCopied != length && length != -1) {

@@ -3,6 +3,7 @@ package com.dravarix.game.yiju.activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import app.download.DownloadTask;
 import app.util.ApkDownloadManager;
 
 import com.dravarix.game.yiju.R;
@@ -19,6 +20,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -82,5 +84,16 @@ public class GameDownloadTest extends ScreensTestBase {
         assertEquals(2, manager.downloadAdapter.getItemCount());
         assertEquals("仙剑传奇", manager.downloadAdapter.mInfos.get(0).gameName);
         assertTrue(manager.downloadAdapter.mInfos.get(0).progress >= 100);
+    }
+
+    @Test
+    public void gamePackageFetchedOverABrokenOffOneIsWhole() throws Exception {
+        File dir = new File(app().getExternalCacheDir(), "game/g1/1.0"); // named without the closing slash
+        dir.mkdirs();
+        File saved = new File(dir, "xianjian.apk");
+        Files.write(saved.toPath(), Arrays.copyOf(apk, 1000)); // an earlier download broken off
+        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/files/xianjian.apk";
+        new DownloadTask(url, dir.getPath(), app(), null).download(); // this server always sends it all
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
     }
 }
