@@ -3,6 +3,7 @@ package c.p.a.j.webview;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -30,6 +31,8 @@ public class CustomWebViewClient extends WebViewClient {
     public boolean errorOccurred = false;
     public WebViewListener listener;
     public String cookies;
+    /** The host the cookies came from; they are written back only for that host. */
+    public String cookieHost;
     public String lastUrl;
     public String postBody;
     public String postHeaderName;
@@ -73,6 +76,7 @@ public class CustomWebViewClient extends WebViewClient {
         }
         
         cookies = CookieManager.getInstance().getCookie(url);
+        cookieHost = Uri.parse(url).getHost();
         
     }
     
@@ -110,7 +114,7 @@ public class CustomWebViewClient extends WebViewClient {
     
     
     public final void syncCookies(Context context, String url) {
-        if (TextUtils.isEmpty(cookies)) {
+        if (TextUtils.isEmpty(cookies) || !TextUtils.equals(cookieHost, Uri.parse(url).getHost())) {
             return;
         }
         CookieSyncManager.createInstance(context);
@@ -148,6 +152,7 @@ public class CustomWebViewClient extends WebViewClient {
                 
                 outStream.flush();
                 cookies = conn.getHeaderField("Set-Cookie");
+                cookieHost = Uri.parse(url).getHost();
                 if (!TextUtils.isEmpty(cookies)) {
                     GlobalSettings.setValue(cookies);
                 }
@@ -199,6 +204,7 @@ public class CustomWebViewClient extends WebViewClient {
                 
                 outStream.flush();
                 cookies = conn.getHeaderField("Set-Cookie");
+                cookieHost = request.getUrl().getHost();
                 if (!TextUtils.isEmpty(cookies)) {
                     GlobalSettings.setValue(cookies);
                 }
