@@ -262,6 +262,9 @@ public class VideoSeeFragment extends BaseBindingFragment<RefreshListBinding> {
                     public void onApiFailed(int code, String message) {
                         super.onApiFailed(code, message);
                         ToastUtils.showShort(TextUtils.isEmpty(message) ? "请检查网络是否存在问题" : message);
+                        if (page == 1 && isViewAlive()) {
+                            binding.refreshLayout.finishRefresh();
+                        }
                     }
                 });
     }

@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The video tab pages through the backend's video list (queryRandomApk) and shows each game under its video. */
@@ -76,5 +77,20 @@ public class VideoSeeFragmentTest {
         assertEquals("星际矿工", first.binding.viewCountText.getText().toString());
         assertEquals("挖矿升级", first.binding.titleText.getText().toString());
         assertEquals("立即下载", first.binding.likeText.getText().toString());
+    }
+
+    @Test
+    public void failedPullToRefreshCanBePulledAgain() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        VideoSeeFragment fragment = new VideoSeeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        standIn.stop(); // no network
+
+        assertTrue(fragment.binding.refreshLayout.autoRefresh());
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("still refreshing", fragment.binding.refreshLayout.autoRefresh());
     }
 }
