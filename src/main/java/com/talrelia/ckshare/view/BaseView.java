@@ -52,7 +52,7 @@ public abstract class BaseView extends LinearLayout {
 	 */
 	public void updateVisibility() {
 		switch (shareType) {
-		case 1010:
+		case 1001:
 			setWXShareVisibility(View.GONE);
 			setQQShareVisibility(View.GONE);
 			setSinaShareVisibility(View.VISIBLE);
@@ -62,12 +62,12 @@ public abstract class BaseView extends LinearLayout {
 			setQQShareVisibility(View.VISIBLE);
 			setSinaShareVisibility(View.VISIBLE);
 			break;
-		case 1110:
+		case 1101:
 			setWXShareVisibility(View.VISIBLE);
 			setQQShareVisibility(View.GONE);
 			setSinaShareVisibility(View.VISIBLE);
 			break;
-		case 1001:
+		case 1010:
 			setWXShareVisibility(View.GONE);
 			setQQShareVisibility(View.VISIBLE);
 			setSinaShareVisibility(View.GONE);
@@ -77,7 +77,7 @@ public abstract class BaseView extends LinearLayout {
 			setQQShareVisibility(View.GONE);
 			setSinaShareVisibility(View.GONE);
 			break;
-		case 1101:
+		case 1110:
 			setWXShareVisibility(View.VISIBLE);
 			setQQShareVisibility(View.VISIBLE);
 			setSinaShareVisibility(View.GONE);
