@@ -82,9 +82,9 @@ class UrlRewriter {
                     }
                 }
                 //自定义的正则表达式
-                val allKeys = jsonObject.keys()
                 cacheKeys?.regexs?.forEach{
                     val pattern = Pattern.compile(it)
+                    val allKeys = jsonObject.keys()
                     while (allKeys.hasNext()){
                         val name = allKeys.next()
                         val matcher = pattern.matcher(name)
