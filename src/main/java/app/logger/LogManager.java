@@ -1,7 +1,7 @@
 package app.logger;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 日志管理工具，将日志分发给所有已添加的 {@link Printer}，默认包含打印在 Logcat 的 {@link LogcatLogger}
@@ -10,7 +10,8 @@ import java.util.List;
 public final class LogManager {
 
   // all printers
-  public static final List<Printer> printers = new ArrayList<>();
+  // copied on write, so a printer added while another thread logs does not break its loop
+  public static final List<Printer> printers = new CopyOnWriteArrayList<>();
 
   static {
     addPrinter(new LogcatLogger());
