@@ -104,6 +104,11 @@ public class ExoVideoPlayer {
     }
 
 
+    /** Frees the player for good; the owner calls it when it is done with this instance. */
+    public void release() {
+        player.release();
+    }
+
     public void setListener(VideoPlayerListener listener) {
         this.listener = listener;
     }

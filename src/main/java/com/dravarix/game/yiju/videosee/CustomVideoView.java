@@ -254,6 +254,7 @@ public class CustomVideoView extends FrameLayout {
         if (player != null) {
             player.pause();
             player.reset();
+            player.release();
         }
     }
 

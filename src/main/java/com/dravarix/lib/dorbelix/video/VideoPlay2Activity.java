@@ -117,10 +117,11 @@ public class VideoPlay2Activity extends AppCompatActivity implements TextureView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Resetting the player and cancelling the timer stops callbacks from reaching views after
-        // destroy.
+        // Resetting and releasing the player and cancelling the timer stops callbacks from
+        // reaching views after destroy.
         if (this.videoPlayer != null) {
             this.videoPlayer.reset();
+            this.videoPlayer.release();
         }
         if (thumbnail != null) {
             thumbnail = null;
