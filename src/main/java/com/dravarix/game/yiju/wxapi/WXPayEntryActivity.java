@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.pay.state.PayState;
-import app.pay.state.PayStateHolder;
+import app.pay.wechat.WeChatPay;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -27,8 +26,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PayState payState = PayStateHolder.INSTANCE.getPayState();
-        wxApi = WXAPIFactory.createWXAPI(this, payState != null ? payState.getOrderId() : null, false);
+        // the app id WeChatPay registered the request under
+        wxApi = WXAPIFactory.createWXAPI(this, WeChatPay.appId, false);
         wxApi.handleIntent(getIntent(), this);
     }
 
