@@ -9,8 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class LogManager {
 
-  // all printers
-  // copied on write, so a printer added while another thread logs does not break its loop
+  // all printers; copied on write, so one added while another thread logs cannot break its loop
   public static final List<Printer> printers = new CopyOnWriteArrayList<>();
 
   static {

@@ -2,6 +2,8 @@ package com.dravarix.game.yiju.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,8 +113,8 @@ public class ListScreensTest extends ScreensTestBase {
     }
 
     /** Twenty category tabs; scrolled to their end, the first tabs' holders show the last ones. */
-    private void assertScrolledTabsShowTheirOwnNames(java.util.function.Function<Intent, RecyclerView> open,
-                                                             int width, int height) throws Exception {
+    private void assertScrolledTabsShowTheirOwnNames(Function<Intent, RecyclerView> open, int width, int height)
+            throws Exception {
         StringBuilder groups = new StringBuilder("[");
         for (int i = 0; i < 20; i++) {
             groups.append(i == 0 ? "" : ",").append("{\"groupId\":\"m").append(i).append("\",\"groupName\":\"榜").append(i).append("\"}");
@@ -123,9 +127,9 @@ public class ListScreensTest extends ScreensTestBase {
         tabs.scrollBy(width * 20, height * 20);
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            android.view.View tab = tabs.getChildAt(i);
+            View tab = tabs.getChildAt(i);
             assertEquals("榜" + tabs.getChildAdapterPosition(tab),
-                    ((android.widget.TextView) tab.findViewById(app.R.id.count_text)).getText().toString());
+                    ((TextView) tab.findViewById(app.R.id.count_text)).getText().toString());
         }
     }
 
